@@ -1,0 +1,35 @@
+package app.eventlisteners;
+
+import android.net.ConnectivityManager;
+
+import com.galvedex.analytics.appeventlisteners.AppLifecycleListener;
+import com.galvedex.analytics.appeventlisteners.ConnectivityListener;
+
+import app.repository.EventService;
+import j.y.d.i_2;
+
+/**
+ * Stateless holder; the private constructor makes INSTANCE the only instance, which the factories
+ * call.
+ */
+public final class ListenerModule {
+  public static final ListenerModule INSTANCE = new ListenerModule();
+
+  private ListenerModule() {
+  }
+
+  /**
+   * Builds a new listener on every call; nothing is cached here.
+   */
+  public final ConnectivityListener provideAppEventListener(ConnectivityManager connectivityManager,
+      EventService eventService) {
+    i_2.g(connectivityManager, "connectivityManager");
+    i_2.g(eventService, "appEventRepository");
+    return new ConnectivityListener(connectivityManager, eventService);
+  }
+
+  public final AppLifecycleListener provideAppLifecycleListener(EventService eventService) {
+    i_2.g(eventService, "appEventRepository");
+    return new AppLifecycleListener(eventService);
+  }
+}

@@ -1,0 +1,22 @@
+package com.core.utils;
+
+import android.content.Context;
+
+import com.bumptech.glide.GlideBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.module.AppGlideModule;
+import com.bumptech.glide.request.RequestOptions;
+import com.core.R;
+
+public final class GlideAppModule extends AppGlideModule {
+    @Override
+    public void applyOptions(Context context, GlideBuilder builder) {
+        // These become the defaults for every Glide request in the app; a single request can still
+        // override them.
+        RequestOptions options = new RequestOptions()
+                .diskCacheStrategy(DiskCacheStrategy.b)
+                .a0(R.color.imagePlaceholder)
+                .l(R.color.imagePlaceholder);
+        builder.setDefaultRequestOptions(options);
+    }
+}

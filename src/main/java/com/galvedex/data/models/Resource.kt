@@ -1,0 +1,40 @@
+package com.galvedex.data.models
+
+import f.e.c.a
+
+/**
+ * A generic class that contains data and status about loading this data.
+ */
+data class Resource<out T>(
+        val status: Status,
+        val data: T? = null,
+        val error: a? = null
+) {
+    fun isLoading(): Boolean {
+        return status == Status.LOADING
+    }
+
+    fun isSuccess(): Boolean{
+        return status == Status.SUCCESS
+    }
+
+    companion object {
+        /**
+         * data defaults to null, so success() without an argument is still a success.
+         */
+        fun <T> success(data: T? = null): Resource<T> {
+            return Resource(Status.SUCCESS, data)
+        }
+
+        /**
+         * An ERROR can still carry data, and its error may be null.
+         */
+        fun <T> error(error: a?, data: T? = null): Resource<T> {
+            return Resource(Status.ERROR, data, error)
+        }
+
+        fun <T> loading(data: T? = null): Resource<T> {
+            return Resource(Status.LOADING, data)
+        }
+    }
+}

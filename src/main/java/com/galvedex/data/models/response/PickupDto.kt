@@ -1,0 +1,51 @@
+package com.galvedex.data.models.response
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+
+import kotlinx.android.parcel.Parcelize
+
+import m.a.a.t
+
+@Parcelize
+data class PickupDto(
+    @SerializedName("pickupId")
+    val pickUpId: Long? = null,
+
+    @SerializedName("totalEarning")
+    val totalEarnings: Double? = null,
+
+    @SerializedName("firstMileDistance")
+    val firstMileDistance: Double? = null,
+
+    @SerializedName("firstMileTime")
+    val firstMileTimeInSeconds: Long? = null,
+
+    @SerializedName("status")
+    val status: Int? = null,
+
+    @SerializedName("acceptedTime")
+    val acceptedDateTime: t? = null,
+
+    @SerializedName("restaurant")
+    val restaurant: RestaurantDto? = null,
+
+    @SerializedName("previousDriver")
+    val previousDriver: PreviousDriverDto? = null,
+
+    @SerializedName("isPickupFromRestaurant")
+    val isPickupFromRestaurant: Int? = null,
+
+    @SerializedName("pickupFromPreviousDriver")
+    val pickupFromPreviousDriver: Int? = null,
+
+    @SerializedName("isPickupReassigned")
+    val isPickupReassigned: Int? = null,
+
+        @SerializedName("order")
+    val orders: List<OrderDto>? = null,
+
+    var showDate: Boolean = false
+
+) : Parcelable

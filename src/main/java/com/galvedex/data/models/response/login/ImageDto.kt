@@ -1,0 +1,12 @@
+package com.galvedex.data.models.response.login
+
+import android.os.Parcelable
+
+import com.google.gson.annotations.SerializedName
+import kotlinx.android.parcel.Parcelize
+
+@Parcelize
+data class ImageDto(
+    @SerializedName("original") val original: String? = null,
+    @SerializedName("thumbnail") val thumbnail: String? = null
+) : Parcelable

@@ -1,0 +1,14 @@
+package com.galvedex.fooddriver.di;
+
+import com.galvedex.fooddriver.earnings.EarningsFragment;
+
+import dagger.android.AndroidInjector;
+
+/**
+ * Injects EarningsFragment; its Builder is the per-fragment injector factory.
+ */
+public interface PaymentSubcomponent extends AndroidInjector<EarningsFragment> {
+
+    interface Builder extends AndroidInjector.Factory<EarningsFragment> {
+    }
+}

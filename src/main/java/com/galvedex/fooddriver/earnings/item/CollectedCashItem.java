@@ -1,0 +1,84 @@
+package com.galvedex.fooddriver.earnings.item;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+
+import app.context.ViewExtensionsKt;
+import app.data.remote.util.CurrencyFormatter;
+import com.gatoes.foodrider.R;
+import com.google.android.material.button.MaterialButton;
+import com.galvedex.fooddriver.ResourceIds;
+
+import j.y.d.g_2;
+import j.y.d.i_2;
+
+/**
+ * Row showing the driver's collected cash, with a deposit button that is shown only for a positive
+ * amount.
+ */
+public final class CollectedCashItem extends f.g.a.k.b {
+    private double collectedCash;
+    private final CollectedCashItem.CashDepositListener listener;
+
+    public CollectedCashItem(double collectedCash, CollectedCashItem.CashDepositListener callback) {
+       super();
+        i_2.g(callback, "callback");
+        this.collectedCash = collectedCash;
+        listener = callback;
+    }
+
+    // Kotlin default-argument constructor: bit 0 of the mask selects the default amount
+    public CollectedCashItem(double collectedCash, CollectedCashItem.CashDepositListener callback, int mask, g_2 marker) {
+        // Example: mask 1 gives 0.0 whatever amount is passed, while mask 0 keeps the given
+        // amount.
+        this((mask & 1) != 0 ? 0.0 : collectedCash, callback);
+    }
+
+    @Override
+    public void e(final f.g.a.k.a viewHolder, int position) {
+        i_2.g(viewHolder, "viewHolder");
+        View itemView = viewHolder.a_4;
+        AppCompatTextView cashView = (AppCompatTextView)itemView.findViewById(ResourceIds.tvCollectedCash);
+        i_2.c(cashView, "tvCollectedCash");
+        // Kotlin default-arguments call: mask 30 leaves all optional parameters at their defaults
+        cashView.setText(CurrencyFormatter.formatAmount$default(CurrencyFormatter.INSTANCE, this.collectedCash, null, null, null, 0, 30, null));
+        ((MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+            public final void onClick(View it) {
+                listener.onDepositClick();
+            }
+        }));
+        // Strictly positive only: 0.0, as after a reset, and negative amounts both hide the
+        // button.
+        if(this.collectedCash > (double)0) {
+            MaterialButton depositButton = (MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash);
+            i_2.c(depositButton, "btnDepositCash");
+            ViewExtensionsKt.makeVisible(depositButton);
+        } else {
+            MaterialButton depositButton = (MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash);
+            i_2.c(depositButton, "btnDepositCash");
+            ViewExtensionsKt.makeGone(depositButton);
+        }
+
+    }
+
+    /**
+     * Only stores the value; the text and button change only when the item is bound again.
+     */
+    public final void setCollectedCash(double collectedCash) {
+        this.collectedCash = collectedCash;
+    }
+
+    public static final CollectedCashItem.CashDepositListener access$getListener$p(CollectedCashItem $this) {
+        return $this.listener;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.item_earnings_total_cash_collected;
+    }
+
+    public interface CashDepositListener {
+        void onDepositClick();
+    }
+}

@@ -1,0 +1,147 @@
+package com.galvedex.fooddriver.helpers
+
+import android.app.NotificationChannel
+import android.app.NotificationManager
+import android.app.PendingIntent
+import android.content.Context
+import android.content.Intent
+import android.graphics.Bitmap
+import android.media.RingtoneManager
+import android.net.Uri
+import android.os.Build
+import androidx.core.app.NotificationCompat
+import androidx.core.app.TaskStackBuilder
+import com.core.utils.GlideHelper
+import com.gatoes.foodrider.R
+import com.galvedex.data.models.FcmNotification
+import com.galvedex.fooddriver.ui.inbox.InboxMessageActivity
+import com.galvedex.fooddriver.ui.main.MainActivity
+import com.galvedex.fooddriver.ui.ordersready.OrdersReadyActivity
+import com.galvedex.fooddriver.ui.transactions.TransactionsActivity
+import e.g.k.e_2
+import p.a.a
+
+object FcmNotificationHelper {
+
+    private fun downloadBitmap(context: Context, url: String?): Bitmap? {
+        // Anything failing the e_2.c pattern is rejected before any load is attempted.
+        if (url.isNullOrBlank() || !e_2.c.matcher(url).matches()) {
+            a.f("Invalid image url : $url")
+            return null
+        }
+        // get() blocks until the image loads. Any failure yields null, so the notification falls
+        // back to text only.
+        return try {
+            GlideHelper.with(context)
+                .asBitmap()
+                .load(url)
+                .submit()
+                .get()
+        } catch (e: Exception) {
+            a.c(e)
+            null
+        }
+    }
+
+    private fun createPendingIntent(context: Context, notification: FcmNotification): PendingIntent {
+        // MainActivity is always the base of the back stack. Types 11, 14 and 17 push their screen
+        // on top, and other types open MainActivity alone.
+        val intent = Intent(context, MainActivity::class.java)
+        val pendingIntentBuilder = TaskStackBuilder.create(context)
+        pendingIntentBuilder.addNextIntentWithParentStack(intent)
+
+        val messageId = notification.messageId
+        val pickupId = notification.pickupId
+        when (notification.type) {
+            11 -> {
+                val messageIntent =
+                    InboxMessageActivity.launcher.createIntent(context, messageId)
+                pendingIntentBuilder.addNextIntentWithParentStack(messageIntent)
+            }
+            14 -> {
+                // Without a pickupId, type 14 opens only MainActivity.
+                if (pickupId != null) {
+                    val pickupIntent = OrdersReadyActivity.intentFactory
+                        .createIntent(context, pickupId.toLong())
+                    pendingIntentBuilder.addNextIntentWithParentStack(pickupIntent)
+                }
+            }
+            17 -> {
+                val itemIntent = Intent(context, TransactionsActivity::class.java)
+                pendingIntentBuilder.addNextIntentWithParentStack(itemIntent)
+            }
+        }
+
+        // Request code 0 is shared, so notifications ending in the same activity reuse one
+        // PendingIntent. FLAG_UPDATE_CURRENT then gives older ones the newest extras.
+        return pendingIntentBuilder.getPendingIntent(
+            0, PendingIntent.FLAG_UPDATE_CURRENT
+        ) ?: throw IllegalArgumentException("Pending intent for notification is null")
+    }
+
+    private fun showNotification(context: Context, notification: FcmNotification, bitmap: Bitmap?) {
+        val pendingIntent = createPendingIntent(context, notification)
+        val defaultSoundUri: Uri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
+
+        val notificationManager =
+            context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
+
+        val channelId = context.getString(R.string.default_notification_channel_id)
+        val channelTitle = context.getString(R.string.default_notification_channel)
+        // Channels exist only from Android O. Recreating an existing channel keeps the importance
+        // it was first given.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            notificationManager.createNotificationChannel(
+                NotificationChannel(channelId, channelTitle, NotificationManager.IMPORTANCE_HIGH)
+            )
+        }
+        val style = if (bitmap != null) {
+            NotificationCompat.BigPictureStyle().apply {
+                bigPicture(bitmap)
+                // Hides the large icon while expanded so the picture is not shown twice.
+                bigLargeIcon(null)
+            }
+        } else {
+            NotificationCompat.BigTextStyle().apply {
+                bigText(notification.message)
+            }
+        }
+        val notificationBuilder = NotificationCompat.Builder(context, channelId).apply {
+            setSmallIcon(R.drawable.ic_delivery)
+            setContentTitle(notification.title)
+            setContentText(notification.message)
+            setShowWhen(true)
+            setLargeIcon(bitmap)
+            setStyle(style)
+            setAutoCancel(true)
+            // Priority applies below Android O; from O on, the channel importance decides.
+            priority = NotificationCompat.PRIORITY_HIGH
+            setSound(defaultSoundUri)
+            setContentIntent(pendingIntent)
+        }
+        // Id is always 0, so a notification with the same tag, including a null one, replaces the
+        // previous one.
+        notificationManager.notify(notification.tag, 0, notificationBuilder.build())
+    }
+
+    /**
+     * Missing or non-numeric values become null rather than throwing.
+     */
+    fun parseNotification(data: Map<String, String>): FcmNotification =
+        FcmNotification(
+            type = data["type"]?.toIntOrNull(),
+            title = data["title"],
+            message = data["message"],
+            orderId = data["orderId"]?.toLongOrNull(),
+            pickupId = data["pickupId"]?.toLongOrNull(),
+            messageId = data["messageId"],
+            imageUrl = data["imageUrl"],
+            tag = data["tag"]
+        )
+
+    fun handleData(context: Context, data: Map<String, String>) {
+        val notification = parseNotification(data)
+        val bitmap = downloadBitmap(context, notification.imageUrl)
+        showNotification(context, notification, bitmap)
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvedex.fooddriver.helpers;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
+
+import p.a.a;
+
+/**
+ * One shared listener for stopLocationUpdates; completion listeners run on success and on failure
+ * alike.
+ */
+final class StopCallback<TResult> implements OnCompleteListener<Void> {
+
+    public static final StopCallback instance = new StopCallback();
+
+    @Override
+    public final void onComplete(Task<Void> task) {
+        a.a("Location updates stopped");
+    }
+
+}

@@ -1,0 +1,46 @@
+package com.galvedex.fooddriver.helpers;
+
+import android.annotation.SuppressLint;
+import android.os.Handler;
+import android.os.Message;
+import android.os.SystemClock;
+
+/**
+ * Calls onTick every intervalMillis on the handler's thread, passing the time since the last
+ * start(), until stop() removes the pending tick.
+ */
+public abstract class TickTimer {
+
+    @SuppressLint("HandlerLeak")
+    private final Handler handler = new Handler() {
+        public void handleMessage(Message msg) {
+            synchronized (TickTimer.this) {
+                long currentTime = SystemClock.elapsedRealtime();
+                long elapsedTime = currentTime - TickTimer.this.lastStartTime;
+                TickTimer.this.onTick(elapsedTime);
+                // Each tick schedules the next after onTick returns, so ticks drift by onTick's
+                // run time while elapsedTime stays measured from the start.
+                sendMessageDelayed(obtainMessage(1), TickTimer.this.intervalMillis);
+            }
+        }
+    };
+
+    private final long intervalMillis;
+    private long lastStartTime;
+
+    public abstract void onTick(long elapsedTime);
+
+    public TickTimer(long intervalMillis) {
+        this.intervalMillis = intervalMillis;
+    }
+
+    public void start() {
+        lastStartTime = SystemClock.elapsedRealtime();
+        handler.sendMessage(handler.obtainMessage(1));
+    }
+
+    public void stop() {
+        handler.removeMessages(1);
+    }
+
+}

@@ -1,0 +1,71 @@
+package com.galvedex.fooddriver.orderdetails.items;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gatoes.foodrider.R;
+import com.galvedex.data.models.response.orderdetails.MenuItemDto;
+import com.galvedex.fooddriver.ResourceIds;
+
+import app.context.NumberExtensionsKt;
+import app.context.ViewExtensionsKt;
+import app.ui.common.util.CurrencyFormatter;
+
+import kotlin.text.StringsKt;
+
+/**
+ * One ordered menu item: name with quantity, cart price, and an optional details text passed in
+ * separately from the item.
+ */
+public final class MenuItemRow extends f.g.a.k.b
+{
+
+    private final MenuItemDto menuItem;
+    private final String itemDetails;
+
+    public MenuItemRow(MenuItemDto menuItem, String itemDetails)
+    {
+        this.menuItem = menuItem;
+        this.itemDetails = itemDetails;
+    }
+
+    @Override
+    public int k()
+    {
+        return R.layout.item_order_details_menu_item;
+    }
+
+    @Override
+    public void e(f.g.a.k.a viewHolder, int position)
+    {
+        View view = viewHolder.a_4;
+        // The quantity goes into the name text as a string, so the string resource decides where
+        // it sits next to the name.
+        int quantity = NumberExtensionsKt.toIntOrZero(menuItem.getQuantity());
+
+        TextView tvItemName = (TextView) view.findViewById(ResourceIds.tvName);
+        String itemName = view.getContext().getString(R.string.order_details_label_item_name_with_quantity, String.valueOf(quantity), menuItem.getName());
+        tvItemName.setText(itemName);
+
+        TextView tvItemPrice = (TextView) view.findViewById(ResourceIds.tvPrice);
+        String formattedPrice = CurrencyFormatter.format(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(menuItem.getCartPrice()), null, null, null, 0, 30, null);
+        tvItemPrice.setText(formattedPrice);
+
+        // isBlank treats empty and whitespace-only text as blank, so "  " hides the details line
+        // just like null does.
+        boolean detailsHidden = itemDetails == null || StringsKt.isBlank(itemDetails);
+        if (detailsHidden)
+        {
+            TextView tvItemDetails = (TextView) view.findViewById(ResourceIds.tvItemDetails);
+            ViewExtensionsKt.makeGone(tvItemDetails);
+        }
+        else
+        {
+            TextView tvItemDetails = (TextView) view.findViewById(ResourceIds.tvItemDetails);
+            ViewExtensionsKt.makeVisible(tvItemDetails);
+            TextView tvItemDetails2 = (TextView) view.findViewById(ResourceIds.tvItemDetails);
+            tvItemDetails2.setText(itemDetails);
+        }
+    }
+
+}

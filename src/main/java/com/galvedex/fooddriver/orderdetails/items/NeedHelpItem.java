@@ -1,0 +1,58 @@
+package com.galvedex.fooddriver.orderdetails.items;
+
+import android.view.View;
+
+import com.gatoes.foodrider.R;
+import com.google.android.material.button.MaterialButton;
+import com.galvedex.fooddriver.ResourceIds;
+
+/**
+ * Row with a help button that forwards taps to the listener given at construction.
+ */
+public final class NeedHelpItem extends f.g.a.k.b
+{
+
+    private final HelpListener callback;
+
+    public NeedHelpItem(HelpListener callback)
+    {
+        this.callback = callback;
+    }
+
+    public static final HelpListener access$getCallback$p(NeedHelpItem item)
+    {
+        return item.callback;
+    }
+
+    @Override
+    public int k()
+    {
+        return R.layout.item_order_details_need_help;
+    }
+
+    @Override
+    public void e(f.g.a.k.a viewHolder, int position)
+    {
+        View itemView = viewHolder.a_4;
+
+        MaterialButton help = (MaterialButton) itemView.findViewById(ResourceIds.btnHelp);
+        // The callback is read on each tap, so a null callback fails only when the button is
+        // pressed, not at bind time.
+        help.setOnClickListener(new View.OnClickListener() {
+
+            @Override
+            public final void onClick(View view)
+            {
+                NeedHelpItem.access$getCallback$p(NeedHelpItem.this).onHelpClick();
+            }
+
+        });
+    }
+
+    public interface HelpListener
+    {
+
+        void onHelpClick();
+
+    }
+}

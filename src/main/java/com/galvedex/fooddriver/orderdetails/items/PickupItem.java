@@ -1,0 +1,114 @@
+package com.galvedex.fooddriver.orderdetails.items;
+
+import android.content.Context;
+import android.view.View;
+import android.widget.TextView;
+
+import com.gatoes.foodrider.R;
+import com.google.android.material.floatingactionbutton.FloatingActionButton;
+import com.galvedex.data.models.response.CustomerDto;
+import com.galvedex.data.models.response.EarningTypeDto;
+import com.galvedex.data.models.response.OrderDto;
+import com.galvedex.fooddriver.ResourceIds;
+
+import app.context.NumberExtensionsKt;
+import app.context.ViewExtensionsKt;
+import app.ui.common.util.CurrencyFormatter;
+import com.core.utils.DateFormatters;
+import com.galvedex.fooddriver.helpers.OrderHelper;
+
+/**
+ * Pickup summary for one order: number, customer, total earnings, accepted time, status, and an
+ * optional call button.
+ */
+public final class PickupItem extends f.g.a.k.b
+{
+
+    private final OrderDto order;
+
+    private final boolean showCallButton;
+
+    public PickupItem(OrderDto order, boolean showCallButton)
+    {
+        this.order = order;
+        this.showCallButton = showCallButton;
+    }
+
+    public static final OrderDto access$getOrder$p(PickupItem item)
+    {
+        return item.order;
+    }
+
+    @Override
+    public int k()
+    {
+        return R.layout.item_order_details_pickup;
+    }
+
+    @Override
+    public void e(f.g.a.k.a viewHolder, int position)
+    {
+        View itemView = viewHolder.a_4;
+        TextView tvOrderNumber = (TextView) itemView.findViewById(ResourceIds.tvOrderNumber);
+        Context context = itemView.getContext();
+        Object[] objArr = new Object[1];
+        Long orderId = this.order.getOrderId();
+        // A missing order id passes null into the format arguments instead of failing.
+        objArr[0] = orderId == null ? null : String.valueOf(orderId.longValue());
+        tvOrderNumber.setText(context.getString(R.string.order_details_label_order_number, objArr));
+
+        TextView tvCustomerName = (TextView) itemView.findViewById(ResourceIds.tvCustomerName);
+        CustomerDto customer = this.order.getCustomer();
+        // When there is no customer, setText(null) leaves the name empty.
+        tvCustomerName.setText(customer == null ? null : customer.getFullName());
+
+        // Sum of all earning types, null when the order has no earning list
+        Iterable earningTypes = this.order.getEarningTypes();
+        Double totalEarnings = null;
+        if (earningTypes != null)
+        {
+            double sum = 0.0d;
+            for (Object earningType : earningTypes)
+            {
+                // Missing amounts count as zero, so earnings of 40.0, 15.5 and null give 55.5.
+                sum += NumberExtensionsKt.toDoubleOrZero(((EarningTypeDto) earningType).getAmount());
+            }
+            totalEarnings = sum;
+        }
+        // Unlike the optional bill rows, earnings are always shown, including a zero total.
+        double totalEarningsFloat = NumberExtensionsKt.toDoubleOrZero(totalEarnings);
+        String formattedPrice = CurrencyFormatter.format(CurrencyFormatter.INSTANCE, totalEarningsFloat, null, null, null, 0, 30, null);
+        TextView tvOrderPrice = (TextView) itemView.findViewById(ResourceIds.tvEarnings);
+        tvOrderPrice.setText(itemView.getContext().getString(R.string.orders_label_earnings_with_amount, formattedPrice));
+
+        // The date row appears only once the order has an accepted time.
+        if (this.order.getAcceptedAt() == null)
+        {
+            TextView tvDateTime = (TextView) itemView.findViewById(ResourceIds.tvDateTime);
+            ViewExtensionsKt.makeGone(tvDateTime);
+        } else
+        {
+            TextView tvDateTime = (TextView) itemView.findViewById(ResourceIds.tvDateTime);
+            ViewExtensionsKt.makeVisible(tvDateTime);
+            TextView tvDateTime2 = (TextView) itemView.findViewById(ResourceIds.tvDateTime);
+            tvDateTime2.setText(DateFormatters.INSTANCE.formatCurrentOrderDateTime(this.order.getAcceptedAt()));
+        }
+
+        TextView tvOrderStatus = (TextView) itemView.findViewById(ResourceIds.tvOrderStatus);
+        // Mask 4 leaves the third argument at its default value
+        OrderHelper.applyStatusStyle(OrderHelper.instance, tvOrderStatus, this.order.getStatus(), false, 4, null);
+
+        // The click listener is attached only when the button is made visible. A gone button takes
+        // no taps, so the hidden branch sets none.
+        if (showCallButton)
+        {
+            FloatingActionButton fabCallCustomer = (FloatingActionButton) itemView.findViewById(ResourceIds.fabCallCustomer);
+            ViewExtensionsKt.makeVisible(fabCallCustomer);
+            ((FloatingActionButton) itemView.findViewById(ResourceIds.fabCallCustomer)).setOnClickListener(new CallClickListener(itemView, this));
+        } else
+        {
+            FloatingActionButton fabCallCustomer2 = (FloatingActionButton) itemView.findViewById(ResourceIds.fabCallCustomer);
+            ViewExtensionsKt.makeGone(fabCallCustomer2);
+        }
+    }
+}

@@ -1,0 +1,89 @@
+package com.galvedex.fooddriver.services;
+
+import android.content.Context;
+
+import com.google.firebase.messaging.FirebaseMessagingService;
+import com.google.firebase.messaging.RemoteMessage;
+import com.galvedex.fooddriver.helpers.FcmNotificationHelper;
+
+import app.repository.ProfileApi;
+
+import j.d0.g_2;
+import j.y.d.i_2;
+
+import java.util.Map;
+
+/**
+ * {@link FirebaseMessagingService} class to receive push notifications from Firebase cloud project.
+ */
+public final class FoodMessagingService extends FirebaseMessagingService {
+    public ProfileApi userRepository;
+
+    /**
+     * Inbox count is sent as a separate data with the key "inboxCount".
+     * Called internally for setting the received inbox count.
+     *
+     * @param messageData Map<String,String>
+     */
+    private void updateInboxCount(Map<String, String> messageData) {
+        // A missing "inboxCount" key, or a value that converts to null, leaves the stored count
+        // untouched.
+        String inboxCount = messageData.get("inboxCount");
+
+        Integer inboxUnreadCount = null;
+
+        if (inboxCount != null) {
+            inboxUnreadCount = g_2.f(inboxCount);
+        }
+
+        if (inboxUnreadCount != null) {
+            ProfileApi repository = userRepository;
+            // userRepository is assigned only from outside, through FoodMessagingServiceInjector.
+            // If it is still unset when a message carries a count, this throws instead of dropping
+            // the count.
+            if (repository == null) {
+                i_2.r("userRepository");
+                throw null;
+            }
+            repository.setInboxCount(inboxUnreadCount);
+        }
+    }
+
+    @Override
+    public void onCreate() {
+        // This runs before super.onCreate, so it is done before the service takes any message.
+        g.a.a.b(this);
+        super.onCreate();
+    }
+
+    @Override
+    public void onMessageReceived(RemoteMessage message) {
+        i_2.g(message, "message");
+        super.onMessageReceived(message);
+
+        p.a.a.a("Message data : " + message.getData());
+        // getNotification() is null for data-only messages, so both parts are guarded and logged
+        // as null.
+        p.a.a.a("Message notification : " + (message.getNotification() != null ? message.getNotification().c() : null) + ", " + (message.getNotification() != null ? message.getNotification().a() : null));
+
+        FcmNotificationHelper fcmNotificationHelper = FcmNotificationHelper.INSTANCE;
+        Context applicationContext = getApplicationContext();
+        i_2.c(applicationContext, "applicationContext");
+        Map<String, String> data = message.getData();
+        i_2.c(data, "message.data");
+        // The helper reads the data first; the inbox count is updated afterwards from the same
+        // map.
+        fcmNotificationHelper.handleData(applicationContext, data);
+
+        Map<String, String> data1 = message.getData();
+        i_2.c(data1, "message.data");
+        updateInboxCount(data1);
+    }
+
+    @Override
+    public void onNewToken(String token) {
+        i_2.g(token, "token");
+        super.onNewToken(token);
+        p.a.a.a("FCM Token Updated: " + token);
+    }
+}

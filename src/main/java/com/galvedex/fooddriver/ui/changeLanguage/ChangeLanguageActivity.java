@@ -1,0 +1,251 @@
+package com.galvedex.fooddriver.ui.changeLanguage;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.lifecycle.Observer;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.gatoes.foodrider.R;
+import com.google.android.material.button.MaterialButton;
+import com.galvedex.data.models.Resource;
+import com.galvedex.data.models.Status;
+import com.galvedex.fooddriver.ResourceIds;
+import com.galvedex.fooddriver.ui.main.MainActivity;
+
+import app.context.ContextUtilsKt;
+import app.context.RecyclerViewExtensionsKt;
+import app.core.ui.base.BaseActivity;
+import app.di.viewmodel.ViewModelFactory;
+import app.data.source.util.LanguageManager;
+
+import f.g.a.h_2;
+
+import j.g_2;
+import j.y.d.i_2;
+import j.y.d.j_2;
+
+import java.util.HashMap;
+import java.util.Iterator;
+import java.util.List;
+import java.util.NoSuchElementException;
+
+public final class ChangeLanguageActivity extends BaseActivity {
+    /**
+     * This is read once, when the activity is constructed. The click handler reads the current
+     * language again on each tap.
+     */
+    private final String appLanguage = LanguageManager.INSTANCE.getCurrentLanguage();
+    private f.g.a.d<f.g.a.k.a> languagesAdapter;
+    private final j.f_2 languagesLazy = g_2.a(ChangeLanguageActivity$LanguageListProvider.INSTANCE);
+    private LanguageItem selectedLanguage;
+    /**
+     * Until the user taps another language, Apply sends the language already in use.
+     */
+    private String selectedLanguageCode = this.appLanguage;
+    private HashMap _$_findViewCache;
+    private final j.f_2 viewModelLazy;
+    public ViewModelFactory viewModelFactory;
+
+    public ChangeLanguageActivity() {
+        final class ViewModelInitializer extends j_2<ChangeLanguageViewModel>
+                implements j.y.c.a<ChangeLanguageViewModel> {
+            ViewModelInitializer() {
+                super(0);
+            }
+
+            @Override
+            public final ChangeLanguageViewModel b() {
+                ChangeLanguageActivity activity = ChangeLanguageActivity.this;
+                return new ViewModelProvider(activity, activity.getViewModelFactory())
+                        .get(ChangeLanguageViewModel.class);
+            }
+        }
+        viewModelLazy = g_2.a(new ViewModelInitializer());
+    }
+
+    private final void changeLanguage(String languageCode) {
+        // Without an active network nothing is sent, and the selection stays as it is.
+        if (ContextUtilsKt.isNetworkActiveOrToast(this)) {
+            getViewModel().updateLanguage(languageCode);
+        }
+    }
+
+    private final ChangeLanguageViewModel getViewModel() {
+        return (ChangeLanguageViewModel) this.viewModelLazy.getValue();
+    }
+
+    private final List<LanguageItem> getLanguages() {
+        return (List) this.languagesLazy.getValue();
+    }
+
+    private final void observeViewModel() {
+        getViewModel().getUpdateLanguageResult().observe(this, new Observer<Resource<? extends Object>>() {
+            @Override
+            public final void onChanged(Resource<? extends Object> it) {
+                Status status = it.getStatus();
+                // Statuses other than these three are ignored.
+                if (i_2.b(status, Status.LOADING.INSTANCE)) {
+                    ChangeLanguageActivity.this.showLoading();
+                } else if (i_2.b(status, Status.SUCCESS.INSTANCE)) {
+                    // The task is cleared before MainActivity starts, so the user restarts there
+                    // with no back stack. The loading view is not hidden on success.
+                    ChangeLanguageActivity.this.finishAffinity();
+                    ChangeLanguageActivity.this.startActivity(new Intent(ChangeLanguageActivity.this, MainActivity.class));
+                } else if (i_2.b(status, Status.ERROR.INSTANCE)) {
+                    // Loading is hidden before the error is shown, so the user can try again.
+                    ChangeLanguageActivity.this.hideLoading();
+                    ChangeLanguageActivity.this.showError(it.getError());
+                }
+            }
+        });
+    }
+
+    private final void setUpButtons() {
+        ((MaterialButton) _$_findCachedViewById(ResourceIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ChangeLanguageActivity.this.finish();
+            }
+        });
+        ((AppCompatTextView) _$_findCachedViewById(ResourceIds.btnApply)).setOnClickListener(new View.OnClickListener() {
+            @Override
+            public final void onClick(View it) {
+                ChangeLanguageActivity changeLanguageActivity = ChangeLanguageActivity.this;
+                changeLanguageActivity.changeLanguage(changeLanguageActivity.selectedLanguageCode);
+            }
+        });
+    }
+
+    public final ViewModelFactory getViewModelFactory() {
+        ViewModelFactory viewModelFactory2 = this.viewModelFactory;
+        if (viewModelFactory2 != null) {
+            return viewModelFactory2;
+        }
+        i_2.r("viewModelFactory");
+        throw null;
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView((int) R.layout.activity_change_language);
+        // The buttons are set up before the list, and the list before the observer, all inside
+        // onCreate.
+        setUpButtons();
+        setUpLanguageList();
+        observeViewModel();
+    }
+
+    /**
+     * Exactly one language is expected to be flagged as selected: the one whose code matches the
+     * current language. If the current language is not in the supported map, this throws
+     * NoSuchElementException.
+     */
+    private final void setUpLanguageList() {
+        LanguageItem candidate;
+        Iterator<LanguageItem> it = getLanguages().iterator();
+        while (true) {
+            if (!it.hasNext()) {
+                candidate = null;
+                break;
+            }
+            candidate = it.next();
+            if (candidate.getSelected()) {
+                break;
+            }
+        }
+        LanguageItem currentLanguage = candidate;
+        if (currentLanguage != null) {
+            this.selectedLanguage = currentLanguage;
+            this.languagesAdapter = new f.g.a.d<>();
+            f.g.a.d<f.g.a.k.a> adapter = this.languagesAdapter;
+            if (adapter != null) {
+                adapter.Y(getLanguages());
+                RecyclerView rvLanguages = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
+                i_2.c(rvLanguages, "rvLanguages");
+                // Change animations are turned off on the list.
+                RecyclerViewExtensionsKt.setSupportsChangeAnimations(rvLanguages, false);
+                RecyclerView rvLanguages2 = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
+                i_2.c(rvLanguages2, "rvLanguages");
+                f.g.a.d<f.g.a.k.a> attachedAdapter = this.languagesAdapter;
+                if (attachedAdapter != null) {
+                    rvLanguages2.setAdapter(attachedAdapter);
+                    f.g.a.d<f.g.a.k.a> clickAdapter = this.languagesAdapter;
+                    if (clickAdapter != null) {
+                        clickAdapter.X(new f.g.a.i_2() {
+                            @Override
+                            public final void a(h_2<f.g.a.g_2> item, View view) {
+                                i_2.g(item, "item");
+                                i_2.g(view, "<anonymous parameter 1>");
+                                // Taps on anything other than a LanguageItem are ignored.
+                                if ((Object) item instanceof LanguageItem) {
+                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ChangeLanguageActivity.this._$_findCachedViewById(ResourceIds.btnApply);
+                                    i_2.c(appCompatTextView, "btnApply");
+                                    String currentLanguageCode = LanguageManager.INSTANCE.getCurrentLanguage();
+                                    LanguageItem languageItem = (LanguageItem) (Object) item;
+                                    boolean enabled = true;
+                                    // Apply is enabled only when the tapped language differs from
+                                    // the language in use. Tapping the current language again
+                                    // disables it.
+                                    if (i_2.b(currentLanguageCode, languageItem.getLanguageCode())) {
+                                        enabled = false;
+                                    }
+                                    appCompatTextView.setEnabled(enabled);
+                                    // Tapping the item that is already selected changes only the
+                                    // Apply button.
+                                    if (!i_2.b(ChangeLanguageActivity.this.selectedLanguage, item)) {
+                                        // The old item is cleared before the new one is flagged,
+                                        // so at most one item holds selected at a time.
+                                        LanguageItem previousLanguage = ChangeLanguageActivity.this.selectedLanguage;
+                                        if (previousLanguage != null) {
+                                            previousLanguage.setSelected(false);
+                                        }
+                                        h_2 previousItem = ChangeLanguageActivity.this.selectedLanguage;
+                                        if (previousItem != null) {
+                                            previousItem.s();
+                                        }
+                                        languageItem.setSelected(true);
+                                        item.s();
+                                        // The code and the item are kept together, so Apply always
+                                        // sends the highlighted language.
+                                        ChangeLanguageActivity.this.selectedLanguageCode = languageItem.getLanguageCode();
+                                        ChangeLanguageActivity.this.selectedLanguage = languageItem;
+                                    }
+                                }
+                            }
+                        });
+                        return;
+                    }
+                    i_2.r("languagesAdapter");
+                    throw null;
+                }
+                i_2.r("languagesAdapter");
+                throw null;
+            }
+            i_2.r("languagesAdapter");
+            throw null;
+        }
+        throw new NoSuchElementException("Collection contains no element matching the predicate.");
+    }
+
+    /**
+     * Views are cached by id. A null lookup is stored, but it reads as a miss, so an absent view
+     * is searched again on every call.
+     */
+    public View _$_findCachedViewById(int i2) {
+        if (this._$_findViewCache == null) {
+            this._$_findViewCache = new HashMap();
+        }
+        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        if (view != null) {
+            return view;
+        }
+        View findViewById = findViewById(i2);
+        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
+        return findViewById;
+    }
+}

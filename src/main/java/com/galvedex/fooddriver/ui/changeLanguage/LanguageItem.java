@@ -1,0 +1,71 @@
+package com.galvedex.fooddriver.ui.changeLanguage;
+
+import android.view.View;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.core.content.ContextCompat;
+
+import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.ResourceIds;
+
+import j.y.d.i_2;
+
+/**
+ * The selected flag is mutable and changed from outside. Only the code and the name are fixed at
+ * construction.
+ */
+public final class LanguageItem extends f.g.a.k.b {
+    private final String languageCode;
+    private final String languageName;
+    private boolean selected;
+
+    /**
+     * A null code or name is rejected at construction.
+     */
+    public LanguageItem(String languageCode2, String languageName2, boolean selected2) {
+        i_2.g(languageCode2, "languageCode");
+        i_2.g(languageName2, "languageName");
+        this.languageCode = languageCode2;
+        this.languageName = languageName2;
+        this.selected = selected2;
+    }
+
+    public final String getLanguageCode() {
+        return this.languageCode;
+    }
+
+    public final boolean getSelected() {
+        return this.selected;
+    }
+
+    @Override
+    public void e(f.g.a.k.a viewHolder, int position) {
+        i_2.g(viewHolder, "viewHolder");
+        View view = viewHolder.a_4;
+        AppCompatTextView tvLanguageName = (AppCompatTextView) view.findViewById(ResourceIds.tvLanguageName);
+        i_2.c(tvLanguageName, "tvLanguageName");
+        tvLanguageName.setText(this.languageName);
+        // Both branches set the end drawable. A reused row therefore never keeps a check mark from
+        // an earlier selected item.
+        if (this.selected) {
+            ((AppCompatTextView) view.findViewById(ResourceIds.tvLanguageName))
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null,
+                    ContextCompat.getDrawable(view.getContext(), R.drawable.ic_check), null);
+        } else {
+            ((AppCompatTextView) view.findViewById(ResourceIds.tvLanguageName))
+                    .setCompoundDrawablesRelativeWithIntrinsicBounds(null, null, null, null);
+        }
+    }
+
+    @Override
+    public int k() {
+        return R.layout.item_language;
+    }
+
+    /**
+     * The caller must make sure only one item is selected; this setter does not clear the others.
+     */
+    public final void setSelected(boolean selected2) {
+        this.selected = selected2;
+    }
+}

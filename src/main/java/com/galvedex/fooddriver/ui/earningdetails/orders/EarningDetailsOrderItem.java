@@ -1,0 +1,92 @@
+package com.galvedex.fooddriver.ui.earningdetails.orders;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.gatoes.foodrider.R;
+import com.galvedex.data.models.response.CustomerDto;
+import com.galvedex.data.models.response.EarningTypeDto;
+import com.galvedex.data.models.response.OrderDto;
+import com.galvedex.fooddriver.ResourceIds;
+
+import app.context.NumberExtensionsKt;
+import app.data.common.formatters.CurrencyFormatter;
+
+import f.g.a.k.b;
+
+import java.util.List;
+
+/**
+ * List row for one order on the earning details screen. It shows the order number, the customer
+ * name and the order's total earnings.
+ */
+public final class EarningDetailsOrderItem extends b
+{
+
+    private final OrderDto order;
+
+    public EarningDetailsOrderItem(final OrderDto order)
+    {
+        super();
+
+        this.order = order;
+    }
+
+    @Override
+    public void e(final f.g.a.k.a viewHolder, final int position)
+    {
+        final View itemView = viewHolder.a_4;
+
+        final TextView orderNumberView = itemView.findViewById(ResourceIds.tvOrderNumber);
+        orderNumberView.setText(itemView.getContext().getString(R.string.order_details_label_order_number,
+                String.valueOf(order.getOrderId())));
+
+        final TextView customerNameView = itemView.findViewById(ResourceIds.tvCustomerName);
+        final CustomerDto customer = order.getCustomer();
+        // With no customer the text is set to null, so the name view shows nothing instead of a
+        // value from an earlier bind.
+        customerNameView.setText(customer == null ? null : customer.getFullName());
+
+        // Sum of all earning type amounts, missing amounts count as zero
+        final List<EarningTypeDto> earningTypes = order.getEarningTypes();
+        // Stays null when the order has no earning types list, and orZero below turns that into
+        // 0.0, the same as an empty list. Example: amounts 12.5, null and 7.5 give 20.0.
+        Double earnings = null;
+        if (earningTypes != null)
+        {
+            double total = 0.0;
+            for (final EarningTypeDto earningType : earningTypes)
+            {
+                total += NumberExtensionsKt.orZero(earningType.getAmount());
+            }
+            earnings = total;
+        }
+        final double safeEarnings = NumberExtensionsKt.orZero(earnings);
+
+        final TextView earningsView = itemView.findViewById(ResourceIds.tvEarnings);
+        earningsView.setText(CurrencyFormatter.format(CurrencyFormatter.INSTANCE, safeEarnings,null ,null ,null ,0,30 ,null));
+    }
+
+    public final OrderDto getOrder()
+    {
+        return order;
+    }
+
+    @Override
+    public boolean p()
+    {
+        return false;
+    }
+
+    @Override
+    public boolean o()
+    {
+        return true;
+    }
+
+    @Override
+    public int k()
+    {
+        return R.layout.item_earning_details_order;
+    }
+}

@@ -1,0 +1,21 @@
+package com.galvedex.fooddriver.ui.loginhistory;
+
+import com.galvedex.fooddriver.ui.loginhistory.items.LoadingItem;
+
+import kotlin.jvm.functions.Function0;
+
+/**
+ * Lazy initializer for the activity's loading item. It keeps no state, so one shared INSTANCE is
+ * enough.
+ */
+final class LoginHistoryPresenterProvider implements Function0<LoadingItem>
+{
+
+    public static final LoginHistoryPresenterProvider INSTANCE = new LoginHistoryPresenterProvider();
+
+    @Override
+    public final LoadingItem invoke()
+    {
+        return new LoadingItem();
+    }
+}

@@ -1,0 +1,57 @@
+package com.galvedex.fooddriver.ui.newpickup;
+
+import android.app.Application;
+
+import app.repository.ApiService;
+import app.repository.LocationStore;
+import app.repository.ProfileApi;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Dagger factory for NewPickupPresenter. Field names do not follow the types: repositoryProvider
+ * supplies ApiService, preferencesProvider ProfileApi, resourceProvider LocationStore.
+ */
+public final class NewPickupFactory implements Factory<NewPickupPresenter> {
+  private final Provider<ApiService> repositoryProvider;
+
+  private final Provider<ProfileApi> preferencesProvider;
+
+  private final Provider<LocationStore> resourceProvider;
+
+  private final Provider<Application> contextProvider;
+
+  public NewPickupFactory(Provider<ApiService> repositoryProvider,
+      Provider<ProfileApi> preferencesProvider, Provider<LocationStore> resourceProvider,
+      Provider<Application> contextProvider) {
+    this.repositoryProvider = repositoryProvider;
+    this.preferencesProvider = preferencesProvider;
+    this.resourceProvider = resourceProvider;
+    this.contextProvider = contextProvider;
+  }
+
+  public static NewPickupFactory create(
+      Provider<ApiService> repositoryProvider, Provider<ProfileApi> preferencesProvider,
+      Provider<LocationStore> resourceProvider, Provider<Application> contextProvider) {
+    return new NewPickupFactory(repositoryProvider, preferencesProvider, resourceProvider, contextProvider);
+  }
+
+  /**
+   * Argument order must match the presenter constructor: ApiService, ProfileApi, LocationStore,
+   * Application.
+   */
+  public static NewPickupPresenter newInstance(ApiService repository,
+      ProfileApi preferences, LocationStore resource, Application context) {
+    return new NewPickupPresenter(repository, preferences, resource, context);
+  }
+
+  /**
+   * Calls every provider again on each get() and returns a new presenter each time.
+   */
+  @Override
+  public NewPickupPresenter get() {
+    return newInstance(repositoryProvider.get(), preferencesProvider.get(), resourceProvider.get(), contextProvider.get());
+  }
+}

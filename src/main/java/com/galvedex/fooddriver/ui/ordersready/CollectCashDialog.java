@@ -1,0 +1,146 @@
+package com.galvedex.fooddriver.ui.ordersready;
+
+import android.content.Context;
+import android.graphics.drawable.ColorDrawable;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.lifecycle.Lifecycle;
+
+import app.context.ContextUtilsKt;
+import app.context.NumberExtensionsKt;
+import app.data.common.util.CurrencyFormatter;
+
+import com.core.ui.custom.AppAlertDialogBuilder;
+import com.gatoes.foodrider.R;
+import com.galvedex.data.models.response.OrderDto;
+import com.galvedex.fooddriver.ResourceIds;
+import com.galvedex.fooddriver.ui.custom.SlideView;
+
+/**
+ * Shows the dialog in which the rider confirms that the cash amount of an order was collected.
+ */
+public final class CollectCashDialog {
+    /**
+     * Called only after the rider completes the slide while the network is active.
+     */
+    public interface ConfirmCallback {
+        public void onConfirmed();
+    }
+
+    private final Context context;
+    private final Lifecycle lifecycle;
+    private final OrderDto order;
+    private final ConfirmCallback callback;
+    /**
+     * dialog and contentView are set only by show(); until then they are null.
+     */
+    private AlertDialog dialog;
+    private View contentView;
+
+    /**
+     * Static accessors let the anonymous slide listener reach the private fields.
+     */
+    public static final Context getContext(CollectCashDialog instance) {
+        return instance.context;
+    }
+
+    public static final ConfirmCallback getCallback(CollectCashDialog instance) {
+        return instance.callback;
+    }
+
+    public CollectCashDialog(Context context, Lifecycle lifecycle, OrderDto order, ConfirmCallback callback) {
+        this.context = context;
+        this.lifecycle = lifecycle;
+        this.order = order;
+        this.callback = callback;
+    }
+
+    /**
+     * Each call inflates a new content view and replaces dialog, so dismiss() and resetSlide() act
+     * only on the latest one.
+     */
+    public final void show() {
+        Context context = this.context;
+        WindowManager.LayoutParams params = null;
+
+        View contentView = View.inflate(context, R.layout.layout_collect_cash, null);
+        this.contentView = contentView;
+
+        TextView collectedCashView = (TextView) contentView.findViewById(ResourceIds.tvCollectedCash);
+        // Mask 30 (2+4+8+16) leaves every argument after the amount at its default.
+        collectedCashView.setText(CurrencyFormatter.formatAmount$default(CurrencyFormatter.INSTANCE,
+                NumberExtensionsKt.toDoubleOrZero(this.order.getCollectAmount()), null, null, null, 0, 30, null)
+        );
+
+        ((SlideView) contentView.findViewById(ResourceIds.slideView)).setCallback((new SlideView.OnSlideCompleteListener() {
+            @Override
+            public void onSlideComplete() {
+                // When the network is not active, no confirmation is sent and the slider goes back
+                // to its start so the rider can retry.
+                if (ContextUtilsKt.isNetworkActiveOrToast(CollectCashDialog.getContext(CollectCashDialog.this))) {
+                    CollectCashDialog.getCallback(CollectCashDialog.this).onConfirmed();
+                } else {
+                    ((SlideView) contentView.findViewById(ResourceIds.slideView)).resetSlide();
+                }
+
+            }
+        }));
+
+        AlertDialog alertDialog = (new AppAlertDialogBuilder(this.context, this.lifecycle, 0,
+        4, null)).M(contentView).create();
+        Window window = alertDialog.getWindow();
+        if (window != null) {
+            // A fully transparent background, so only the layout's own background is drawn.
+            window.setBackgroundDrawable(new ColorDrawable(0));
+        }
+
+        // Full width, anchored to the bottom of the screen.
+        if (window != null) {
+            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
+            window.setLayout(-1, -2);
+        }
+
+        if (window != null) {
+            WindowManager.LayoutParams attributes = window.getAttributes();
+            if (attributes != null) {
+                // 80 is Gravity.BOTTOM.
+                attributes.gravity = 80;
+                attributes.windowAnimations = R.style.DialogSlideUp;
+                params = attributes;
+            }
+        }
+
+        if (window != null) {
+            window.setAttributes(params);
+        }
+
+        this.dialog = alertDialog;
+        alertDialog.show();
+    }
+
+    /**
+     * Must only be called after show(); before that, contentView and dialog are null. The slide
+     * callback is detached before the dialog closes.
+     */
+    public final void dismiss() {
+        View contentView = this.contentView;
+
+        ((SlideView) contentView.findViewById(ResourceIds.slideView)).setCallback(null);
+        AlertDialog alertDialog = dialog;
+
+        alertDialog.dismiss();
+    }
+
+    /**
+     * Must only be called after show(), because it reads the view that show() inflated.
+     */
+    public final void resetSlide() {
+        View contentView = this.contentView;
+
+        ((SlideView) contentView.findViewById(ResourceIds.slideView)).resetSlide();
+    }
+}

@@ -1,0 +1,43 @@
+package com.galvedex.fooddriver.ui.pickuprequestdetails;
+
+import android.app.Application;
+
+import app.repository.ApiService;
+import app.repository.LocationStore;
+
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
+/**
+ * Builds a new view model on every get(); nothing is cached here.
+ */
+public final class PickupRequestDetailsViewModel_Factory implements Factory<PickupRequestDetailsViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<ApiService> dataSourceProvider;
+    private final Provider<LocationStore> preferencesProvider;
+
+    public PickupRequestDetailsViewModel_Factory(Provider<ApiService> dataSourceProvider, Provider<LocationStore> preferencesProvider, Provider<Application> applicationProvider) {
+        this.dataSourceProvider = dataSourceProvider;
+        this.preferencesProvider = preferencesProvider;
+        this.applicationProvider = applicationProvider;
+    }
+
+    public static PickupRequestDetailsViewModel_Factory create(Provider<ApiService> dataSourceProvider, Provider<LocationStore> preferencesProvider, Provider<Application> applicationProvider) {
+        return new PickupRequestDetailsViewModel_Factory(dataSourceProvider, preferencesProvider, applicationProvider);
+    }
+
+    /**
+     * Argument order must match the view model constructor: service, location store, application.
+     */
+    public static PickupRequestDetailsViewModel newInstance(ApiService apiService, LocationStore locationStore, Application application) {
+        return new PickupRequestDetailsViewModel(apiService, locationStore, application);
+    }
+
+    @Override
+    public PickupRequestDetailsViewModel get() {
+        // Each provider is asked once per call, so shared instances exist only where a provider
+        // returns the same object.
+        return newInstance(this.dataSourceProvider.get(), this.preferencesProvider.get(), this.applicationProvider.get());
+    }
+}

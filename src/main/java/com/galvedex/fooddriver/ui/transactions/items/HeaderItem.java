@@ -1,0 +1,42 @@
+package com.galvedex.fooddriver.ui.transactions.items;
+
+import android.widget.TextView;
+
+import com.gatoes.foodrider.R;
+import com.galvedex.data.models.response.TransactionsResponse;
+import com.galvedex.fooddriver.ResourceIds;
+
+import app.common.lib.util.CurrencyFormatter;
+import app.context.NumberExtensionsKt;
+
+/**
+ * Header row showing the response's cash carried, formatted with its currency code.
+ */
+public final class HeaderItem extends f.g.a.k.b {
+    private final TransactionsResponse header;
+
+    public HeaderItem(TransactionsResponse header) {
+        this.header = header;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.item_transactions_header;
+    }
+
+    @Override
+    public void e(f.g.a.k.a viewHolder, int position) {
+        TextView collectedCash = (TextView) viewHolder.a.findViewById(ResourceIds.tvCollectedCash);
+        collectedCash.setText(CurrencyFormatter.format$default(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(this.header != null ? header.getCashCarried() : null), null, null, this.header != null ? header.getCurrencyCode() : null, 0, 22, null));
+    }
+
+    @Override
+    public boolean o() {
+        return false;
+    }
+
+    @Override
+    public boolean p() {
+        return false;
+    }
+}

@@ -1,0 +1,79 @@
+package com.galvedex.fooddriver.ui.transactions.items;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.core.utils.DateFormatters;
+import com.gatoes.foodrider.R;
+import com.galvedex.data.models.response.TransactionDto;
+import com.galvedex.fooddriver.ResourceIds;
+
+import app.common.lib.util.CurrencyFormatter;
+import app.context.NumberExtensionsKt;
+import app.context.ViewExtensionsKt;
+
+import androidx.core.content.ContextCompat;
+
+/**
+ * One row per TransactionDto. The transaction must not be null, since e reads it without a check.
+ */
+public final class TransactionItem extends f.g.a.k.b {
+    private final TransactionDto transaction;
+
+    public TransactionItem(TransactionDto transaction) {
+        super();
+        this.transaction = transaction;
+    }
+
+    @Override
+    public int k() {
+        return R.layout.item_transaction;
+    }
+
+    @Override
+    public void e(f.g.a.k.a viewHolder, int position) {
+
+        View itemView = viewHolder.a;
+        TextView textView = (TextView) itemView.findViewById(ResourceIds.tvDateTime);
+        textView.setText(DateFormatters.INSTANCE.formatSmart(this.transaction.getDateTime()));
+        textView = (TextView) itemView.findViewById(ResourceIds.tvMessage);
+        textView.setText(this.transaction.getMessage());
+        // The amount is formatted before the status check, so it is computed even when the row
+        // shows none. Mask 22 (bits 1, 2, 4) defaults the null and 0 arguments.
+        String amount = CurrencyFormatter.format$default(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(this.transaction.getAmount()), null, null, this.transaction.getCurrencyCode(), 0, 22, null);
+        // A null status falls through to the last branch.
+        Integer status = this.transaction.getStatus();
+        // Status 0 is a deduction, 1 an addition; anything else shows no amount.
+        if (status != null && status == 0) {
+            textView = (TextView) itemView.findViewById(ResourceIds.tvMessage);
+            // The message is shown again because the last branch hides it and rows are reused.
+            ViewExtensionsKt.makeVisible(textView);
+            textView = (TextView) itemView.findViewById(ResourceIds.tvAmount);
+            textView.setText(itemView.getContext().getString(R.string.price_deduction_with_value, amount));
+            ((TextView) itemView.findViewById(ResourceIds.tvAmount)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.redNormal));
+        } else if (status != null && status == 1) {
+            textView = (TextView) itemView.findViewById(ResourceIds.tvMessage);
+            ViewExtensionsKt.makeVisible(textView);
+            textView = (TextView) itemView.findViewById(ResourceIds.tvAmount);
+            textView.setText(itemView.getContext().getString(R.string.price_addition_with_value, amount));
+            ((TextView) itemView.findViewById(ResourceIds.tvAmount)).setTextColor(ContextCompat.getColor(itemView.getContext(), R.color.greenNormal));
+        } else {
+            textView = (TextView) itemView.findViewById(ResourceIds.tvMessage);
+            ViewExtensionsKt.makeGone(textView);
+            textView = (TextView) itemView.findViewById(ResourceIds.tvAmount);
+            // Cleared so a reused row keeps no earlier amount.
+            textView.setText("");
+        }
+
+    }
+
+    @Override
+    public boolean o() {
+        return false;
+    }
+
+    @Override
+    public boolean p() {
+        return false;
+    }
+}
