@@ -11,7 +11,7 @@ import androidx.core.content.ContextCompat
 import android.app.NotificationManager
 import android.location.LocationManager
 import android.net.ConnectivityManager
-import app.core.R
+import com.galvedex.fooddriver.R
 import p.a.a
 import java.util.Locale
 

@@ -6,7 +6,7 @@ import com.bumptech.glide.GlideBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.module.AppGlideModule;
 import com.bumptech.glide.request.RequestOptions;
-import com.core.R;
+import com.galvedex.fooddriver.R;
 
 public final class GlideAppModule extends AppGlideModule {
     @Override

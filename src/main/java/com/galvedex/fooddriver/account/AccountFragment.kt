@@ -18,7 +18,7 @@ import app.data.source.locale.LocaleHelper
 import app.repository.EventService
 import com.core.ui.custom.AppAlertDialogBuilder
 import com.core.utils.GlideHelper
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.galvedex.data.models.Status
 import com.galvedex.fooddriver.ResourceIds
 import com.galvedex.fooddriver.helpers.AppConfig

@@ -8,7 +8,7 @@ import app.core.error.AppError;
 import app.core.error.ErrorHandler;
 import app.context.ContextUtilsKt;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.galvedex.fooddriver.ui.authentication.login.LoginActivity;
 

@@ -15,7 +15,7 @@ import app.core.ui.base.BaseFragment;
 import app.di.viewmodel.ViewModelFactory;
 import com.core.utils.AppRequestManager;
 import com.core.utils.GlideApp;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.Resource;
 import com.galvedex.data.models.Status;
 import com.galvedex.data.models.response.GetEarningsResponse;

@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.helpers;
 
 import android.content.Context;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 
 import app.util.Counter;
 

@@ -12,7 +12,7 @@ import android.os.Build
 import androidx.core.app.NotificationCompat
 import androidx.core.app.TaskStackBuilder
 import com.core.utils.GlideHelper
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.galvedex.data.models.FcmNotification
 import com.galvedex.fooddriver.ui.inbox.InboxMessageActivity
 import com.galvedex.fooddriver.ui.main.MainActivity

@@ -13,7 +13,7 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.core.ui.custom.AppAlertDialogBuilder;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.galvedex.fooddriver.ResourceIds;
 

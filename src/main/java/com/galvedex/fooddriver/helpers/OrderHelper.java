@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.DeliveryAddressDto;
 
 import app.context.ContextUtilsKt;

@@ -17,7 +17,7 @@ import app.core.extensions.makeGone
 import app.core.extensions.makeVisible
 import app.core.extensions.toLongOrZero
 import app.core.ui.base.BaseFragment
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.Status
 import com.galvedex.data.models.response.CurrentPickupResponse

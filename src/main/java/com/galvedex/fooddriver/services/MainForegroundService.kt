@@ -25,7 +25,7 @@ import app.repository.EventService
 import app.repository.LocationStore
 import app.repository.ProfileApi
 import app.socket.EventSocketRepository
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.galvedex.analytics.appeventlisteners.ConnectivityListener
 import com.galvedex.data.models.response.NewPickupDto
 import com.galvedex.fooddriver.helpers.AppConfig

@@ -6,7 +6,7 @@ import androidx.appcompat.widget.AppCompatTextView;
 
 import app.context.ViewExtensionsKt;
 import app.data.remote.util.CurrencyFormatter;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.galvedex.fooddriver.ResourceIds;
 

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.core.utils.DateFormatters;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.OrderAcceptanceDto;
 import com.galvedex.fooddriver.ResourceIds;
 

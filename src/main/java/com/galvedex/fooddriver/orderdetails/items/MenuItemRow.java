@@ -3,7 +3,7 @@ package com.galvedex.fooddriver.orderdetails.items;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.orderdetails.MenuItemDto;
 import com.galvedex.fooddriver.ResourceIds;
 

@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.orderdetails.items;
 
 import android.view.View;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.galvedex.fooddriver.ResourceIds;
 

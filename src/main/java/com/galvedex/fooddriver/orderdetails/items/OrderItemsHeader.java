@@ -1,6 +1,6 @@
 package com.galvedex.fooddriver.orderdetails.items;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 
 public final class OrderItemsHeader extends f.g.a.k.b
 {

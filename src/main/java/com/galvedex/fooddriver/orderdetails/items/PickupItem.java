@@ -4,7 +4,7 @@ import android.content.Context;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galvedex.data.models.response.CustomerDto;
 import com.galvedex.data.models.response.EarningTypeDto;

@@ -3,7 +3,7 @@ package com.galvedex.fooddriver.orders.items;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galvedex.data.models.response.CustomerDto;
 import com.galvedex.data.models.response.OrderDto;

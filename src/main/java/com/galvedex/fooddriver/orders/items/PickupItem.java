@@ -5,7 +5,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.core.utils.DateFormatters;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galvedex.data.models.response.PickupDto;
 import com.galvedex.data.models.response.PreviousDriverDto;

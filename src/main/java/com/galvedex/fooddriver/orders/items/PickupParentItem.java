@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.orders.items;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.PickupDto;
 import com.galvedex.fooddriver.ResourceIds;
 

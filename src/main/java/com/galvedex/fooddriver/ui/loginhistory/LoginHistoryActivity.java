@@ -16,7 +16,7 @@ import app.di.viewmodel.ViewModelFactory;
 import app.context.ContextUtilsKt;
 import app.context.RecyclerViewExtensionsKt;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galvedex.data.models.PagingResult;

@@ -12,7 +12,7 @@ import android.provider.Settings;
 
 import app.core.ui.base.BaseActivity;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.location.LocationServices;

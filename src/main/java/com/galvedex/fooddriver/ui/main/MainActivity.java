@@ -10,7 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import app.di.viewmodel.ViewModelFactory;
 import app.context.ContextUtilsKt;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.galvedex.data.models.response.PickupDto;
 import com.galvedex.fooddriver.ResourceIds;

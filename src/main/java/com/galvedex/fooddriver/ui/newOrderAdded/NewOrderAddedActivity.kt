@@ -12,7 +12,7 @@ import android.view.ViewGroup.LayoutParams.MATCH_PARENT
 import android.view.ViewGroup.LayoutParams.WRAP_CONTENT
 import android.view.WindowManager
 import android.widget.TextView
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.galvedex.fooddriver.ResourceIds
 import com.galvedex.fooddriver.helpers.SoundPlayer
 import common.core.ui.base.BaseActivity

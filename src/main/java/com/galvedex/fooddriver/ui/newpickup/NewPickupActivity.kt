@@ -11,7 +11,7 @@ import android.os.Vibrator
 import android.view.WindowManager
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.google.android.gms.maps.SupportMapFragment
 import com.google.android.gms.maps.model.LatLng
 import com.galvedex.data.models.Status

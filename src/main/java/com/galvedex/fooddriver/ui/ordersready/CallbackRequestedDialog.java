@@ -8,7 +8,7 @@ import android.widget.TextView;
 import androidx.lifecycle.Lifecycle;
 
 import com.core.ui.custom.AppAlertDialogBuilder;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.fooddriver.ResourceIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;

@@ -15,7 +15,7 @@ import app.context.NumberExtensionsKt;
 import app.data.common.util.CurrencyFormatter;
 
 import com.core.ui.custom.AppAlertDialogBuilder;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.OrderDto;
 import com.galvedex.fooddriver.ResourceIds;
 import com.galvedex.fooddriver.ui.custom.SlideView;

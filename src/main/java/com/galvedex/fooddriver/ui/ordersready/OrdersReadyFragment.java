@@ -17,7 +17,7 @@ import app.core.ui.base.BaseFragment;
 import app.di.viewmodel.ViewModelFactory;
 import app.data.error.AppError;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.galvedex.data.models.Resource;
 import com.galvedex.data.models.Status;

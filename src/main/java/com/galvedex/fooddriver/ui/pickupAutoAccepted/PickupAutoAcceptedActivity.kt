@@ -11,7 +11,7 @@ import android.os.Vibrator
 import android.view.Gravity
 import android.view.WindowManager
 import app.core.ui.base.BaseActivity
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.galvedex.data.models.response.NewPickupDto
 import com.galvedex.fooddriver.helpers.SoundPlayer
 import kotlinx.android.synthetic.main.activity_pickup_auto_accepted.btnOkay

@@ -14,7 +14,7 @@ import app.di.viewmodel.ViewModelFactory;
 import com.core.utils.AppRequestManager;
 import com.core.utils.GlideHelper;
 import com.core.utils.DateFormatters;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.galvedex.data.models.Resource;
 import com.galvedex.data.models.Status;

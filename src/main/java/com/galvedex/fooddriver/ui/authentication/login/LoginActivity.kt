@@ -14,7 +14,7 @@ import app.common.extensions.isLocationPermissionGranted
 import app.common.extensions.isNetworkActiveOrSnackbar
 import app.common.extensions.showLongSnackbarRes
 import app.common.ui.base.BaseActivity
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
 import com.google.android.material.textfield.TextInputLayout

@@ -7,7 +7,7 @@ import app.core.context.isNetworkActiveOrSnackbar
 import app.core.context.showLongSnackbarRes
 import app.di.viewmodel.ViewModelFactory
 import app.core.ui.base.BaseActivity
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.galvedex.data.models.Status
 import e.s.n_2
 import javax.inject.Inject

@@ -15,7 +15,7 @@ import app.core.context.showLongSnackbarRes
 import app.di.viewmodel.ViewModelFactory
 import app.core.ui.base.BaseFragment
 import com.core.utils.Validator
-import com.gatoes.foodrider.R
+import com.galvedex.fooddriver.R
 import com.galvedex.data.models.Status
 import java.util.Locale
 import javax.inject.Inject

@@ -9,7 +9,7 @@ import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.core.ui.custom.AppAlertDialogBuilder;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.Resource;
 import com.galvedex.data.models.response.AppVersionResponse;
 import com.galvedex.fooddriver.helpers.AppHelper;

@@ -3,7 +3,7 @@ package com.galvedex.fooddriver.ui.earningdetails.orders;
 import android.view.View;
 import android.widget.TextView;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.CustomerDto;
 import com.galvedex.data.models.response.EarningTypeDto;
 import com.galvedex.data.models.response.OrderDto;

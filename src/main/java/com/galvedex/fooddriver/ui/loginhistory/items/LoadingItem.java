@@ -1,6 +1,6 @@
 package com.galvedex.fooddriver.ui.loginhistory.items;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 
 /**
  * Row with only the loading layout; it carries no data of its own.

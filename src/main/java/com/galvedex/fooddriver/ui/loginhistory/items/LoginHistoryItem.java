@@ -6,7 +6,7 @@ import android.widget.TextView;
 import app.context.ViewExtensionsKt;
 
 import com.core.utils.DateFormatters;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.LoginHistoryDto;
 import com.galvedex.fooddriver.ResourceIds;
 

@@ -7,7 +7,7 @@ import android.widget.TextView;
 import app.context.NumberExtensionsKt;
 import app.context.ViewExtensionsKt;
 import app.util.CurrencyFormatter;
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.OrderDto;
 import com.galvedex.fooddriver.ResourceIds;
 import com.galvedex.fooddriver.helpers.OrderHelper;

@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.ui.ordersready.deliver;
 
 import android.widget.TextView;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.fooddriver.ResourceIds;
 
 /**

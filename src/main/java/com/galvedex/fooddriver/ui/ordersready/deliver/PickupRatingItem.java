@@ -6,7 +6,7 @@ import android.widget.RatingBar;
 import androidx.annotation.LayoutRes;
 import androidx.appcompat.widget.AppCompatRatingBar;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.fooddriver.ResourceIds;
 
 public final class PickupRatingItem extends f.g.a.k.b {

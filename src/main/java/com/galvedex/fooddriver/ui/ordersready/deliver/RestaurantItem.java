@@ -6,7 +6,7 @@ import android.widget.TextView;
 import androidx.annotation.LayoutRes;
 import androidx.annotation.LongRange;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.galvedex.data.models.response.PickupDto;
 import com.galvedex.data.models.response.RestaurantDto;

@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.ui.transactions.items;
 
 import android.widget.TextView;
 
-import com.gatoes.foodrider.R;
+import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.TransactionsResponse;
 import com.galvedex.fooddriver.ResourceIds;
 
