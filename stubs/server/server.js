@@ -332,8 +332,9 @@ const routes = [
     const rider = riderByPhone(b.countryCode, b.phoneNumber);
     if (!rider) fail(404, 'No rider with this phone number');
     const code = String(crypto.randomInt(1000, 10000));
+    // The code goes to the rider's phone in the real service; here GET /control/state shows it.
     state.codes[`${rider.countryCode}-${rider.phoneNumber}`] = code;
-    return code;
+    return 'Verification code sent';
   }],
   ['POST', /^\/api\/auth\/reset-password$/, false, ({ body }) => {
     const b = json(body);
@@ -347,6 +348,7 @@ const routes = [
   }],
   ['POST', /^\/api\/auth\/logout$/, true, ({ rider, token }) => {
     delete state.sessions[token];
+    for (const sock of io.sockets.sockets.values()) if (sock.data.token === token) sock.disconnect(true);
     if (rider.isAvailable === 1) { rider.isAvailable = 0; addHistory(rider, 0); }
     addHistory(rider, 3);
     return null;
@@ -643,7 +645,7 @@ io.use((socket, next) => {
   const token = h.query.token || (h.auth && h.auth.token) || (header && header[1]);
   const rider = riderById(state.sessions[token]);
   if (!rider) return next(new Error('Unauthorized'));
-  socket.data.riderId = rider.id;
+  Object.assign(socket.data, { riderId: rider.id, token });
   return next();
 });
 io.on('connection', (socket) => {
