@@ -126,13 +126,19 @@ function earningsOf(order) {
 }
 const totalEarning = (order) => earningsOf(order).reduce((s, e) => s + e.amount, 0);
 
+const itemTotalOf = (o) => o.itemTotal ?? (o.items || []).reduce((s, i) => s + (i.finalPrice ?? i.price ?? 0) * (i.quantity || 1), 0);
+const totalOf = (o) => o.totalPrice ?? itemTotalOf(o) + (o.deliveryCharge ?? 0)
+  + (o.restaurantCharges || []).reduce((s, c) => s + (c.amount || 0), 0) - (o.offer ?? 0);
+// What the customer still owes: the data file's finalCost, else the total less the wallet part.
+const finalCost = (o) => o.finalCost ?? totalOf(o) - (o.walletUsedAmount ?? 0);
+
 function orderJson(o) {
-  const itemTotal = o.itemTotal ?? (o.items || []).reduce((s, i) => s + (i.finalPrice ?? i.price ?? 0) * (i.quantity || 1), 0);
+  const itemTotal = itemTotalOf(o);
   return {
-    itemTotal, offer: o.offer ?? 0, appliedCoupon: o.appliedCoupon || null, totalPrice: o.totalPrice,
+    itemTotal, offer: o.offer ?? 0, appliedCoupon: o.appliedCoupon || null, totalPrice: totalOf(o),
     deliveryCharge: o.deliveryCharge ?? 0, walletUsedAmount: o.walletUsedAmount ?? 0,
     riderSuggestion: o.riderSuggestion || null, restaurantCharges: o.restaurantCharges || [], orderId: o.orderId,
-    customer: o.customer, address: o.address, finalCost: o.finalCost, isPaid: o.isPaid, paymentType: o.paymentType,
+    customer: o.customer || null, address: o.address || null, finalCost: finalCost(o), isPaid: o.isPaid, paymentType: o.paymentType,
     isCurrentOrder: o.status < 4 && o.riderId != null ? 1 : 0, deliveredAt: o.deliveredAt || null,
     acceptedAt: o.acceptedAt || null, items: o.items || [], shopToClientDistance: shopToClient(o),
     driverEarnings: o.riderId != null ? earningsOf(o) : [], status: o.status,
@@ -470,7 +476,7 @@ const routes = [
     const rating = intParam(query, 'rating');
     Object.assign(o, {
       status: 4, deliveredAt: now(), customerRating: rating,
-      cashCollected: o.paymentType === 0 && o.isPaid !== 1 ? (o.finalCost ?? 0) : 0,
+      cashCollected: o.paymentType === 0 && o.isPaid !== 1 ? finalCost(o) : 0,
     });
     finishPickupIfDone(pickupById(o.pickupId));
     return null;
