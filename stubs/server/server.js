@@ -314,7 +314,7 @@ function transactionsOf(rider) {
   return list;
 }
 
-// Goes through every pickup of the order: when all its orders are delivered the pickup is done.
+// A pickup is done once every one of its orders is delivered.
 function finishPickupIfDone(p) {
   if (p.orderIds.every((id) => orderById(id).status === 4)) Object.assign(p, { status: 4, completedAt: now() });
 }
