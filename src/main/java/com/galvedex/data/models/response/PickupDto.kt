@@ -4,7 +4,7 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 import m.a.a.t
 
