@@ -9,6 +9,10 @@ import android.net.NetworkRequest
 import android.os.Build
 import android.os.Bundle
 import android.view.View
+import android.widget.TextView
+import android.widget.ViewFlipper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.lifecycle.ViewModelProvider
 import app.di.viewmodel.ViewModelFactory
 import app.core.extensions.isNetworkActiveOrToast
@@ -23,6 +27,7 @@ import com.galvedex.data.models.Status
 import com.galvedex.data.models.response.CurrentPickupResponse
 import com.galvedex.data.models.response.PickupDto
 import com.galvedex.fooddriver.ui.deliveryregion.DeliveryRegionActivity
+import com.galvedex.fooddriver.ui.custom.ErrorView
 import com.galvedex.fooddriver.ui.main.MainViewModel
 import com.galvedex.fooddriver.orders.items.OrderDropOffItem
 import com.galvedex.fooddriver.orders.items.PickupItem
@@ -30,7 +35,6 @@ import com.galvedex.fooddriver.orders.items.PickupParentItem
 import com.galvedex.fooddriver.ui.ordersready.OrdersReadyActivity
 import com.galvedex.fooddriver.ui.pickuprequestdetails.PickupRequestDetailsActivity
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_orders.*
 
 class OrdersFragment : BaseFragment() {
 
@@ -49,6 +53,13 @@ class OrdersFragment : BaseFragment() {
     }
 
     private lateinit var ordersAdapter: f.g.a.d<f.g.a.k.a>
+    private val viewFlipper: ViewFlipper get() = requireView().findViewById(R.id.viewFlipper)
+    private val offlineView: ErrorView get() = requireView().findViewById(R.id.offlineView)
+    private val noPickupsView: ErrorView get() = requireView().findViewById(R.id.noPickupsView)
+    private val btnMap: View get() = requireView().findViewById(R.id.btnMap)
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
+    private val rvPickups: RecyclerView get() = requireView().findViewById(R.id.rvPickups)
+    private val tvLastUpdated: TextView get() = requireView().findViewById(R.id.tvLastUpdated)
 
     private val connectivityManager by lazy {
         requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager

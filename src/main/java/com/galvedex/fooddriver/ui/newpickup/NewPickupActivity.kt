@@ -8,7 +8,9 @@ import android.os.Bundle
 import android.os.Handler
 import android.os.VibrationEffect
 import android.os.Vibrator
+import android.view.View
 import android.view.WindowManager
+import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.galvedex.fooddriver.R
@@ -28,7 +30,6 @@ import app.di.viewmodel.ViewModelFactory
 import app.util.Counter
 import app.base.BaseActivity
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_new_pickup.*
 
 class NewPickupActivity : BaseActivity() {
 
@@ -63,6 +64,12 @@ class NewPickupActivity : BaseActivity() {
     private val vibrator by lazy { getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
     private val soundPlayer by lazy { SoundPlayer(this, R.raw.pickup_sound, true) }
     private var timedOut = false
+    private val tvRestaurantName by lazy { findViewById<TextView>(R.id.tvRestaurantName) }
+    private val tvRestaurantAddress by lazy { findViewById<TextView>(R.id.tvRestaurantAddress) }
+    private val tvDistanceAndEta by lazy { findViewById<TextView>(R.id.tvDistanceAndEta) }
+    private val circularProgress by lazy { findViewById<View>(R.id.circularProgress) }
+    private val slideView by lazy { findViewById<SlideView>(R.id.slideView) }
+    private val btnClose by lazy { findViewById<View>(R.id.btnClose) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -9,12 +9,12 @@ import android.os.Bundle
 import android.os.VibrationEffect
 import android.os.Vibrator
 import android.view.Gravity
+import android.view.View
 import android.view.WindowManager
 import app.core.ui.base.BaseActivity
 import com.galvedex.fooddriver.R
 import com.galvedex.data.models.response.NewPickupDto
 import com.galvedex.fooddriver.helpers.SoundPlayer
-import kotlinx.android.synthetic.main.activity_pickup_auto_accepted.btnOkay
 
 class PickupAutoAcceptedActivity : BaseActivity() {
     companion object {
@@ -43,6 +43,7 @@ class PickupAutoAcceptedActivity : BaseActivity() {
     private val soundPlayer by lazy {
         SoundPlayer(this, R.raw.pickup_sound, true)
     }
+    private val btnOkay by lazy { findViewById<View>(R.id.btnOkay) }
 
 
     private fun setupOkayButton() {

@@ -1,6 +1,8 @@
 package com.galvedex.fooddriver.ui.authentication.resetpassword
 
 import android.os.Bundle
+import android.view.View
+import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
 import app.core.context.hideKeyboard
 import app.core.context.isNetworkActiveOrSnackbar
@@ -9,9 +11,9 @@ import app.di.viewmodel.ViewModelFactory
 import app.core.ui.base.BaseActivity
 import com.galvedex.fooddriver.R
 import com.galvedex.data.models.Status
+import com.hbb20.CountryCodePicker
 import e.s.n_2
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.activity_reset_password.*
 
 class ResetPasswordActivity : BaseActivity() {
 
@@ -26,6 +28,9 @@ class ResetPasswordActivity : BaseActivity() {
             viewModelFactory
         )[ResetPasswordViewModel::class.java]
     }
+    private val fabReset by lazy { findViewById<View>(R.id.fabReset) }
+    private val countryCodePicker by lazy { findViewById<CountryCodePicker>(R.id.countryCodePicker) }
+    private val etPhoneNumber by lazy { findViewById<EditText>(R.id.etPhoneNumber) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -2,6 +2,8 @@ package com.galvedex.fooddriver.ui.authentication.resetpassword
 
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
 import app.core.context.applyForegroundSpan
@@ -19,7 +21,6 @@ import com.galvedex.fooddriver.R
 import com.galvedex.data.models.Status
 import java.util.Locale
 import javax.inject.Inject
-import kotlinx.android.synthetic.main.fragment_forgot_password_verification.*
 
 class ResetPasswordVerificationFragment : BaseFragment() {
 
@@ -40,6 +41,12 @@ class ResetPasswordVerificationFragment : BaseFragment() {
     // -1 and an empty number only appear if arguments are missing; newInstance always sets both.
     private val countryCodeArg: Int by lazy { arguments?.getInt(ARGUMENT_COUNTRY_CODE) ?: -1 }
     private val phoneNumberArg: String by lazy { arguments?.getString(ARGUMENT_PHONE_NUMBER) ?: "" }
+    private val tvLabelMessage: TextView get() = requireView().findViewById(R.id.tvLabelMessage)
+    private val btnResetPassword: View get() = requireView().findViewById(R.id.btnResetPassword)
+    private val btnResendCode: View get() = requireView().findViewById(R.id.btnResendCode)
+    private val tvResendCountdown: TextView get() = requireView().findViewById(R.id.tvResendCountdown)
+    private val etVerificationCode: EditText get() = requireView().findViewById(R.id.etVerificationCode)
+    private val etPassword: EditText get() = requireView().findViewById(R.id.etPassword)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
