@@ -10,7 +10,7 @@ import com.galvedex.fooddriver.earnings.item.OrderAcceptanceListItem;
 import com.galvedex.fooddriver.earnings.item.RecentTripsLabelItem;
 import com.galvedex.fooddriver.ui.pasttrips.item.PastTripsAdapter;
 
-import j.y.d.j_2;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -19,28 +19,28 @@ import java.util.List;
  * Root list for the earnings screen: order-acceptance summaries first, then the recent-trips label
  * and one row per pickup.
  */
-public final class EarningsAdapter extends f.g.a.d<f.g.a.k.a> {
+public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> {
     public interface EarningsCallback extends CollectedCashItem.CashDepositListener, PastTripsAdapter.OnPickupClickListener, RecentTripsLabelItem.ViewAllListener {
     }
 
     private final EarningsCallback callback;
-    private final j.f_2 cashViewModel;
+    private final kotlin.Lazy cashViewModel;
 
     public EarningsAdapter(AppRequestManager glide, EarningsCallback callback) {
-        j.y.d.i_2.g(glide, "glide");
-        j.y.d.i_2.g(callback, "callback");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glide, "glide");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
-        cashViewModel = j.g_2.a(new EarningsAdapter.CashItemInitializer());
+        cashViewModel = kotlin.LazyKt.lazy(new EarningsAdapter.CashItemInitializer());
     }
 
     public final void showEarnings(GetEarningsResponse response) {
-        j.y.d.i_2.g(response, "response");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
 
-        this.G();
+        this.clear();
         List<OrderAcceptanceDto> orderAcceptance = response.getOrderAcceptance();
         List<OrderAcceptanceItem> orderAcceptanceItems;
         if (orderAcceptance != null) {
-            orderAcceptanceItems = new ArrayList<>(j.t.j_2.n(orderAcceptance, 10));
+            orderAcceptanceItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(orderAcceptance, 10));
 
             for (OrderAcceptanceDto o : orderAcceptance) {
                 orderAcceptanceItems.add(new OrderAcceptanceItem(o));
@@ -52,21 +52,21 @@ public final class EarningsAdapter extends f.g.a.d<f.g.a.k.a> {
         // A missing order-acceptance list is replaced before the emptiness check, so isEmpty never
         // sees null.
         if (orderAcceptanceItems == null) {
-            orderAcceptanceItems = j.t.j_2.f();
+            orderAcceptanceItems = kotlin.collections.CollectionsKt.emptyList();
         }
 
         // All order-acceptance items share one nested adapter and are added as a single row;
         // nothing is added for an empty list.
         if (!orderAcceptanceItems.isEmpty()) {
-            f.g.a.d<f.g.a.k.a> orderAcceptanceAdapter = new f.g.a.d<>();
-            orderAcceptanceAdapter.F(orderAcceptanceItems);
-            this.E(new OrderAcceptanceListItem(orderAcceptanceAdapter));
+            com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> orderAcceptanceAdapter = new com.xwray.groupie.GroupAdapter<>();
+            orderAcceptanceAdapter.addAll(orderAcceptanceItems);
+            this.add(new OrderAcceptanceListItem(orderAcceptanceAdapter));
         }
 
         List<PickupDto> pickups = response.getPickups();
         List<PastTripsAdapter> pickupItems = null;
         if (pickups != null) {
-            pickupItems = new ArrayList<>(j.t.j_2.n(pickups, 10));
+            pickupItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pickups, 10));
 
             for (PickupDto p : pickups) {
                 pickupItems.add(new PastTripsAdapter(p, callback, true));
@@ -76,8 +76,8 @@ public final class EarningsAdapter extends f.g.a.d<f.g.a.k.a> {
         // The recent-trips label is added only together with at least one pickup row, so an empty
         // or missing pickup list shows no label.
         if (pickupItems != null && !pickupItems.isEmpty()) {
-            this.E(new RecentTripsLabelItem(callback));
-            this.F(pickupItems);
+            this.add(new RecentTripsLabelItem(callback));
+            this.addAll(pickupItems);
         }
     }
 
@@ -86,11 +86,11 @@ public final class EarningsAdapter extends f.g.a.d<f.g.a.k.a> {
     }
 
     /**
-     * The amount is zeroed first, then s() is called on the same cash item.
+     * The amount is zeroed first, then notifyChanged() is called on the same cash item.
      */
     public final void resetCashCollected() {
         this.getCashViewModel().setCollectedCash(0.0D);
-        this.getCashViewModel().s();
+        this.getCashViewModel().notifyChanged();
     }
 
     /**
@@ -101,7 +101,7 @@ public final class EarningsAdapter extends f.g.a.d<f.g.a.k.a> {
     }
 
     // Lazily creates the collected-cash item bound to this adapter's callback
-    private final class CashItemInitializer extends j_2<CollectedCashItem> implements j.y.c.a<CollectedCashItem> {
+    private final class CashItemInitializer extends Lambda<CollectedCashItem> implements kotlin.jvm.functions.Function0<CollectedCashItem> {
         CashItemInitializer() {
             super(0);
         }
@@ -111,7 +111,7 @@ public final class EarningsAdapter extends f.g.a.d<f.g.a.k.a> {
          * passed.
          */
         @Override
-        public final CollectedCashItem b() {
+        public final CollectedCashItem invoke() {
             return new CollectedCashItem(0.0D, EarningsAdapter.access$getCallback$p(EarningsAdapter.this), 1, null);
         }
     }

@@ -24,9 +24,9 @@ import com.galvedex.fooddriver.ResourceIds;
 import com.galvedex.fooddriver.ui.pastpickupdetails.PastPickupDetailsActivity;
 import com.galvedex.fooddriver.ui.pasttrips.PastTripsActivity;
 
-import j.g_2;
-import j.y.d.i_2;
-import j.y.d.j_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 
@@ -44,16 +44,16 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
      */
     public ViewModelFactory viewModelFactory;
     
-    private final j.f_2 viewModel = g_2.a(new ViewModelInitializer());
+    private final kotlin.Lazy viewModel = LazyKt.lazy(new ViewModelInitializer());
 
     // Lazily creates the fragment-scoped earnings view model
-    private final class ViewModelInitializer extends j_2<EarningsViewModel> implements j.y.c.a<EarningsViewModel> {
+    private final class ViewModelInitializer extends Lambda<EarningsViewModel> implements kotlin.jvm.functions.Function0<EarningsViewModel> {
         ViewModelInitializer() {
             super(0);
         }
 
         @Override
-        public final EarningsViewModel b() {
+        public final EarningsViewModel invoke() {
             // Scoped to this fragment through ViewModelProvider, so the same instance is returned
             // while the fragment's scope lives, including across configuration changes.
             return new ViewModelProvider(EarningsFragment.this, EarningsFragment.this.getViewModelFactory()).get(EarningsViewModel.class);
@@ -61,7 +61,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     }
     
     private final EarningsViewModel getViewModel() {
-        j.f_2 viewModel = this.viewModel;
+        kotlin.Lazy viewModel = this.viewModel;
         return (EarningsViewModel) viewModel.getValue();
     }
 
@@ -76,7 +76,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     public static final EarningsAdapter access$getEarningsAdapter$p(EarningsFragment fragment) {
         EarningsAdapter earningsAdapter = fragment.earningsAdapter;
         if (earningsAdapter == null) {
-            i_2.r("earningsAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("earningsAdapter");
         }
         return earningsAdapter;
     }
@@ -86,20 +86,20 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
         super.onCreate(savedInstanceState);
         // Created in onCreate so it is ready when setupRecyclerView runs later from onViewCreated.
         AppRequestManager with = GlideApp.with(this);
-        i_2.c(with, "GlideApp.with(this)");
+        Intrinsics.checkNotNullExpressionValue(with, "GlideApp.with(this)");
         glide = with;
     }
     
     private final void loadEarnings() {
         FragmentActivity context = requireActivity();
-        i_2.c(context, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         // When offline nothing is fetched, and the refresh indicator started by a swipe is stopped
         // so it does not keep spinning.
         if(ContextUtilsKt.isNetworkActiveOrToast(context)) {
             getViewModel().fetchEarnings();
         } else {
             SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)_$_findCachedViewById(ResourceIds.swipeRefreshLayout);
-            i_2.c(swipeRefreshLayout, "swipeRefreshLayout");
+            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
             swipeRefreshLayout.setRefreshing(false);
         }    
     }
@@ -110,14 +110,14 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
         getViewModel().getEarningsLiveData().observe(this.getViewLifecycleOwner(), new Observer() {
             public final void onChanged(Resource<GetEarningsResponse> it) {
                 Status status = it.getStatus();
-                if(i_2.b(status, Status.LOADING.INSTANCE)) {
+                if(Intrinsics.areEqual(status, Status.LOADING.INSTANCE)) {
                     SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)_$_findCachedViewById(ResourceIds.swipeRefreshLayout);
-                    i_2.c(swipeRefreshLayout, "swipeRefreshLayout");
+                    Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
                     swipeRefreshLayout.setRefreshing(true);
                 } else {
-                    if (i_2.b(status, Status.SUCCESS.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, Status.SUCCESS.INSTANCE)) {
                         SwipeRefreshLayout earningLayout = (SwipeRefreshLayout)_$_findCachedViewById(ResourceIds.swipeRefreshLayout);
-                        i_2.c(earningLayout, "swipeRefreshLayout");
+                        Intrinsics.checkNotNullExpressionValue(earningLayout, "swipeRefreshLayout");
                         earningLayout.setRefreshing(false);
                         GetEarningsResponse earningsResponse = (GetEarningsResponse)it.getData();
                         // A success carrying no data leaves the current rows untouched.
@@ -125,9 +125,9 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
                             EarningsFragment.access$getEarningsAdapter$p(EarningsFragment.this).showEarnings(earningsResponse);
                         }
 
-                    } else if (i_2.b(status, Status.ERROR.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
                         SwipeRefreshLayout earningLayout = (SwipeRefreshLayout)_$_findCachedViewById(ResourceIds.swipeRefreshLayout);
-                        i_2.c(earningLayout, "swipeRefreshLayout");
+                        Intrinsics.checkNotNullExpressionValue(earningLayout, "swipeRefreshLayout");
                         earningLayout.setRefreshing(false);
                         showError(it.getError());
                     }
@@ -148,13 +148,13 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
             @Override
             public final void onChanged(Resource<? extends Object> it) {
                 Status status = it.getStatus();
-                if(i_2.b(status, Status.LOADING.INSTANCE)) {
+                if(Intrinsics.areEqual(status, Status.LOADING.INSTANCE)) {
                     showLoading();
                 } else {
-                    if (i_2.b(status, Status.SUCCESS.INSTANCE)) {
+                    if (Intrinsics.areEqual(status, Status.SUCCESS.INSTANCE)) {
                         hideLoading();
                         EarningsFragment.access$getEarningsAdapter$p(EarningsFragment.this).resetCashCollected();
-                    } else if (i_2.b(status, Status.ERROR.INSTANCE)) {
+                    } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
                         hideLoading();
                         showError(it.getError());
                     }
@@ -178,15 +178,15 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     private final void setupRecyclerView() {
             AppRequestManager glide = this.glide;
             if(glide == null) {
-                i_2.r("glide");
+                Intrinsics.throwUninitializedPropertyAccessException("glide");
             }
 
             this.earningsAdapter = new EarningsAdapter(glide, (EarningsAdapter.EarningsCallback)this);
             RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ResourceIds.rvEarnings);
-            i_2.c(recyclerView, "rvEarnings");
+            Intrinsics.checkNotNullExpressionValue(recyclerView, "rvEarnings");
             EarningsAdapter earningsAdapter = this.earningsAdapter;
             if(earningsAdapter == null) {
-                i_2.r("earningsAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("earningsAdapter");
             }
 
             recyclerView.setAdapter(earningsAdapter);
@@ -195,7 +195,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     public final ViewModelFactory getViewModelFactory() {
         ViewModelFactory earningsViewModelFactory = this.viewModelFactory;
         if(earningsViewModelFactory == null) {
-            i_2.r("viewModelFactory");
+            Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         }
 
         return earningsViewModelFactory;
@@ -240,7 +240,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        i_2.g(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The adapter must exist before observers are registered, and observers before the first
         // load, so the states it posts land on a ready list.
@@ -257,10 +257,10 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     
     @Override
     public void onPickupClick(PickupDto pickup) {
-        i_2.g(pickup, "pickup");
+        Intrinsics.checkNotNullParameter(pickup, "pickup");
         PastPickupDetailsActivity.Companion companion = PastPickupDetailsActivity.Companion;
         FragmentActivity activity = requireActivity();
-        i_2.c(activity, "requireActivity()");
+        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Opens the details screen for the tapped pickup, using the hosting activity as context.
         companion.start(activity, pickup);
     }

@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.helpers;
 
 import java.util.concurrent.TimeUnit;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Single shared instance, but both settings are static fields, so every caller reads and writes
@@ -47,7 +47,7 @@ public final class AppConfig {
             locationUpdatesIntervalMs = 30_000L;
         } else {
             locationUpdatesIntervalMs = TimeUnit.SECONDS.toMillis(seconds);
-            a.d("Setting location updates interval to " + locationUpdatesIntervalMs + " ms");
+            Timber.i("Setting location updates interval to " + locationUpdatesIntervalMs + " ms");
         }
     }
 }

@@ -2,16 +2,16 @@ package com.galvedex.fooddriver.helpers;
 
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Forwards error-level log calls to Crashlytics, attaching priority, tag and message as custom
  * keys before recording.
  */
-public final class CrashlyticsLogTree extends a.b {
+public final class CrashlyticsLogTree extends Timber.Tree {
 
     @Override
-    protected void j(int priority, String tag, String message, Throwable t) {
+    protected void log(int priority, String tag, String message, Throwable t) {
         // Only error-priority (6) logs are reported
         if (priority != 6) {
             return;

@@ -18,15 +18,15 @@ import com.galvedex.fooddriver.ui.inbox.InboxMessageActivity
 import com.galvedex.fooddriver.ui.main.MainActivity
 import com.galvedex.fooddriver.ui.ordersready.OrdersReadyActivity
 import com.galvedex.fooddriver.ui.transactions.TransactionsActivity
-import e.g.k.e_2
-import p.a.a
+import androidx.core.util.PatternsCompat
+import timber.log.Timber
 
 object FcmNotificationHelper {
 
     private fun downloadBitmap(context: Context, url: String?): Bitmap? {
-        // Anything failing the e_2.c pattern is rejected before any load is attempted.
-        if (url.isNullOrBlank() || !e_2.c.matcher(url).matches()) {
-            a.f("Invalid image url : $url")
+        // Anything failing the PatternsCompat.WEB_URL pattern is rejected before any load is attempted.
+        if (url.isNullOrBlank() || !PatternsCompat.WEB_URL.matcher(url).matches()) {
+            Timber.w("Invalid image url : $url")
             return null
         }
         // get() blocks until the image loads. Any failure yields null, so the notification falls
@@ -38,7 +38,7 @@ object FcmNotificationHelper {
                 .submit()
                 .get()
         } catch (e: Exception) {
-            a.c(e)
+            Timber.e(e)
             null
         }
     }

@@ -6,7 +6,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Shows one tagged fragment at a time in a single container. currentTag is the only record of what
@@ -29,13 +29,13 @@ public final class FragmentSwitcher {
      */
     public final void showFragment(Fragment fragment, String tag) {
         if (TextUtils.equals(currentTag, tag)) {
-            a.d("Selected fragment tag is same as provided one : " + tag);
+            Timber.i("Selected fragment tag is same as provided one : " + tag);
         } else {
-            a.d("Adding fragment : " + tag);
+            Timber.i("Adding fragment : " + tag);
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-            transaction.b(containerId, fragment, tag);
+            transaction.add(containerId, fragment, tag);
 
             String previousTag = currentTag;
             // On the first call, or when the previous fragment is no longer in the manager, only
@@ -43,11 +43,11 @@ public final class FragmentSwitcher {
             if (previousTag != null) {
                 Fragment currentFragment = fragmentManager.findFragmentByTag(previousTag);
                 if (currentFragment != null) {
-                    transaction.m(currentFragment);
+                    transaction.hide(currentFragment);
                 }
             }
 
-            transaction.h();
+            transaction.commit();
 
             currentTag = tag;
         }
@@ -62,28 +62,28 @@ public final class FragmentSwitcher {
         boolean fragmentExists = false;
 
         if (TextUtils.equals(currentTag, tag)) {
-            a.d("Selected fragment tag is same : " + currentTag);
+            Timber.i("Selected fragment tag is same : " + currentTag);
             fragmentExists = true;
         } else {
             Fragment fragment = fragmentManager.findFragmentByTag(tag);
             if (fragment != null) {
                 fragmentExists = true;
 
-                a.d("Fragment already exists : " + tag);
+                Timber.i("Fragment already exists : " + tag);
 
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
 
-                transaction.r(fragment);
+                transaction.show(fragment);
 
                 String previousTag = currentTag;
                 if (previousTag != null) {
                     Fragment currentFragment = fragmentManager.findFragmentByTag(previousTag);
                     if (currentFragment != null) {
-                        transaction.m(currentFragment);
+                        transaction.hide(currentFragment);
                     }
                 }
 
-                transaction.h();
+                transaction.commit();
 
                 currentTag = tag;
             }

@@ -17,7 +17,7 @@ import com.galvedex.data.models.response.login.UserDto;
 
 import app.repository.ProfileApi;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Wraps the fused location client: high-accuracy requests at the interval from the stored profile,
@@ -56,15 +56,15 @@ public final class LocationTracker {
         locationRequest = create;
 
         long intervalMs = getUpdateIntervalMillis();
-        locationRequest.k(intervalMs);
-        locationRequest.j(intervalMs);
-        locationRequest.m(LocationRequest.PRIORITY_HIGH_ACCURACY);
+        locationRequest.setInterval(intervalMs);
+        locationRequest.setFastestInterval(intervalMs);
+        locationRequest.setPriority(LocationRequest.PRIORITY_HIGH_ACCURACY);
     }
 
     private final void buildLocationSettings() {
         LocationSettingsRequest.Builder builder = new LocationSettingsRequest.Builder();
         builder.addLocationRequest(locationRequest);
-        builder.c(true);
+        builder.setAlwaysShow(true);
         builder.build();
     }
 
@@ -88,7 +88,7 @@ public final class LocationTracker {
                 if (locationResult != null) {
                     Location location = locationResult.getLastLocation();
                     if (location != null) {
-                        a.a(location.toString());
+                        Timber.d(location.toString());
                         // Read once into a local so a setListener(null) between the check and the
                         // call cannot cause a NullPointerException.
                         LocationListener currentListener = listener;
@@ -112,10 +112,10 @@ public final class LocationTracker {
         // Re-read on every start so a profile interval that changed after construction takes
         // effect.
         long intervalMs = getUpdateIntervalMillis();
-        locationRequest.k(intervalMs);
-        locationRequest.j(intervalMs);
+        locationRequest.setInterval(intervalMs);
+        locationRequest.setFastestInterval(intervalMs);
 
-        a.d("Starting location updates");
+        Timber.i("Starting location updates");
 
         // Drop any earlier registration before requesting updates again
         fusedLocationClient.removeLocationUpdates(locationCallback);
@@ -126,7 +126,7 @@ public final class LocationTracker {
             // Results are delivered through the calling thread's looper.
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         } else {
-            a.f("Location permission is not granted");
+            Timber.w("Location permission is not granted");
         }
     }
 

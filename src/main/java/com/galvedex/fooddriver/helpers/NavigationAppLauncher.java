@@ -23,7 +23,7 @@ import java.util.List;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * Opens turn-by-turn navigation to a coordinate in Google Maps or Waze. It asks which one when
@@ -97,17 +97,17 @@ public final class NavigationAppLauncher {
             return Arrays.asList(options);
         });
 
-        f.g.a.d adapter = new f.g.a.d<>();
-        adapter.Y(lazyOptions.getValue());
+        com.xwray.groupie.GroupAdapter adapter = new com.xwray.groupie.GroupAdapter<>();
+        adapter.update(lazyOptions.getValue());
 
         RecyclerView rvOptions = (RecyclerView) view.findViewById(ResourceIds.rvOptions);
         rvOptions.setAdapter(adapter);
 
         bottomSheetDialog.show();
 
-        adapter.X(new f.g.a.i_2() {
+        adapter.setOnItemClickListener(new com.xwray.groupie.OnItemClickListener() {
             @Override
-            public final void a(f.g.a.h_2<f.g.a.g_2> item, View view) {
+            public final void onItemClick(com.xwray.groupie.Item<com.xwray.groupie.GroupieViewHolder> item, View view) {
                 if ((Object) item instanceof NavigationOptionItem) {
                     NavigationOptionItem navigationOptionItem = (NavigationOptionItem) (Object) item;
                     // The choice is identified by comparing the title with the Waze label, and any
@@ -127,9 +127,9 @@ public final class NavigationAppLauncher {
 
     private final void showInstallMapsDialog(Context context) {
         AppAlertDialogBuilder builder = new AppAlertDialogBuilder(context, null, 0, 4, null);
-        builder.K(R.string.label_install_google_maps);
-        builder.F(R.string.label_google_maps_is_required);
-        builder.I(R.string.btn_install, new DialogInterface.OnClickListener() {
+        builder.setTitle(R.string.label_install_google_maps);
+        builder.setMessage(R.string.label_google_maps_is_required);
+        builder.setPositiveButton(R.string.btn_install, new DialogInterface.OnClickListener() {
             @Override
             public final void onClick(DialogInterface dialog, int which) {
                 Intent marketIntent = new Intent("android.intent.action.VIEW", mapsStoreUri);
@@ -138,12 +138,12 @@ public final class NavigationAppLauncher {
                 try {
                     context.startActivity(marketIntent);
                 } catch (Exception e) {
-                    a.g(e);
+                    Timber.w(e);
                 }
             }
         });
-        builder.G(R.string.btn_cancel, null);
-        builder.e().show();
+        builder.setNegativeButton(R.string.btn_cancel, null);
+        builder.create().show();
     }
 
     /**
@@ -156,7 +156,7 @@ public final class NavigationAppLauncher {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
             enabled = info.enabled;
         } catch (Exception e) {
-            a.g(e);
+            Timber.w(e);
         }
         return enabled;
     }
@@ -172,7 +172,7 @@ public final class NavigationAppLauncher {
                 drawable = info.loadIcon(context.getPackageManager());
             }
         } catch (Exception e) {
-            a.g(e);
+            Timber.w(e);
         }
         return drawable;
     }

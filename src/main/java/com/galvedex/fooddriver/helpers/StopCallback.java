@@ -3,7 +3,7 @@ package com.galvedex.fooddriver.helpers;
 import com.google.android.gms.tasks.OnCompleteListener;
 import com.google.android.gms.tasks.Task;
 
-import p.a.a;
+import timber.log.Timber;
 
 /**
  * One shared listener for stopLocationUpdates; completion listeners run on success and on failure
@@ -15,7 +15,7 @@ final class StopCallback<TResult> implements OnCompleteListener<Void> {
 
     @Override
     public final void onComplete(Task<Void> task) {
-        a.a("Location updates stopped");
+        Timber.d("Location updates stopped");
     }
 
 }

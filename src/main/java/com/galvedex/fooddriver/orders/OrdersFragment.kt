@@ -48,7 +48,7 @@ class OrdersFragment : BaseFragment() {
         ViewModelProvider(this, viewModelFactory).get(OrdersViewModel::class.java)
     }
 
-    private lateinit var ordersAdapter: f.g.a.d<f.g.a.k.a>
+    private lateinit var ordersAdapter: com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder>
 
     private val connectivityManager by lazy {
         requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
@@ -80,7 +80,7 @@ class OrdersFragment : BaseFragment() {
                 requestCode == 103) &&
             resultCode == Activity.RESULT_OK
         ) {
-            p.a.a.d("Pickup is updated")
+            timber.log.Timber.i("Pickup is updated")
             // Flipper pages as used here: 0 loading, 1 offline, 2 no pickups, 3 pickup list.
             viewFlipper.displayedChild = 0
             // An unknown online state is treated as offline.
@@ -127,10 +127,10 @@ class OrdersFragment : BaseFragment() {
     }
 
     private fun setupAdapter() {
-        ordersAdapter = f.g.a.d<f.g.a.k.a>()
+        ordersAdapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder>()
         rvPickups.adapter = ordersAdapter
 
-        val listener = f.g.a.i_2 { item, _ ->
+        val listener = com.xwray.groupie.OnItemClickListener { item, _ ->
             if (item is PickupParentItem) {
                 val pickupDto = item.pickup
                 // Status 1 opens the details screen, and 2 or 3 branch on
@@ -167,7 +167,7 @@ class OrdersFragment : BaseFragment() {
                 }
             }
         }
-        ordersAdapter.X(listener)
+        ordersAdapter.setOnItemClickListener(listener)
     }
 
     private fun observeViewModels() {
@@ -265,7 +265,7 @@ class OrdersFragment : BaseFragment() {
         val pickupParents = mutableListOf<PickupParentItem>()
         pickups.forEach { pickup ->
 
-            val pickupChildren = mutableListOf<f.g.a.c>()
+            val pickupChildren = mutableListOf<com.xwray.groupie.Group>()
             pickupChildren.add(PickupItem(pickup))
             // Only the first order of each pickup gets true for the index check.
             pickup.orders?.forEachIndexed { index, orderDto ->
@@ -274,13 +274,13 @@ class OrdersFragment : BaseFragment() {
 
             // Each parent item gets its own child adapter holding the pickup row followed by its
             // orders.
-            val childAdapter = f.g.a.d<f.g.a.k.a>()
-            childAdapter.F(pickupChildren)
+            val childAdapter = com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder>()
+            childAdapter.addAll(pickupChildren)
             val parentItem = PickupParentItem(pickup, childAdapter)
 
             pickupParents.add(parentItem)
         }
-        ordersAdapter.Y(pickupParents)
+        ordersAdapter.update(pickupParents)
         viewFlipper.displayedChild = 3
     }
 

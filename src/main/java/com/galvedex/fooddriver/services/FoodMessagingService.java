@@ -8,8 +8,8 @@ import com.galvedex.fooddriver.helpers.FcmNotificationHelper;
 
 import app.repository.ProfileApi;
 
-import j.d0.g_2;
-import j.y.d.i_2;
+import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Map;
 
@@ -33,7 +33,7 @@ public final class FoodMessagingService extends FirebaseMessagingService {
         Integer inboxUnreadCount = null;
 
         if (inboxCount != null) {
-            inboxUnreadCount = g_2.f(inboxCount);
+            inboxUnreadCount = StringsKt.toIntOrNull(inboxCount);
         }
 
         if (inboxUnreadCount != null) {
@@ -42,7 +42,7 @@ public final class FoodMessagingService extends FirebaseMessagingService {
             // If it is still unset when a message carries a count, this throws instead of dropping
             // the count.
             if (repository == null) {
-                i_2.r("userRepository");
+                Intrinsics.throwUninitializedPropertyAccessException("userRepository");
                 throw null;
             }
             repository.setInboxCount(inboxUnreadCount);
@@ -52,38 +52,38 @@ public final class FoodMessagingService extends FirebaseMessagingService {
     @Override
     public void onCreate() {
         // This runs before super.onCreate, so it is done before the service takes any message.
-        g.a.a.b(this);
+        dagger.android.AndroidInjection.inject(this);
         super.onCreate();
     }
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        i_2.g(message, "message");
+        Intrinsics.checkNotNullParameter(message, "message");
         super.onMessageReceived(message);
 
-        p.a.a.a("Message data : " + message.getData());
+        timber.log.Timber.d("Message data : " + message.getData());
         // getNotification() is null for data-only messages, so both parts are guarded and logged
         // as null.
-        p.a.a.a("Message notification : " + (message.getNotification() != null ? message.getNotification().c() : null) + ", " + (message.getNotification() != null ? message.getNotification().a() : null));
+        timber.log.Timber.d("Message notification : " + (message.getNotification() != null ? message.getNotification().getTitle() : null) + ", " + (message.getNotification() != null ? message.getNotification().getBody() : null));
 
         FcmNotificationHelper fcmNotificationHelper = FcmNotificationHelper.INSTANCE;
         Context applicationContext = getApplicationContext();
-        i_2.c(applicationContext, "applicationContext");
+        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Map<String, String> data = message.getData();
-        i_2.c(data, "message.data");
+        Intrinsics.checkNotNullExpressionValue(data, "message.data");
         // The helper reads the data first; the inbox count is updated afterwards from the same
         // map.
         fcmNotificationHelper.handleData(applicationContext, data);
 
         Map<String, String> data1 = message.getData();
-        i_2.c(data1, "message.data");
+        Intrinsics.checkNotNullExpressionValue(data1, "message.data");
         updateInboxCount(data1);
     }
 
     @Override
     public void onNewToken(String token) {
-        i_2.g(token, "token");
+        Intrinsics.checkNotNullParameter(token, "token");
         super.onNewToken(token);
-        p.a.a.a("FCM Token Updated: " + token);
+        timber.log.Timber.d("FCM Token Updated: " + token);
     }
 }

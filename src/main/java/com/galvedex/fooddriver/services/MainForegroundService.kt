@@ -34,9 +34,9 @@ import com.galvedex.fooddriver.ui.main.MainActivity
 import com.galvedex.fooddriver.ui.newOrderAdded.NewOrderAddedActivity
 import com.galvedex.fooddriver.ui.newpickup.NewPickupActivity
 import com.galvedex.fooddriver.ui.pickupAutoAccepted.PickupAutoAcceptedActivity
-import f.d.c.f_2
-import g.a.e_2
-import h.b.c.a.a_2
+import com.google.gson.Gson
+import dagger.android.DaggerService
+import io.socket.emitter.Emitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
@@ -50,13 +50,13 @@ import javax.inject.Inject
  * online or offline, listens for order events on the socket, and sends location fixes over the
  * socket.
  */
-class MainForegroundService : e_2(), LocationTracker.LocationListener {
+class MainForegroundService : DaggerService(), LocationTracker.LocationListener {
 
     @Inject
     lateinit var socketManager: EventSocketRepository
 
     @Inject
-    lateinit var gson: f_2
+    lateinit var gson: Gson
 
     @Inject
     lateinit var userRepository: ProfileApi
@@ -106,7 +106,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
     override fun onBind(intent: Intent?): IBinder? {
 
-        p.a.a.a("onBind")
+        timber.log.Timber.d("onBind")
 
         return binder
     }
@@ -114,7 +114,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
     override fun onCreate() {
         super.onCreate()
 
-        p.a.a.a("onCreate")
+        timber.log.Timber.d("onCreate")
 
         // Makes sure the injected connectivity listener is initialized
         connectivityListener
@@ -149,7 +149,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
     override fun onDestroy() {
         super.onDestroy()
 
-        p.a.a.a("onDestroy")
+        timber.log.Timber.d("onDestroy")
 
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
 
@@ -163,14 +163,14 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
     override fun onRebind(intent: Intent?) {
 
-        p.a.a.a("onRebind")
+        timber.log.Timber.d("onRebind")
 
         super.onRebind(intent)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        p.a.a.a("onStartCommand: ${intent?.getStringExtra("name")}")
+        timber.log.Timber.d("onStartCommand: ${intent?.getStringExtra("name")}")
 
         // The system does not recreate the service after killing it. The online state is only
         // evaluated again the next time the service is created.
@@ -179,7 +179,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
     override fun onUnbind(intent: Intent?): Boolean {
 
-        p.a.a.a("onUnbind")
+        timber.log.Timber.d("onUnbind")
 
         // Returning true makes the system call onRebind, instead of onBind, when clients bind
         // again.
@@ -188,7 +188,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
     override fun stopService(intent: Intent?): Boolean {
 
-        p.a.a.a("stopService: ${intent?.getStringExtra("name")}")
+        timber.log.Timber.d("stopService: ${intent?.getStringExtra("name")}")
 
         return super.stopService(intent)
     }
@@ -213,7 +213,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
                 // Only the profile key matters here. Changes to every other key are ignored.
                 profileKey -> {
-                    p.a.a.d("Profile updated")
+                    timber.log.Timber.i("Profile updated")
                     handleOnlineState()
                 }
             }
@@ -222,9 +222,9 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
     private val newPickupCallback by lazy {
 
-        object : a_2 {
+        object : Emitter.Listener {
 
-            override fun a(os: Array<out Any>) {
+            override fun call(vararg os: Any) {
 
                 // Payloads that are not a JSONObject, or that fail to parse, give null and are
                 // dropped without opening any screen.
@@ -247,11 +247,11 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
     private val newOrderCallback by lazy {
 
-        object : a_2 {
+        object : Emitter.Listener {
 
-            override fun a(os: Array<out Any>) {
+            override fun call(vararg os: Any) {
 
-                p.a.a.d("Displaying new order added popup")
+                timber.log.Timber.i("Displaying new order added popup")
 
                 NewOrderAddedActivity.start(applicationContext)
             }
@@ -353,15 +353,15 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
             val args = args.firstOrNull() as JSONObject
 
-            p.a.a.d("New pickup received : $args")
+            timber.log.Timber.i("New pickup received : $args")
 
             try {
 
-                gson.i(args.toString(), NewPickupDto::class.java)
+                gson.fromJson(args.toString(), NewPickupDto::class.java)
 
             } catch (ex: Exception) {
 
-                p.a.a.g(ex)
+                timber.log.Timber.w(ex)
 
                 null
             }
@@ -414,7 +414,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
     private fun goOffline() {
 
-        p.a.a.a("Set offline")
+        timber.log.Timber.d("Set offline")
 
         stopForeground(true)
         stopSelf()
@@ -433,7 +433,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
     @SuppressLint("WakelockTimeout")
     private fun goOnline() {
 
-        p.a.a.a("Set online")
+        timber.log.Timber.d("Set online")
 
         // Puts the service in the started state, so it keeps running once every client has
         // unbound. startForeground must use a non-zero id.
@@ -461,7 +461,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
         if (isGpsEnabled && isDriverActive()) {
             locationUpdates.startLocationUpdates()
         } else {
-            p.a.a.a("GPS enabled : $isGpsEnabled, Driver Online or Delivering Order : ${isDriverActive()}")
+            timber.log.Timber.d("GPS enabled : $isGpsEnabled, Driver Online or Delivering Order : ${isDriverActive()}")
         }
     }
 
@@ -499,7 +499,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
             }
 
             false -> {
-                p.a.a.d("Last location was updated less than ${AppConfig.instance.getLocationUpdatesIntervalMs() / 1000} seconds ago")
+                timber.log.Timber.i("Last location was updated less than ${AppConfig.instance.getLocationUpdatesIntervalMs() / 1000} seconds ago")
                 return
             }
         }
@@ -553,7 +553,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
                     // The broadcast carries no provider state, so GPS is queried again here.
                     val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
-                    p.a.a.d("GPS settings changed. Enabled : $isGpsEnabled")
+                    timber.log.Timber.i("GPS settings changed. Enabled : $isGpsEnabled")
 
                     callback(isGpsEnabled)
                 }

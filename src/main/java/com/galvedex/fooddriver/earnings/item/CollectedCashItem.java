@@ -10,37 +10,37 @@ import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.galvedex.fooddriver.ResourceIds;
 
-import j.y.d.g_2;
-import j.y.d.i_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row showing the driver's collected cash, with a deposit button that is shown only for a positive
  * amount.
  */
-public final class CollectedCashItem extends f.g.a.k.b {
+public final class CollectedCashItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private double collectedCash;
     private final CollectedCashItem.CashDepositListener listener;
 
     public CollectedCashItem(double collectedCash, CollectedCashItem.CashDepositListener callback) {
        super();
-        i_2.g(callback, "callback");
+        Intrinsics.checkNotNullParameter(callback, "callback");
         this.collectedCash = collectedCash;
         listener = callback;
     }
 
     // Kotlin default-argument constructor: bit 0 of the mask selects the default amount
-    public CollectedCashItem(double collectedCash, CollectedCashItem.CashDepositListener callback, int mask, g_2 marker) {
+    public CollectedCashItem(double collectedCash, CollectedCashItem.CashDepositListener callback, int mask, DefaultConstructorMarker marker) {
         // Example: mask 1 gives 0.0 whatever amount is passed, while mask 0 keeps the given
         // amount.
         this((mask & 1) != 0 ? 0.0 : collectedCash, callback);
     }
 
     @Override
-    public void e(final f.g.a.k.a viewHolder, int position) {
-        i_2.g(viewHolder, "viewHolder");
-        View itemView = viewHolder.a_4;
+    public void bind(final com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        View itemView = viewHolder.itemView;
         AppCompatTextView cashView = (AppCompatTextView)itemView.findViewById(ResourceIds.tvCollectedCash);
-        i_2.c(cashView, "tvCollectedCash");
+        Intrinsics.checkNotNullExpressionValue(cashView, "tvCollectedCash");
         // Kotlin default-arguments call: mask 30 leaves all optional parameters at their defaults
         cashView.setText(CurrencyFormatter.formatAmount$default(CurrencyFormatter.INSTANCE, this.collectedCash, null, null, null, 0, 30, null));
         ((MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
@@ -52,11 +52,11 @@ public final class CollectedCashItem extends f.g.a.k.b {
         // button.
         if(this.collectedCash > (double)0) {
             MaterialButton depositButton = (MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash);
-            i_2.c(depositButton, "btnDepositCash");
+            Intrinsics.checkNotNullExpressionValue(depositButton, "btnDepositCash");
             ViewExtensionsKt.makeVisible(depositButton);
         } else {
             MaterialButton depositButton = (MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash);
-            i_2.c(depositButton, "btnDepositCash");
+            Intrinsics.checkNotNullExpressionValue(depositButton, "btnDepositCash");
             ViewExtensionsKt.makeGone(depositButton);
         }
 
@@ -74,7 +74,7 @@ public final class CollectedCashItem extends f.g.a.k.b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_earnings_total_cash_collected;
     }
 

@@ -10,35 +10,35 @@ import com.galvedex.fooddriver.ResourceIds;
 
 import app.context.NumberExtensionsKt;
 
-import j.y.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.a.a.t;
+import org.threeten.bp.ZonedDateTime;
 
 /**
  * Row for one reporting period, showing its orders-received and orders-accepted counts.
  */
-public final class OrderAcceptanceItem extends f.g.a.k.b {
+public final class OrderAcceptanceItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final OrderAcceptanceDto orderAcceptance;
 
     public OrderAcceptanceItem(OrderAcceptanceDto orderAcceptance) {
         super();
-        i_2.g(orderAcceptance, "orderAcceptance");
+        Intrinsics.checkNotNullParameter(orderAcceptance, "orderAcceptance");
         this.orderAcceptance = orderAcceptance;
     }
 
     @Override
-    public void e(final f.g.a.k.a viewHolder, int position) {
-        i_2.g(viewHolder, "viewHolder");
-        View itemView = viewHolder.a_4;
+    public void bind(final com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        View itemView = viewHolder.itemView;
         TextView textView = (TextView)itemView.findViewById(ResourceIds.tvDate);
-        i_2.c(textView, "tvDate");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvDate");
         // Type codes: 0 is today with a date, 1 the last 7 days and 2 the last 30 days; null or
         // any other value leaves the label empty.
         Integer type = this.orderAcceptance.getType();
         String label;
         if(type != null && type.intValue() == 0) {
-            // The date comes from t.V() at bind time, not from the response.
-            label = DateFormatters.INSTANCE.formatEarningsDate(t.V());
+            // The date comes from ZonedDateTime.now() at bind time, not from the response.
+            label = DateFormatters.INSTANCE.formatEarningsDate(ZonedDateTime.now());
             label = itemView.getContext().getString(R.string.earnings_label_today_with_date, new Object[]{label});
         } else if(type != null && type.intValue() == 1) {
             label = itemView.getContext().getString(R.string.earnings_label_last_7_days);
@@ -50,15 +50,15 @@ public final class OrderAcceptanceItem extends f.g.a.k.b {
 
         textView.setText(label);
         textView = (TextView)itemView.findViewById(ResourceIds.tvOrderReceived);
-        i_2.c(textView, "tvOrderReceived");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvOrderReceived");
         textView.setText(String.valueOf(NumberExtensionsKt.toIntOrZero(this.orderAcceptance.getOrderReceived())));
         textView = (TextView)itemView.findViewById(ResourceIds.tvOrderAccepted);
-        i_2.c(textView, "tvOrderAccepted");
+        Intrinsics.checkNotNullExpressionValue(textView, "tvOrderAccepted");
         textView.setText(String.valueOf(NumberExtensionsKt.toIntOrZero(this.orderAcceptance.getOrderAccepted())));
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_order_acceptance;
     }
 }

@@ -17,7 +17,7 @@ import kotlin.text.StringsKt;
  * One ordered menu item: name with quantity, cart price, and an optional details text passed in
  * separately from the item.
  */
-public final class MenuItemRow extends f.g.a.k.b
+public final class MenuItemRow extends com.xwray.groupie.kotlinandroidextensions.Item
 {
 
     private final MenuItemDto menuItem;
@@ -30,15 +30,15 @@ public final class MenuItemRow extends f.g.a.k.b
     }
 
     @Override
-    public int k()
+    public int getLayout()
     {
         return R.layout.item_order_details_menu_item;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position)
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position)
     {
-        View view = viewHolder.a_4;
+        View view = viewHolder.itemView;
         // The quantity goes into the name text as a string, so the string resource decides where
         // it sits next to the name.
         int quantity = NumberExtensionsKt.toIntOrZero(menuItem.getQuantity());

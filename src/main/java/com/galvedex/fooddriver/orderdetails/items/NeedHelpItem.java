@@ -9,7 +9,7 @@ import com.galvedex.fooddriver.ResourceIds;
 /**
  * Row with a help button that forwards taps to the listener given at construction.
  */
-public final class NeedHelpItem extends f.g.a.k.b
+public final class NeedHelpItem extends com.xwray.groupie.kotlinandroidextensions.Item
 {
 
     private final HelpListener callback;
@@ -25,15 +25,15 @@ public final class NeedHelpItem extends f.g.a.k.b
     }
 
     @Override
-    public int k()
+    public int getLayout()
     {
         return R.layout.item_order_details_need_help;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position)
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position)
     {
-        View itemView = viewHolder.a_4;
+        View itemView = viewHolder.itemView;
 
         MaterialButton help = (MaterialButton) itemView.findViewById(ResourceIds.btnHelp);
         // The callback is read on each tap, so a null callback fails only when the button is

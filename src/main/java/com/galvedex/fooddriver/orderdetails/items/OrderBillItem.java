@@ -17,7 +17,7 @@ import app.ui.common.util.CurrencyFormatter;
  * Binds one order's bill breakdown: item total, optional charge and deduction rows, and the order
  * total.
  */
-public final class OrderBillItem extends f.g.a.k.b
+public final class OrderBillItem extends com.xwray.groupie.kotlinandroidextensions.Item
 {
 
     private final OrderDto order;
@@ -28,15 +28,15 @@ public final class OrderBillItem extends f.g.a.k.b
     }
 
     @Override
-    public int k()
+    public int getLayout()
     {
         return R.layout.item_order_details_bill;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position)
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position)
     {
-        View itemView = viewHolder.a_4;
+        View itemView = viewHolder.itemView;
         TextView view = (TextView) itemView.findViewById(ResourceIds.tvItemTotal);
         // The item total is always shown, even when it is zero or missing.
         view.setText(CurrencyFormatter.format(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(order.getItemTotal()), null, null, null, 0, 30, null));

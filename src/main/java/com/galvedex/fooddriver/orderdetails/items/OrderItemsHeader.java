@@ -2,11 +2,11 @@ package com.galvedex.fooddriver.orderdetails.items;
 
 import com.galvedex.fooddriver.R;
 
-public final class OrderItemsHeader extends f.g.a.k.b
+public final class OrderItemsHeader extends com.xwray.groupie.kotlinandroidextensions.Item
 {
 
     @Override
-    public int k()
+    public int getLayout()
     {
         return R.layout.item_order_details_order_items_header;
     }
@@ -15,7 +15,7 @@ public final class OrderItemsHeader extends f.g.a.k.b
      * Static header layout with no data to bind.
      */
     @Override
-    public void e(f.g.a.k.a viewHolder, int position)
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position)
     {
     }
 

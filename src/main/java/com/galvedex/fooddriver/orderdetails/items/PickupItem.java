@@ -21,7 +21,7 @@ import com.galvedex.fooddriver.helpers.OrderHelper;
  * Pickup summary for one order: number, customer, total earnings, accepted time, status, and an
  * optional call button.
  */
-public final class PickupItem extends f.g.a.k.b
+public final class PickupItem extends com.xwray.groupie.kotlinandroidextensions.Item
 {
 
     private final OrderDto order;
@@ -40,15 +40,15 @@ public final class PickupItem extends f.g.a.k.b
     }
 
     @Override
-    public int k()
+    public int getLayout()
     {
         return R.layout.item_order_details_pickup;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position)
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position)
     {
-        View itemView = viewHolder.a_4;
+        View itemView = viewHolder.itemView;
         TextView tvOrderNumber = (TextView) itemView.findViewById(ResourceIds.tvOrderNumber);
         Context context = itemView.getContext();
         Object[] objArr = new Object[1];

@@ -12,8 +12,8 @@ import com.galvedex.fooddriver.helpers.OrderHelper;
 
 import app.context.ViewExtensionsKt;
 
-import f.g.a.k.a;
-import f.g.a.k.b;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
+import com.xwray.groupie.kotlinandroidextensions.Item;
 
 import kotlin.text.StringsKt;
 
@@ -21,7 +21,7 @@ import kotlin.text.StringsKt;
  * List row for one order to drop off. showDropOffLabel decides whether the section label and the
  * top divider appear.
  */
-public final class OrderDropOffItem extends b {
+public final class OrderDropOffItem extends Item {
 
     private final OrderDto order;
     private final boolean showDropOffLabel;
@@ -41,8 +41,8 @@ public final class OrderDropOffItem extends b {
      * on the view's prior state.
      */
     @Override
-    public void e(a viewHolder, int position) {
-        final View itemView = viewHolder.a_4;
+    public void bind(GroupieViewHolder viewHolder, int position) {
+        final View itemView = viewHolder.itemView;
         if(showDropOffLabel){
             TextView tvLabelDropOff = itemView.findViewById(ResourceIds.tvLabelDropOff);
             ViewExtensionsKt.makeVisible(tvLabelDropOff);
@@ -88,7 +88,7 @@ public final class OrderDropOffItem extends b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_orders_drop_off;
     }
 }

@@ -15,8 +15,8 @@ import com.galvedex.fooddriver.ResourceIds;
 import app.context.NumberExtensionsKt;
 import app.context.ViewExtensionsKt;
 
-import f.g.a.k.a;
-import f.g.a.k.b;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
+import com.xwray.groupie.kotlinandroidextensions.Item;
 
 import kotlin.text.StringsKt;
 
@@ -24,7 +24,7 @@ import kotlin.text.StringsKt;
  * Row for a pickup that comes either from a restaurant or from a previous rider, chosen by
  * isPickupFromRestaurant.
  */
-public final class PickupItem extends b {
+public final class PickupItem extends Item {
     private final PickupDto pickup;
 
     public PickupItem(PickupDto pickup) {
@@ -36,13 +36,13 @@ public final class PickupItem extends b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_orders_pickup;
     }
 
     @Override
-    public void e(a viewHolder, int position) {
-        View itemView = viewHolder.a_4;
+    public void bind(GroupieViewHolder viewHolder, int position) {
+        View itemView = viewHolder.itemView;
         TextView tvTimeAgo = itemView.findViewById(ResourceIds.tvTimeAgo);
         tvTimeAgo.setText(DateFormatters.INSTANCE.formatScheduledTime(this.pickup.getAcceptedDateTime()));
         // Only a value that isOne accepts counts as a restaurant pickup; any other value takes the

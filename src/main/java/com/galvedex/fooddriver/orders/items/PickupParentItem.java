@@ -6,18 +6,18 @@ import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.PickupDto;
 import com.galvedex.fooddriver.ResourceIds;
 
-import f.g.a.d;
-import f.g.a.k.a;
-import f.g.a.k.b;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
+import com.xwray.groupie.kotlinandroidextensions.Item;
 
 /**
  * Row hosting a nested list. The caller supplies the adapter; this item never creates one.
  */
-public final class PickupParentItem extends b {
+public final class PickupParentItem extends Item {
     private final PickupDto pickup;
-    private final d<a> adapter;
+    private final GroupAdapter<GroupieViewHolder> adapter;
 
-    public PickupParentItem(PickupDto pickup, d<a> adapter) {
+    public PickupParentItem(PickupDto pickup, GroupAdapter<GroupieViewHolder> adapter) {
         this.pickup = pickup;
         this.adapter = adapter;
     }
@@ -27,13 +27,13 @@ public final class PickupParentItem extends b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_orders_pickup_parent;
     }
 
     @Override
-    public void e(a viewHolder, int position) {
-        RecyclerView rvOrders = (RecyclerView) viewHolder.a_4.findViewById(ResourceIds.rvOrders);
+    public void bind(GroupieViewHolder viewHolder, int position) {
+        RecyclerView rvOrders = (RecyclerView) viewHolder.itemView.findViewById(ResourceIds.rvOrders);
         // The same adapter instance is attached on every bind, so its contents belong to whoever
         // built this item.
         rvOrders.setAdapter(this.adapter);

@@ -22,11 +22,11 @@ import app.core.ui.base.BaseActivity;
 import app.di.viewmodel.ViewModelFactory;
 import app.data.source.util.LanguageManager;
 
-import f.g.a.h_2;
+import com.xwray.groupie.Item;
 
-import j.g_2;
-import j.y.d.i_2;
-import j.y.d.j_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -39,32 +39,32 @@ public final class ChangeLanguageActivity extends BaseActivity {
      * language again on each tap.
      */
     private final String appLanguage = LanguageManager.INSTANCE.getCurrentLanguage();
-    private f.g.a.d<f.g.a.k.a> languagesAdapter;
-    private final j.f_2 languagesLazy = g_2.a(ChangeLanguageActivity$LanguageListProvider.INSTANCE);
+    private com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> languagesAdapter;
+    private final kotlin.Lazy languagesLazy = LazyKt.lazy(ChangeLanguageActivity$LanguageListProvider.INSTANCE);
     private LanguageItem selectedLanguage;
     /**
      * Until the user taps another language, Apply sends the language already in use.
      */
     private String selectedLanguageCode = this.appLanguage;
     private HashMap _$_findViewCache;
-    private final j.f_2 viewModelLazy;
+    private final kotlin.Lazy viewModelLazy;
     public ViewModelFactory viewModelFactory;
 
     public ChangeLanguageActivity() {
-        final class ViewModelInitializer extends j_2<ChangeLanguageViewModel>
-                implements j.y.c.a<ChangeLanguageViewModel> {
+        final class ViewModelInitializer extends Lambda<ChangeLanguageViewModel>
+                implements kotlin.jvm.functions.Function0<ChangeLanguageViewModel> {
             ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final ChangeLanguageViewModel b() {
+            public final ChangeLanguageViewModel invoke() {
                 ChangeLanguageActivity activity = ChangeLanguageActivity.this;
                 return new ViewModelProvider(activity, activity.getViewModelFactory())
                         .get(ChangeLanguageViewModel.class);
             }
         }
-        viewModelLazy = g_2.a(new ViewModelInitializer());
+        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 
     private final void changeLanguage(String languageCode) {
@@ -88,14 +88,14 @@ public final class ChangeLanguageActivity extends BaseActivity {
             public final void onChanged(Resource<? extends Object> it) {
                 Status status = it.getStatus();
                 // Statuses other than these three are ignored.
-                if (i_2.b(status, Status.LOADING.INSTANCE)) {
+                if (Intrinsics.areEqual(status, Status.LOADING.INSTANCE)) {
                     ChangeLanguageActivity.this.showLoading();
-                } else if (i_2.b(status, Status.SUCCESS.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, Status.SUCCESS.INSTANCE)) {
                     // The task is cleared before MainActivity starts, so the user restarts there
                     // with no back stack. The loading view is not hidden on success.
                     ChangeLanguageActivity.this.finishAffinity();
                     ChangeLanguageActivity.this.startActivity(new Intent(ChangeLanguageActivity.this, MainActivity.class));
-                } else if (i_2.b(status, Status.ERROR.INSTANCE)) {
+                } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
                     // Loading is hidden before the error is shown, so the user can try again.
                     ChangeLanguageActivity.this.hideLoading();
                     ChangeLanguageActivity.this.showError(it.getError());
@@ -125,7 +125,7 @@ public final class ChangeLanguageActivity extends BaseActivity {
         if (viewModelFactory2 != null) {
             return viewModelFactory2;
         }
-        i_2.r("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
@@ -161,55 +161,55 @@ public final class ChangeLanguageActivity extends BaseActivity {
         LanguageItem currentLanguage = candidate;
         if (currentLanguage != null) {
             this.selectedLanguage = currentLanguage;
-            this.languagesAdapter = new f.g.a.d<>();
-            f.g.a.d<f.g.a.k.a> adapter = this.languagesAdapter;
+            this.languagesAdapter = new com.xwray.groupie.GroupAdapter<>();
+            com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> adapter = this.languagesAdapter;
             if (adapter != null) {
-                adapter.Y(getLanguages());
+                adapter.update(getLanguages());
                 RecyclerView rvLanguages = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
-                i_2.c(rvLanguages, "rvLanguages");
+                Intrinsics.checkNotNullExpressionValue(rvLanguages, "rvLanguages");
                 // Change animations are turned off on the list.
                 RecyclerViewExtensionsKt.setSupportsChangeAnimations(rvLanguages, false);
                 RecyclerView rvLanguages2 = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
-                i_2.c(rvLanguages2, "rvLanguages");
-                f.g.a.d<f.g.a.k.a> attachedAdapter = this.languagesAdapter;
+                Intrinsics.checkNotNullExpressionValue(rvLanguages2, "rvLanguages");
+                com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> attachedAdapter = this.languagesAdapter;
                 if (attachedAdapter != null) {
                     rvLanguages2.setAdapter(attachedAdapter);
-                    f.g.a.d<f.g.a.k.a> clickAdapter = this.languagesAdapter;
+                    com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> clickAdapter = this.languagesAdapter;
                     if (clickAdapter != null) {
-                        clickAdapter.X(new f.g.a.i_2() {
+                        clickAdapter.setOnItemClickListener(new com.xwray.groupie.OnItemClickListener() {
                             @Override
-                            public final void a(h_2<f.g.a.g_2> item, View view) {
-                                i_2.g(item, "item");
-                                i_2.g(view, "<anonymous parameter 1>");
+                            public final void onItemClick(Item<com.xwray.groupie.GroupieViewHolder> item, View view) {
+                                Intrinsics.checkNotNullParameter(item, "item");
+                                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                                 // Taps on anything other than a LanguageItem are ignored.
                                 if ((Object) item instanceof LanguageItem) {
                                     AppCompatTextView appCompatTextView = (AppCompatTextView) ChangeLanguageActivity.this._$_findCachedViewById(ResourceIds.btnApply);
-                                    i_2.c(appCompatTextView, "btnApply");
+                                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "btnApply");
                                     String currentLanguageCode = LanguageManager.INSTANCE.getCurrentLanguage();
                                     LanguageItem languageItem = (LanguageItem) (Object) item;
                                     boolean enabled = true;
                                     // Apply is enabled only when the tapped language differs from
                                     // the language in use. Tapping the current language again
                                     // disables it.
-                                    if (i_2.b(currentLanguageCode, languageItem.getLanguageCode())) {
+                                    if (Intrinsics.areEqual(currentLanguageCode, languageItem.getLanguageCode())) {
                                         enabled = false;
                                     }
                                     appCompatTextView.setEnabled(enabled);
                                     // Tapping the item that is already selected changes only the
                                     // Apply button.
-                                    if (!i_2.b(ChangeLanguageActivity.this.selectedLanguage, item)) {
+                                    if (!Intrinsics.areEqual(ChangeLanguageActivity.this.selectedLanguage, item)) {
                                         // The old item is cleared before the new one is flagged,
                                         // so at most one item holds selected at a time.
                                         LanguageItem previousLanguage = ChangeLanguageActivity.this.selectedLanguage;
                                         if (previousLanguage != null) {
                                             previousLanguage.setSelected(false);
                                         }
-                                        h_2 previousItem = ChangeLanguageActivity.this.selectedLanguage;
+                                        Item previousItem = ChangeLanguageActivity.this.selectedLanguage;
                                         if (previousItem != null) {
-                                            previousItem.s();
+                                            previousItem.notifyChanged();
                                         }
                                         languageItem.setSelected(true);
-                                        item.s();
+                                        item.notifyChanged();
                                         // The code and the item are kept together, so Apply always
                                         // sends the highlighted language.
                                         ChangeLanguageActivity.this.selectedLanguageCode = languageItem.getLanguageCode();
@@ -220,13 +220,13 @@ public final class ChangeLanguageActivity extends BaseActivity {
                         });
                         return;
                     }
-                    i_2.r("languagesAdapter");
+                    Intrinsics.throwUninitializedPropertyAccessException("languagesAdapter");
                     throw null;
                 }
-                i_2.r("languagesAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("languagesAdapter");
                 throw null;
             }
-            i_2.r("languagesAdapter");
+            Intrinsics.throwUninitializedPropertyAccessException("languagesAdapter");
             throw null;
         }
         throw new NoSuchElementException("Collection contains no element matching the predicate.");

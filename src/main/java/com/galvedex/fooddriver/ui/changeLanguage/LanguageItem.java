@@ -8,13 +8,13 @@ import androidx.core.content.ContextCompat;
 import com.galvedex.fooddriver.R;
 import com.galvedex.fooddriver.ResourceIds;
 
-import j.y.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * The selected flag is mutable and changed from outside. Only the code and the name are fixed at
  * construction.
  */
-public final class LanguageItem extends f.g.a.k.b {
+public final class LanguageItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final String languageCode;
     private final String languageName;
     private boolean selected;
@@ -23,8 +23,8 @@ public final class LanguageItem extends f.g.a.k.b {
      * A null code or name is rejected at construction.
      */
     public LanguageItem(String languageCode2, String languageName2, boolean selected2) {
-        i_2.g(languageCode2, "languageCode");
-        i_2.g(languageName2, "languageName");
+        Intrinsics.checkNotNullParameter(languageCode2, "languageCode");
+        Intrinsics.checkNotNullParameter(languageName2, "languageName");
         this.languageCode = languageCode2;
         this.languageName = languageName2;
         this.selected = selected2;
@@ -39,11 +39,11 @@ public final class LanguageItem extends f.g.a.k.b {
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
-        i_2.g(viewHolder, "viewHolder");
-        View view = viewHolder.a_4;
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
+        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
+        View view = viewHolder.itemView;
         AppCompatTextView tvLanguageName = (AppCompatTextView) view.findViewById(ResourceIds.tvLanguageName);
-        i_2.c(tvLanguageName, "tvLanguageName");
+        Intrinsics.checkNotNullExpressionValue(tvLanguageName, "tvLanguageName");
         tvLanguageName.setText(this.languageName);
         // Both branches set the end drawable. A reused row therefore never keeps a check mark from
         // an earlier selected item.
@@ -58,7 +58,7 @@ public final class LanguageItem extends f.g.a.k.b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_language;
     }
 

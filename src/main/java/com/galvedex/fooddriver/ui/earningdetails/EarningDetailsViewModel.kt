@@ -9,7 +9,7 @@ import com.galvedex.data.models.response.OrderDto
 import app.base.ui.viewmodel.BaseViewModel
 import app.repository.ApiService
 import kotlinx.coroutines.launch
-import p.a.a
+import timber.log.Timber
 
 class EarningDetailsViewModel constructor(private val foodRepository: ApiService) : BaseViewModel() {
 
@@ -49,9 +49,9 @@ class EarningDetailsViewModel constructor(private val foodRepository: ApiService
                 // An empty page ends paging until the next reset.
                 if (orderDTOLists.isEmpty()) {
                     endReached = true
-                    a.d("Last page received")
+                    Timber.i("Last page received")
                 } else {
-                    a.d("Next page available")
+                    Timber.i("Next page available")
                     lastOrder = orderDTOLists.last()
                 }
                 earningsLiveData.value = Resource.success(PagingResult(reset, orderDTOLists))

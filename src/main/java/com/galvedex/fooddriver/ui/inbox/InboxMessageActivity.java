@@ -131,7 +131,7 @@ public final class InboxMessageActivity extends BaseActivity
         }
         catch (Exception e)
         {
-            p.a.a.c(e);
+            timber.log.Timber.e(e);
         }
 
         final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);

@@ -28,7 +28,7 @@ import com.galvedex.fooddriver.ui.loginhistory.items.LoadingItem;
 import com.galvedex.fooddriver.ui.loginhistory.items.LoginHistoryItem;
 
 import app.core.ui.base.BaseActivity;
-import f.g.a.d;
+import com.xwray.groupie.GroupAdapter;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;
@@ -41,7 +41,7 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Objects;
 
-import m.a.a.f_2;
+import org.threeten.bp.LocalDate;
 
 import org.threeten.bp.ZoneId;
 import org.threeten.bp.ZonedDateTime;
@@ -63,7 +63,7 @@ public final class LoginHistoryActivity extends BaseActivity
      */
     private final Lazy<LoadingItem> presenter;
 
-    private d<f.g.a.k.a> loginHistoryAdapter;
+    private GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> loginHistoryAdapter;
 
     private HashMap<Integer, View> viewIdCache;
 
@@ -162,11 +162,11 @@ public final class LoginHistoryActivity extends BaseActivity
                 // DatePickerDialog expects zero-based months
                 if (startDate == null)
                 {
-                    final f_2 currentDate = f_2.h0();
+                    final LocalDate currentDate = LocalDate.now();
 
-                    year = currentDate.X();
-                    month = currentDate.V() - 1;
-                    dayOfMonth = currentDate.R();
+                    year = currentDate.getYear();
+                    month = currentDate.getMonthValue() - 1;
+                    dayOfMonth = currentDate.getDayOfMonth();
                 }
                 else
                 {
@@ -221,11 +221,11 @@ public final class LoginHistoryActivity extends BaseActivity
 
     private void setupRecyclerView()
     {
-        loginHistoryAdapter = new d<>();
+        loginHistoryAdapter = new GroupAdapter<>();
         final RecyclerView rvLoginHistory = (RecyclerView) findCachedView(ResourceIds.rvLoginHistory);
-        final d<f.g.a.k.a> adapter = loginHistoryAdapter;
+        final GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> adapter = loginHistoryAdapter;
         rvLoginHistory.setAdapter(adapter);
-        ((RecyclerView) findCachedView(ResourceIds.rvLoginHistory)).k(new RecyclerView.OnScrollListener()
+        ((RecyclerView) findCachedView(ResourceIds.rvLoginHistory)).addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -266,12 +266,12 @@ public final class LoginHistoryActivity extends BaseActivity
                         }
                         else
                         {
-                            loginHistoryAdapter.E(getPresenter());
+                            loginHistoryAdapter.add(getPresenter());
                         }
                     }
                     else if (Objects.equals(status, Status.SUCCESS.INSTANCE))
                     {
-                        ((FloatingActionButton) findCachedView(ResourceIds.fabCalendar)).t();
+                        ((FloatingActionButton) findCachedView(ResourceIds.fabCalendar)).show();
 
                         final PagingResult<? extends List<? extends LoginHistoryDto>> paging = resource.getData();
                         // Missing paging data counts as the first page on success.
@@ -300,19 +300,19 @@ public final class LoginHistoryActivity extends BaseActivity
                         // items are added only after that.
                         if (isFirstPage)
                         {
-                            loginHistoryAdapter.G();
+                            loginHistoryAdapter.clear();
                         }
                         else
                         {
-                            loginHistoryAdapter.V(getPresenter());
+                            loginHistoryAdapter.remove(getPresenter());
                         }
 
                         // Null results add an empty list, so the empty-state check below still
                         // runs.
-                        loginHistoryAdapter.F(items == null ? Collections.<LoginHistoryItem>emptyList() : items);
+                        loginHistoryAdapter.addAll(items == null ? Collections.<LoginHistoryItem>emptyList() : items);
 
                         // A zero count shows the empty state (child 1).
-                        if (loginHistoryAdapter.f() == 0)
+                        if (loginHistoryAdapter.getItemCount() == 0)
                         {
                             final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);
                             viewFlipper.setDisplayedChild(1);
@@ -332,7 +332,7 @@ public final class LoginHistoryActivity extends BaseActivity
                         // existing rows stay and the spinner is stopped.
                         if (!isFirstPage)
                         {
-                            loginHistoryAdapter.V(getPresenter());
+                            loginHistoryAdapter.remove(getPresenter());
                         }
 
                         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout);

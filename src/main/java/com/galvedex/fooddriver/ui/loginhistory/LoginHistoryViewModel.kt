@@ -10,18 +10,18 @@ import app.base.ui.viewmodel.BaseViewModel
 import app.base.extensions.isSameDay
 import app.repository.ApiService
 import kotlinx.coroutines.launch
-import m.a.a.t
-import p.a.a
+import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 
 class LoginHistoryViewModel constructor(private val foodRepository: ApiService) : BaseViewModel() {
 
-    var startDate: t? = null
+    var startDate: ZonedDateTime? = null
         set(value) {
             field = value
-            endDate = value?.q0(23)
+            endDate = value?.withHour(23)
             loadLoginHistory(true)
         }
-    private var endDate: t? = null
+    private var endDate: ZonedDateTime? = null
 
     // The first entry, and every entry on another day than the previous one, shows its date
     private fun updateShowDateFlag(current: LoginHistoryDto, last: LoginHistoryDto?) {
@@ -83,9 +83,9 @@ class LoginHistoryViewModel constructor(private val foodRepository: ApiService) 
                 // An empty page ends paging until the next reset.
                 if (loginHistoryDTOLists.isEmpty()) {
                     endReached = true
-                    a.d("Last page received")
+                    Timber.i("Last page received")
                 } else {
-                    a.d("Next page available")
+                    Timber.i("Next page available")
                     lastLoginHistory = loginHistoryDTOLists.last()
                 }
                 loginHistoryLiveData.value = Resource.success(PagingResult(reset, loginHistoryDTOLists))

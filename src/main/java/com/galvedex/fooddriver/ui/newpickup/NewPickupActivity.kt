@@ -70,7 +70,7 @@ class NewPickupActivity : BaseActivity() {
         // A pickup offer reopened from recents is stale, so the task is cleared and restarted at
         // MainActivity instead.
         if (isActivityLaunchedFromHistory(intent)) {
-            p.a.a.d("Activity launched from history")
+            timber.log.Timber.i("Activity launched from history")
             finishAffinity()
             startActivity(
                 Intent(this, MainActivity::class.java)
@@ -113,30 +113,30 @@ class NewPickupActivity : BaseActivity() {
     private fun setupMap() {
         (supportFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment?)?.let { fragment ->
             MapReadyHelper(fragment, object : MapReadyHelper.OnMapReadyListener {
-                override fun onMapReady(googleMap: com.google.android.gms.maps.c) {
+                override fun onMapReady(googleMap: com.google.android.gms.maps.GoogleMap) {
                     // The map can become ready after the activity is already destroyed.
                     if (isDestroyed) return
-                    with(googleMap.f()) {
-                        b(false)
-                        c(false)
-                        d(false)
-                        f(false)
-                        g(false)
-                        a(false)
+                    with(googleMap.uiSettings) {
+                        setCompassEnabled(false)
+                        setIndoorLevelPickerEnabled(false)
+                        setMapToolbarEnabled(false)
+                        setZoomControlsEnabled(false)
+                        setZoomGesturesEnabled(false)
+                        setAllGesturesEnabled(false)
                     }
 
                     val position =
                         LatLng(pickup.restaurant?.latitude.toDoubleOrZero(), pickup.restaurant?.longitude.toDoubleOrZero())
 
-                    googleMap.a(
-                        com.google.android.gms.maps.model.g_2()
-                            .w(com.google.android.gms.maps.model.b.a(R.drawable.ic_new_order))
-                            .h(0.5f, 0.5f)
-                            .C(position)
+                    googleMap.addMarker(
+                        com.google.android.gms.maps.model.MarkerOptions()
+                            .icon(com.google.android.gms.maps.model.BitmapDescriptorFactory.fromResource(R.drawable.ic_new_order))
+                            .anchor(0.5f, 0.5f)
+                            .position(position)
                     )
 
                     // move camera to position
-                    googleMap.g(com.google.android.gms.maps.b.b(position, 15f))
+                    googleMap.moveCamera(com.google.android.gms.maps.CameraUpdateFactory.newLatLngZoom(position, 15f))
 
                 }
             })

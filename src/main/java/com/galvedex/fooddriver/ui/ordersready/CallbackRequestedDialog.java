@@ -59,7 +59,7 @@ public final class CallbackRequestedDialog {
 		}
 
 		Dialog dialog = (new AppAlertDialogBuilder(this.context, this.lifecycleOwner, 0, 4,
-				null)).M(contentView).I(R.string.btn_okay, null).create();
+				null)).setView(contentView).setPositiveButton(R.string.btn_okay, null).create();
 		dialog.show();
 	}
 }

@@ -97,10 +97,10 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
    * during an ongoing delivery, then item header, one row per item, and the bill.
    */
   private final void populateList() {
-    f.g.a.d adapter = new f.g.a.d<>();
+    com.xwray.groupie.GroupAdapter adapter = new com.xwray.groupie.GroupAdapter<>();
     RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ResourceIds.rvOrderDetails);
     recyclerView.setAdapter(adapter);
-    Bundle b = this.v();
+    Bundle b = this.getArguments();
     boolean ongoingDelivery;
     // With no arguments bundle, the screen is treated as not an ongoing delivery.
     if (b != null) {
@@ -110,7 +110,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     }
 
     OrderDto order = this.getOrder();
-    adapter.E(new PickupItem(order, ongoingDelivery));
+    adapter.add(new PickupItem(order, ongoingDelivery));
     String riderSuggestion = this.getOrder().getRiderSuggestion();
     boolean suggestionIsBlank;
     if (riderSuggestion != null && !(StringsKt.isBlank(riderSuggestion))) {
@@ -120,21 +120,21 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     }
 
     if (!suggestionIsBlank) {
-      adapter.E(new DeliverOrderSuggestionItem(riderSuggestion));
+      adapter.add(new DeliverOrderSuggestionItem(riderSuggestion));
     }
 
     // Whether the payment row is shown depends on isOrderActive of the payment mode.
     if (OrderHelper.instance.isOrderActive(this.getOrder().getPaymentMode())) {
-      adapter.E(new DeliverOrderPaymentItem(this.getOrder()));
+      adapter.add(new DeliverOrderPaymentItem(this.getOrder()));
     }
 
     TextView btnCollectCash;
     if (ongoingDelivery) {
       String header = this.getString(R.string.orders_ready_label_how_was_your_delivery);
-      adapter.E(new SectionHeaderItem(header, false, 2, null));
+      adapter.add(new SectionHeaderItem(header, false, 2, null));
       // ratingLazy returns one shared instance, so the item added here is the same one onConfirmed
       // reads the rating from.
-      adapter.E(this.getRatingState());
+      adapter.add(this.getRatingState());
       SlideView slideView = (SlideView)this.findCachedViewById(ResourceIds.slideView);
       ViewExtensionsKt.makeVisible(slideView);
       if (OrderHelper.instance.isCashPayment(this.getOrder().getPaymentMode())) {
@@ -151,7 +151,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
       ViewExtensionsKt.makeGone(slideView);
     }
 
-    adapter.E(new OrderItemsHeader());
+    adapter.add(new OrderItemsHeader());
     Iterable items = this.getOrder().getItems();
     // A null item list adds no item rows, but the header and bill are still added.
     if (items != null) {
@@ -163,23 +163,23 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
         // variantName stays null when the item has no variants, they have no item list, or the
         // selected entry is null.
         if (variants != null && (variantItems = variants.getItems()) != null
-            && (variant = j.t.j_2.y(variantItems)) != null) {
+            && (variant = kotlin.collections.CollectionsKt.firstOrNull(variantItems)) != null) {
           variantName = variant.getName();
         } else {
           variantName = null;
         }
 
-        adapter.E(new MenuItemRow(item, variantName));
+        adapter.add(new MenuItemRow(item, variantName));
       }
     }
 
     OrderDto billOrder = this.getOrder();
-    adapter.E(new OrderBillItem(billOrder));
+    adapter.add(new OrderBillItem(billOrder));
   }
 
   private final void observeStatus() {
     // A null resource is ignored.
-    this.getViewModel().getDeliverOrder().f(this.U(), new Observer() {
+    this.getViewModel().getDeliverOrder().observe(this.getViewLifecycleOwner(), new Observer() {
       @Override
       public void onChanged(Object t) {
         this.handleResource((Resource)t);
@@ -197,8 +197,8 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
               collectCashDialog.dismiss();
             }
 
-            // On success, the cash dialog is closed before I().E0() runs.
-            I().E0();
+            // On success, the cash dialog is closed before getFragmentManager().popBackStack() runs.
+            getFragmentManager().popBackStack();
           } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
             hideLoading();
             AppError error = resource.getError();
@@ -210,7 +210,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
             }
 
             // Error code 461 also reloads the pickup details, hides the slider and the cash
-            // button, and sets RESULT_OK (-1) on the activity before I().E0().
+            // button, and sets RESULT_OK (-1) on the activity before getFragmentManager().popBackStack().
             if (error instanceof AppError.ApiError && ((AppError.ApiError)error).getCode() == 461) {
               OrdersReadyFragment.readViewModel(OrdersReadyFragment.this).loadPickupDetails();
               collectCashDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
@@ -223,7 +223,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
               TextView textView = (TextView)findCachedViewById(ResourceIds.btnCollectCash);
               ViewExtensionsKt.makeGone(textView);
               requireActivity().setResult(-1);
-              I().E0();
+              getFragmentManager().popBackStack();
             }
           }
         }
@@ -240,7 +240,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     ((MaterialButton)this.findCachedViewById(ResourceIds.btnClose)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View it) {
-        I().E0();
+        getFragmentManager().popBackStack();
       }
     });
     ((SlideView)this.findCachedViewById(ResourceIds.slideView)).setCallback(new SlideView.OnSlideCompleteListener() {
@@ -335,7 +335,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
   }
 
   /**
-   * Lookups are cached by id. When T() gives no root view, this returns null and caches nothing.
+   * Lookups are cached by id. When getView() gives no root view, this returns null and caches nothing.
    */
   public View findCachedViewById(int id){
     if (this._$_findViewCache == null) {
@@ -344,7 +344,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
 
     View view = (View)this._$_findViewCache.get(id);
     if (view == null) {
-      View root = T();
+      View root = getView();
       if (root == null) {
         return null;
       }
@@ -357,12 +357,12 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
   }
 
   /**
-   * The cache is cleared after super.w0(), so later lookups query the root again instead of
+   * The cache is cleared after super.onDestroyView(), so later lookups query the root again instead of
    * reusing old views.
    */
   @Override
-  public void w0(){
-    super.w0();
+  public void onDestroyView(){
+    super.onDestroyView();
     this.clearFindViewByIdCache();
   }
 
@@ -383,7 +383,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
       bundle.putParcelable("ARGUMENT_ORDER", order);
       bundle.putBoolean("ARGUMENT_ONGOING_DELIVERY", ongoingDelivery);
       Fragment fragment = new OrdersReadyFragment();
-      fragment.v1(bundle);
+      fragment.setArguments(bundle);
       return fragment;
     }
 
@@ -410,7 +410,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     @Override
     public final OrderDto invoke() {
       // Throws IllegalArgumentException when the arguments hold no order under ARGUMENT_ORDER.
-      OrderDto order = (OrderDto)o1().getParcelable("ARGUMENT_ORDER");
+      OrderDto order = (OrderDto)requireArguments().getParcelable("ARGUMENT_ORDER");
       if (order == null) {
         throw new IllegalArgumentException("Order argument is required");
       }

@@ -54,16 +54,16 @@ class OrdersReadyViewModel(
         object : Emitter.Listener {
             override fun call(vararg args: Any?) {
                 val arg = args.firstOrNull()
-                p.a.a.d(arg?.toString())
+                timber.log.Timber.i(arg?.toString())
                 if (arg is JSONObject) {
                     try {
                         val id = arg.optLong("orderId", -1)
                         // A payload without "orderId" gives -1, which matches no order. The change
                         // notice below still fires even when no order matched.
                         orders.find { it.orderId != null && it.orderId == id }?.status = 2
-                        orderChangeLiveData.i(Any())
+                        orderChangeLiveData.postValue(Any())
                     } catch (ex: Exception) {
-                        p.a.a.g(ex)
+                        timber.log.Timber.w(ex)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class OrdersReadyViewModel(
         object : Emitter.Listener {
             override fun call(vararg args: Any?) {
                 val arg = args.firstOrNull()
-                p.a.a.d(arg?.toString())
+                timber.log.Timber.i(arg?.toString())
                 // Any "orderUpdated" event reloads the whole pickup from the server instead of
                 // patching single orders.
                 launch {
@@ -94,7 +94,7 @@ class OrdersReadyViewModel(
 
     fun getPickupDetails() {
         launch {
-            pickupDetailsLiveData.k(Resource.loading())
+            pickupDetailsLiveData.setValue(Resource.loading())
             val response = foodRepository.getPickupDetails(orderId)
             if (response.status == Status.SUCCESS) {
                 // Cleared only on success, so a failed reload keeps the previous list for the
@@ -105,7 +105,7 @@ class OrdersReadyViewModel(
                 val items = data?.orders ?: emptyList()
                 orders.addAll(items)
             }
-            pickupDetailsLiveData.k(response)
+            pickupDetailsLiveData.setValue(response)
 
         }
     }
@@ -124,15 +124,15 @@ class OrdersReadyViewModel(
 
     fun notifyArrivalToCustomer(pickupId: Long) {
         launch {
-            arrivalLiveData.k(Resource.loading())
+            arrivalLiveData.setValue(Resource.loading())
             val response = foodRepository.getOrderId(pickupId)
-            arrivalLiveData.k(response)
+            arrivalLiveData.setValue(response)
         }
     }
 
     fun pickOrders(pickupId: Long, orderStatus: Int) {
         launch {
-            pickOrdersLiveData.k(Resource.loading())
+            pickOrdersLiveData.setValue(Resource.loading())
             val response = foodRepository.updatePickupState(pickupId, orderStatus)
             // Local statuses change only after the server accepts the new pickup state.
             if (response.status == Status.SUCCESS) {
@@ -142,7 +142,7 @@ class OrdersReadyViewModel(
                     order.currentOrder = (index == 0).toInt()
                 }
             }
-            pickOrdersLiveData.k(response)
+            pickOrdersLiveData.setValue(response)
         }
     }
 
@@ -159,9 +159,9 @@ class OrdersReadyViewModel(
      */
     fun requestCallback(orderId: Long? = null, supportId: Long? = null) {
         launch {
-            callbackLiveData.k(Resource.loading())
+            callbackLiveData.setValue(Resource.loading())
             val response = foodRepository.assignOrder(orderId, supportId)
-            callbackLiveData.k(response)
+            callbackLiveData.setValue(response)
         }
     }
 
@@ -177,12 +177,12 @@ class OrdersReadyViewModel(
 
     fun deliverOrder(pickupId: Long, orderStatus: Int) {
         launch {
-            deliverOrderLiveData.k(Resource.loading())
+            deliverOrderLiveData.setValue(Resource.loading())
             val response = foodRepository.updatePickupStatus(pickupId, orderStatus)
-            deliverOrderLiveData.k(response)
+            deliverOrderLiveData.setValue(response)
             // The delivered id is published only on success, after the full response.
             if (response.isSuccess) {
-                deliveredOrderIdLiveData.k(response.data)
+                deliveredOrderIdLiveData.setValue(response.data)
             }
         }
     }

@@ -10,8 +10,8 @@ import com.galvedex.data.models.Resource
 import com.galvedex.data.models.Status
 import com.galvedex.data.models.response.PickupDto
 import kotlinx.coroutines.launch
-import m.a.a.t
-import p.a.a
+import org.threeten.bp.ZonedDateTime
+import timber.log.Timber
 
 class PastTripsViewModel(private val foodRepository: FoodRepository) : ViewModel() {
     private val resultsStore by lazy {
@@ -19,8 +19,8 @@ class PastTripsViewModel(private val foodRepository: FoodRepository) : ViewModel
     }
     private var lastPickup: PickupDto? = null
     private var endReached: Boolean = false
-    private var startDate: t? = null
-    private var endDate: t? = null
+    private var startDate: ZonedDateTime? = null
+    private var endDate: ZonedDateTime? = null
 
 
     fun getPastTrips(refresh: Boolean) {
@@ -55,13 +55,13 @@ class PastTripsViewModel(private val foodRepository: FoodRepository) : ViewModel
                 }
                 // An empty page marks the end, and canLoadMore stays false until the next refresh.
                 if (results.isEmpty()) {
-                    a.d("Last page received")
+                    Timber.i("Last page received")
                     endReached = true
                 } else {
 
                     // The cursor only moves forward when the page has items.
                     lastPickup = results.last()
-                    a.d("Next page available")
+                    Timber.i("Next page available")
                 }
                 resultsStore.setValue(
                     Resource.success(

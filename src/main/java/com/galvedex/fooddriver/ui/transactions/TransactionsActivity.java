@@ -24,7 +24,7 @@ import app.context.ContextUtilsKt;
 import app.context.RecyclerViewExtensionsKt;
 import app.core.ui.base.BaseActivity;
 
-import f.g.a.d;
+import com.xwray.groupie.GroupAdapter;
 
 import javax.inject.Inject;
 
@@ -125,7 +125,7 @@ public final class TransactionsActivity extends BaseActivity {
                 if (isReset) {
                     ((SwipeRefreshLayout) findCachedViewById(ResourceIds.swipeRefreshLayout)).setRefreshing(true);
                 } else {
-                    getTransactionsAdapter().E(getLoadingItem());
+                    getTransactionsAdapter().add(getLoadingItem());
                 }
             } else if (Intrinsics.areEqual(status, Status.SUCCESS.INSTANCE)) {
                 ((SwipeRefreshLayout) findCachedViewById(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
@@ -148,20 +148,20 @@ public final class TransactionsActivity extends BaseActivity {
                         // A first page starts over with a header built from the same response,
                         // even when the list is empty.
                         if (isReset) {
-                            getTransactionsAdapter().G();
-                            getTransactionsAdapter().E(new HeaderItem(transactions));
+                            getTransactionsAdapter().clear();
+                            getTransactionsAdapter().add(new HeaderItem(transactions));
                         } else {
                             // On later pages the loading row may already be gone. A failure here
-                            // goes to p.a.a.g so the new items are still handed over.
+                            // goes to Timber.w so the new items are still handed over.
                             try {
-                                getTransactionsAdapter().V(getLoadingItem());
+                                getTransactionsAdapter().remove(getLoadingItem());
                             } catch (Exception e) {
-                                p.a.a.g(e);
+                                timber.log.Timber.w(e);
                             }
                         }
 
                         // This runs after the header or loading-row step in both branches.
-                        getTransactionsAdapter().F(items);
+                        getTransactionsAdapter().addAll(items);
                     }
                 }
             } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
@@ -170,9 +170,9 @@ public final class TransactionsActivity extends BaseActivity {
                 // Only later pages added a loading row, so only they try to drop it.
                 if (!isReset) {
                     try {
-                        getTransactionsAdapter().V(getLoadingItem());
+                        getTransactionsAdapter().remove(getLoadingItem());
                     } catch (Exception e) {
-                        p.a.a.g(e);
+                        timber.log.Timber.w(e);
                     }
                 }
             }
@@ -194,8 +194,8 @@ public final class TransactionsActivity extends BaseActivity {
         return (TransactionsViewModel) this.viewModel.getValue();
     }
 
-    private d<f.g.a.k.a> getTransactionsAdapter() {
-        return (d<f.g.a.k.a>) this.transactionsAdapter.getValue();
+    private GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> getTransactionsAdapter() {
+        return (GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder>) this.transactionsAdapter.getValue();
     }
 
     private LoadingItem getLoadingItem() {

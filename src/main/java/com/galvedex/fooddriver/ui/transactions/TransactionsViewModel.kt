@@ -8,7 +8,7 @@ import com.galvedex.data.models.PagingResult
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.response.TransactionsResponse
 import kotlinx.coroutines.launch
-import p.a.a
+import timber.log.Timber
 
 class TransactionsViewModel(private val foodRepository: ApiService) : ViewModel() {
 
@@ -31,7 +31,7 @@ class TransactionsViewModel(private val foodRepository: ApiService) : ViewModel(
                 // A null or blank id here makes hasNextPage report false, which ends paging.
                 nextPageId = data.data?.nextPageId
 
-                a.d("Next page available: ${!nextPageId.isNullOrBlank()}")
+                Timber.i("Next page available: ${!nextPageId.isNullOrBlank()}")
 
                 resultState.value = Resource.success(PagingResult(refresh, data.data))
             } else {

@@ -9,7 +9,7 @@ import app.di.viewmodel.ViewModelFactory
 import app.core.ui.base.BaseActivity
 import com.galvedex.fooddriver.R
 import com.galvedex.data.models.Status
-import e.s.n_2
+import androidx.transition.Slide
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_reset_password.*
 
@@ -60,7 +60,7 @@ class ResetPasswordActivity : BaseActivity() {
                             countryCode,
                             phoneNumber
                         ).also {
-                            it.enterTransition = n_2()
+                            it.enterTransition = Slide()
                         }
 
                         supportFragmentManager.beginTransaction().run {

@@ -18,33 +18,33 @@ import com.galvedex.fooddriver.ui.authentication.login.LoginActivity;
 import app.core.ui.base.BaseActivity;
 import app.di.viewmodel.ViewModelFactory;
 
-import j.g_2;
-import j.y.d.i_2;
-import j.y.d.j_2;
+import kotlin.LazyKt;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 public final class SplashActivity extends BaseActivity {
     /**
      * The view model is created on the first getViewModel() call, not in the constructor, because
      * viewModelFactory is injected only after construction.
      */
-    private final j.f_2 viewModelLazy;
+    private final kotlin.Lazy viewModelLazy;
     public ViewModelFactory viewModelFactory;
 
     public SplashActivity() {
-        final class ViewModelInitializer extends j_2<SplashViewModel>
-                implements j.y.c.a<SplashViewModel> {
+        final class ViewModelInitializer extends Lambda<SplashViewModel>
+                implements kotlin.jvm.functions.Function0<SplashViewModel> {
             ViewModelInitializer() {
                 super(0);
             }
 
             @Override
-            public final SplashViewModel b() {
+            public final SplashViewModel invoke() {
                 SplashActivity activity = SplashActivity.this;
                 return new ViewModelProvider(activity, activity.getViewModelFactory())
                         .get(SplashViewModel.class);
             }
         }
-        viewModelLazy = g_2.a(new ViewModelInitializer());
+        viewModelLazy = LazyKt.lazy(new ViewModelInitializer());
     }
 
     /**
@@ -65,7 +65,7 @@ public final class SplashActivity extends BaseActivity {
                         .setMessage(R.string.main_label_update_required_message)
                         .setPositiveButton(R.string.btn_update, null)
                         .setCancelable(false).create();
-                i_2.c(it, "AppAlertDialogBuilder(th\u2026                .create()");
+                Intrinsics.checkNotNullExpressionValue(it, "AppAlertDialogBuilder(th\u2026                .create()");
                 it.show();
                 // -1 is the positive button. Its listener is set after show() because the button
                 // does not exist before the dialog is shown. Setting it here also keeps the dialog
@@ -100,7 +100,7 @@ public final class SplashActivity extends BaseActivity {
         if (viewModelFactory2 != null) {
             return viewModelFactory2;
         }
-        i_2.r("viewModelFactory");
+        Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
     }
 
@@ -113,7 +113,7 @@ public final class SplashActivity extends BaseActivity {
             @Override
             public final void onChanged(Resource<? extends AppVersionResponse> resource) {
                 SplashActivity splashActivity = SplashActivity.this;
-                i_2.c(resource, "resource");
+                Intrinsics.checkNotNullExpressionValue(resource, "resource");
                 if (!splashActivity.showUpdateDialogIfRequired(resource)) {
                     SplashActivity.this.navigateToLogin();
                 }

@@ -12,7 +12,7 @@ import com.galvedex.fooddriver.ResourceIds;
 import app.context.NumberExtensionsKt;
 import app.data.common.formatters.CurrencyFormatter;
 
-import f.g.a.k.b;
+import com.xwray.groupie.kotlinandroidextensions.Item;
 
 import java.util.List;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * List row for one order on the earning details screen. It shows the order number, the customer
  * name and the order's total earnings.
  */
-public final class EarningDetailsOrderItem extends b
+public final class EarningDetailsOrderItem extends Item
 {
 
     private final OrderDto order;
@@ -33,9 +33,9 @@ public final class EarningDetailsOrderItem extends b
     }
 
     @Override
-    public void e(final f.g.a.k.a viewHolder, final int position)
+    public void bind(final com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, final int position)
     {
-        final View itemView = viewHolder.a_4;
+        final View itemView = viewHolder.itemView;
 
         final TextView orderNumberView = itemView.findViewById(ResourceIds.tvOrderNumber);
         orderNumberView.setText(itemView.getContext().getString(R.string.order_details_label_order_number,
@@ -73,19 +73,19 @@ public final class EarningDetailsOrderItem extends b
     }
 
     @Override
-    public boolean p()
+    public boolean isLongClickable()
     {
         return false;
     }
 
     @Override
-    public boolean o()
+    public boolean isClickable()
     {
         return true;
     }
 
     @Override
-    public int k()
+    public int getLayout()
     {
         return R.layout.item_earning_details_order;
     }

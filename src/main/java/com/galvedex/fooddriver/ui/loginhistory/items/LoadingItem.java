@@ -5,15 +5,15 @@ import com.galvedex.fooddriver.R;
 /**
  * Row with only the loading layout; it carries no data of its own.
  */
-public final class LoadingItem extends f.g.a.k.b {
+public final class LoadingItem extends com.xwray.groupie.kotlinandroidextensions.Item {
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_loading;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
         // Empty
     }
 }

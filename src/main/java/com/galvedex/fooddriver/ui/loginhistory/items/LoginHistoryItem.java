@@ -10,7 +10,7 @@ import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.LoginHistoryDto;
 import com.galvedex.fooddriver.ResourceIds;
 
-public final class LoginHistoryItem extends f.g.a.k.b {
+public final class LoginHistoryItem extends com.xwray.groupie.kotlinandroidextensions.Item {
 
     private final LoginHistoryDto loginHistory;
 
@@ -19,13 +19,13 @@ public final class LoginHistoryItem extends f.g.a.k.b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_login_history;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
-        View itemView = viewHolder.a_4;
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
+        View itemView = viewHolder.itemView;
 
         TextView tvStatus = (TextView) itemView.findViewById(ResourceIds.tvStatus);
         Integer driverHistoryStatus = loginHistory.getDriverHistoryStatus();

@@ -13,7 +13,7 @@ import com.galvedex.fooddriver.ResourceIds;
  * Timeline label for the deliver step. When active, it draws a white circle, dark icon, and white
  * line and text. Otherwise the circle, line and text are gray.
  */
-public final class DeliverOrderLabelItem extends f.g.a.k.b {
+public final class DeliverOrderLabelItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private boolean active;
 
     public DeliverOrderLabelItem(boolean active) {
@@ -28,8 +28,8 @@ public final class DeliverOrderLabelItem extends f.g.a.k.b {
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
-        View itemView = viewHolder.a_4;
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
+        View itemView = viewHolder.itemView;
         // Both branches set every styled view, so a flipped flag fully restyles the row.
         if (active) {
             ((ImageView) itemView.findViewById(ResourceIds.ivDeliverOrders)).setBackgroundResource(R.drawable.background_white_circle);
@@ -45,7 +45,7 @@ public final class DeliverOrderLabelItem extends f.g.a.k.b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_label_deliver_orders;
     }
 

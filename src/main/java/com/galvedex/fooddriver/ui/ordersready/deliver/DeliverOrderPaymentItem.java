@@ -16,7 +16,7 @@ import com.galvedex.fooddriver.helpers.OrderHelper;
  * Row showing an order's payment mode and, for cash orders only, the amount the rider must collect
  * from the customer.
  */
-public final class DeliverOrderPaymentItem extends f.g.a.k.b {
+public final class DeliverOrderPaymentItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final OrderDto order;
 
     public DeliverOrderPaymentItem(OrderDto order) {
@@ -24,13 +24,13 @@ public final class DeliverOrderPaymentItem extends f.g.a.k.b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_deliver_order_payment;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
-        View itemView = viewHolder.a_4;
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
+        View itemView = viewHolder.itemView;
         TextView tvPaymentMode = (TextView) itemView.findViewById(ResourceIds.tvPaymentMode);
         Context context = itemView.getContext();
         tvPaymentMode.setText(OrderHelper.instance.getPaymentLabel(context, order.getPaymentMode()));

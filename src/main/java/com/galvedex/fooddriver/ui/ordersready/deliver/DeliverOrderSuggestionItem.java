@@ -8,7 +8,7 @@ import com.galvedex.fooddriver.ResourceIds;
 /**
  * Row that shows one suggestion string exactly as given, with no formatting or fallback.
  */
-public final class DeliverOrderSuggestionItem extends f.g.a.k.b {
+public final class DeliverOrderSuggestionItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final String suggestion;
 
     public DeliverOrderSuggestionItem(String suggestion) {
@@ -16,12 +16,12 @@ public final class DeliverOrderSuggestionItem extends f.g.a.k.b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_deliver_order_suggestion;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
-        ((TextView) viewHolder.a_4.findViewById(ResourceIds.tvSuggestion)).setText(suggestion);
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
+        ((TextView) viewHolder.itemView.findViewById(ResourceIds.tvSuggestion)).setText(suggestion);
     }
 }

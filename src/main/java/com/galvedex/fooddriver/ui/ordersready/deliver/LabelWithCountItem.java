@@ -14,7 +14,7 @@ import com.galvedex.fooddriver.ResourceIds;
  * Count and completed can change through the setters. The view shows a change only after the item
  * is bound again.
  */
-public final class LabelWithCountItem extends f.g.a.k.b {
+public final class LabelWithCountItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private boolean completed;
     private int count;
 
@@ -38,12 +38,12 @@ public final class LabelWithCountItem extends f.g.a.k.b {
 
     @LayoutRes
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_orders_ready_label_with_count;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
         View itemView = viewHolder.itemView;
         TextView tvOrderCount = (TextView) itemView.findViewById(ResourceIds.tvOrderCount);
         // Shown as a plain decimal with no limit, so a negative count shows with a minus sign.

@@ -9,7 +9,7 @@ import androidx.appcompat.widget.AppCompatRatingBar;
 import com.galvedex.fooddriver.R;
 import com.galvedex.fooddriver.ResourceIds;
 
-public final class PickupRatingItem extends f.g.a.k.b {
+public final class PickupRatingItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private float rating;
 
     /**
@@ -41,12 +41,12 @@ public final class PickupRatingItem extends f.g.a.k.b {
 
     @LayoutRes
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_pickup_rating;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
         View itemView = viewHolder.itemView;
         ((AppCompatRatingBar) itemView.findViewById(ResourceIds.ratingBar))
                 .setOnRatingBarChangeListener(new RatingChangeListener(itemView, this));

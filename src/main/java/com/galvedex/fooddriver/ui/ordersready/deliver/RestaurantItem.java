@@ -19,7 +19,7 @@ import kotlin.text.StringsKt;
  * A null pickup or restaurant binds empty texts and hands a null restaurant to both button
  * listeners.
  */
-public final class RestaurantItem extends f.g.a.k.b {
+public final class RestaurantItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final PickupDto pickup;
 
     public RestaurantItem(PickupDto pickup) {
@@ -28,18 +28,18 @@ public final class RestaurantItem extends f.g.a.k.b {
 
     @LayoutRes
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_orders_ready_restaurant;
     }
 
     @LongRange
     @Override
-    public long j() {
+    public long getId() {
         return Long.MAX_VALUE;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
         RestaurantDto restaurant = pickup != null ? pickup.getRestaurant() : null;
         View itemView = viewHolder.itemView;
         TextView tvRestaurantName = (TextView) itemView.findViewById(ResourceIds.tvRestaurantName);

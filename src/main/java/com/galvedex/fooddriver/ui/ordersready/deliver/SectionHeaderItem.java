@@ -12,7 +12,7 @@ import com.galvedex.fooddriver.ResourceIds;
 
 import app.context.ContextUtilsKt;
 
-public final class SectionHeaderItem extends f.g.a.k.b {
+public final class SectionHeaderItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final String header;
     private final boolean showTopPadding;
 
@@ -23,12 +23,12 @@ public final class SectionHeaderItem extends f.g.a.k.b {
 
     @LayoutRes
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_orders_ready_section_header;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
         View itemView = viewHolder.itemView;
         TextView tvHeader = (TextView) itemView.findViewById(ResourceIds.tvHeader);
         tvHeader.setText(header);

@@ -12,7 +12,7 @@ import app.context.NumberExtensionsKt;
 /**
  * Header row showing the response's cash carried, formatted with its currency code.
  */
-public final class HeaderItem extends f.g.a.k.b {
+public final class HeaderItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final TransactionsResponse header;
 
     public HeaderItem(TransactionsResponse header) {
@@ -20,23 +20,23 @@ public final class HeaderItem extends f.g.a.k.b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_transactions_header;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
-        TextView collectedCash = (TextView) viewHolder.a.findViewById(ResourceIds.tvCollectedCash);
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
+        TextView collectedCash = (TextView) viewHolder.itemView.findViewById(ResourceIds.tvCollectedCash);
         collectedCash.setText(CurrencyFormatter.format$default(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(this.header != null ? header.getCashCarried() : null), null, null, this.header != null ? header.getCurrencyCode() : null, 0, 22, null));
     }
 
     @Override
-    public boolean o() {
+    public boolean isClickable() {
         return false;
     }
 
     @Override
-    public boolean p() {
+    public boolean isLongClickable() {
         return false;
     }
 }

@@ -17,7 +17,7 @@ import androidx.core.content.ContextCompat;
 /**
  * One row per TransactionDto. The transaction must not be null, since e reads it without a check.
  */
-public final class TransactionItem extends f.g.a.k.b {
+public final class TransactionItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final TransactionDto transaction;
 
     public TransactionItem(TransactionDto transaction) {
@@ -26,14 +26,14 @@ public final class TransactionItem extends f.g.a.k.b {
     }
 
     @Override
-    public int k() {
+    public int getLayout() {
         return R.layout.item_transaction;
     }
 
     @Override
-    public void e(f.g.a.k.a viewHolder, int position) {
+    public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
 
-        View itemView = viewHolder.a;
+        View itemView = viewHolder.itemView;
         TextView textView = (TextView) itemView.findViewById(ResourceIds.tvDateTime);
         textView.setText(DateFormatters.INSTANCE.formatSmart(this.transaction.getDateTime()));
         textView = (TextView) itemView.findViewById(ResourceIds.tvMessage);
@@ -68,12 +68,12 @@ public final class TransactionItem extends f.g.a.k.b {
     }
 
     @Override
-    public boolean o() {
+    public boolean isClickable() {
         return false;
     }
 
     @Override
-    public boolean p() {
+    public boolean isLongClickable() {
         return false;
     }
 }
