@@ -47,7 +47,7 @@ public final class AppConfig {
             locationUpdatesIntervalMs = 30_000L;
         } else {
             locationUpdatesIntervalMs = TimeUnit.SECONDS.toMillis(seconds);
-            Timber.i("Setting location updates interval to " + locationUpdatesIntervalMs + " ms");
+            Timber.d("Setting location updates interval to " + locationUpdatesIntervalMs + " ms");
         }
     }
 }

@@ -26,7 +26,7 @@ object FcmNotificationHelper {
     private fun downloadBitmap(context: Context, url: String?): Bitmap? {
         // Anything failing the PatternsCompat.WEB_URL pattern is rejected before any load is attempted.
         if (url.isNullOrBlank() || !PatternsCompat.WEB_URL.matcher(url).matches()) {
-            Timber.w("Invalid image url : $url")
+            Timber.e("Invalid image url : $url")
             return null
         }
         // get() blocks until the image loads. Any failure yields null, so the notification falls
@@ -38,7 +38,7 @@ object FcmNotificationHelper {
                 .submit()
                 .get()
         } catch (e: Exception) {
-            Timber.e(e)
+            Timber.w(e)
             null
         }
     }

@@ -29,9 +29,9 @@ public final class FragmentSwitcher {
      */
     public final void showFragment(Fragment fragment, String tag) {
         if (TextUtils.equals(currentTag, tag)) {
-            Timber.i("Selected fragment tag is same as provided one : " + tag);
+            Timber.d("Selected fragment tag is same as provided one : " + tag);
         } else {
-            Timber.i("Adding fragment : " + tag);
+            Timber.d("Adding fragment : " + tag);
 
             FragmentTransaction transaction = fragmentManager.beginTransaction();
 
@@ -62,14 +62,14 @@ public final class FragmentSwitcher {
         boolean fragmentExists = false;
 
         if (TextUtils.equals(currentTag, tag)) {
-            Timber.i("Selected fragment tag is same : " + currentTag);
+            Timber.d("Selected fragment tag is same : " + currentTag);
             fragmentExists = true;
         } else {
             Fragment fragment = fragmentManager.findFragmentByTag(tag);
             if (fragment != null) {
                 fragmentExists = true;
 
-                Timber.i("Fragment already exists : " + tag);
+                Timber.d("Fragment already exists : " + tag);
 
                 FragmentTransaction transaction = fragmentManager.beginTransaction();
 

@@ -88,7 +88,7 @@ public final class LocationTracker {
                 if (locationResult != null) {
                     Location location = locationResult.getLastLocation();
                     if (location != null) {
-                        Timber.d(location.toString());
+                        Timber.i(location.toString());
                         // Read once into a local so a setListener(null) between the check and the
                         // call cannot cause a NullPointerException.
                         LocationListener currentListener = listener;
@@ -115,7 +115,7 @@ public final class LocationTracker {
         locationRequest.setInterval(intervalMs);
         locationRequest.setFastestInterval(intervalMs);
 
-        Timber.i("Starting location updates");
+        Timber.d("Starting location updates");
 
         // Drop any earlier registration before requesting updates again
         fusedLocationClient.removeLocationUpdates(locationCallback);
@@ -126,7 +126,7 @@ public final class LocationTracker {
             // Results are delivered through the calling thread's looper.
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         } else {
-            Timber.w("Location permission is not granted");
+            Timber.e("Location permission is not granted");
         }
     }
 

@@ -138,7 +138,7 @@ public final class NavigationAppLauncher {
                 try {
                     context.startActivity(marketIntent);
                 } catch (Exception e) {
-                    Timber.w(e);
+                    Timber.e(e);
                 }
             }
         });
@@ -156,7 +156,7 @@ public final class NavigationAppLauncher {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
             enabled = info.enabled;
         } catch (Exception e) {
-            Timber.w(e);
+            Timber.e(e);
         }
         return enabled;
     }
@@ -172,7 +172,7 @@ public final class NavigationAppLauncher {
                 drawable = info.loadIcon(context.getPackageManager());
             }
         } catch (Exception e) {
-            Timber.w(e);
+            Timber.e(e);
         }
         return drawable;
     }

@@ -15,7 +15,7 @@ final class StopCallback<TResult> implements OnCompleteListener<Void> {
 
     @Override
     public final void onComplete(Task<Void> task) {
-        Timber.d("Location updates stopped");
+        Timber.i("Location updates stopped");
     }
 
 }

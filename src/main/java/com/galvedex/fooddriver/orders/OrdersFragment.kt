@@ -80,7 +80,7 @@ class OrdersFragment : BaseFragment() {
                 requestCode == 103) &&
             resultCode == Activity.RESULT_OK
         ) {
-            timber.log.Timber.i("Pickup is updated")
+            timber.log.Timber.d("Pickup is updated")
             // Flipper pages as used here: 0 loading, 1 offline, 2 no pickups, 3 pickup list.
             viewFlipper.displayedChild = 0
             // An unknown online state is treated as offline.

@@ -61,10 +61,10 @@ public final class FoodMessagingService extends FirebaseMessagingService {
         Intrinsics.checkNotNullParameter(message, "message");
         super.onMessageReceived(message);
 
-        timber.log.Timber.d("Message data : " + message.getData());
+        timber.log.Timber.i("Message data : " + message.getData());
         // getNotification() is null for data-only messages, so both parts are guarded and logged
         // as null.
-        timber.log.Timber.d("Message notification : " + (message.getNotification() != null ? message.getNotification().getTitle() : null) + ", " + (message.getNotification() != null ? message.getNotification().getBody() : null));
+        timber.log.Timber.i("Message notification : " + (message.getNotification() != null ? message.getNotification().getTitle() : null) + ", " + (message.getNotification() != null ? message.getNotification().getBody() : null));
 
         FcmNotificationHelper fcmNotificationHelper = FcmNotificationHelper.INSTANCE;
         Context applicationContext = getApplicationContext();
@@ -84,6 +84,6 @@ public final class FoodMessagingService extends FirebaseMessagingService {
     public void onNewToken(String token) {
         Intrinsics.checkNotNullParameter(token, "token");
         super.onNewToken(token);
-        timber.log.Timber.d("FCM Token Updated: " + token);
+        timber.log.Timber.i("FCM Token Updated: " + token);
     }
 }

@@ -106,7 +106,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
     override fun onBind(intent: Intent?): IBinder? {
 
-        timber.log.Timber.d("onBind")
+        timber.log.Timber.i("onBind")
 
         return binder
     }
@@ -114,7 +114,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
     override fun onCreate() {
         super.onCreate()
 
-        timber.log.Timber.d("onCreate")
+        timber.log.Timber.i("onCreate")
 
         // Makes sure the injected connectivity listener is initialized
         connectivityListener
@@ -149,7 +149,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
     override fun onDestroy() {
         super.onDestroy()
 
-        timber.log.Timber.d("onDestroy")
+        timber.log.Timber.i("onDestroy")
 
         sharedPreferences.unregisterOnSharedPreferenceChangeListener(preferenceListener)
 
@@ -163,14 +163,14 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
     override fun onRebind(intent: Intent?) {
 
-        timber.log.Timber.d("onRebind")
+        timber.log.Timber.i("onRebind")
 
         super.onRebind(intent)
     }
 
     override fun onStartCommand(intent: Intent?, flags: Int, startId: Int): Int {
 
-        timber.log.Timber.d("onStartCommand: ${intent?.getStringExtra("name")}")
+        timber.log.Timber.i("onStartCommand: ${intent?.getStringExtra("name")}")
 
         // The system does not recreate the service after killing it. The online state is only
         // evaluated again the next time the service is created.
@@ -179,7 +179,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
     override fun onUnbind(intent: Intent?): Boolean {
 
-        timber.log.Timber.d("onUnbind")
+        timber.log.Timber.i("onUnbind")
 
         // Returning true makes the system call onRebind, instead of onBind, when clients bind
         // again.
@@ -188,7 +188,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
     override fun stopService(intent: Intent?): Boolean {
 
-        timber.log.Timber.d("stopService: ${intent?.getStringExtra("name")}")
+        timber.log.Timber.i("stopService: ${intent?.getStringExtra("name")}")
 
         return super.stopService(intent)
     }
@@ -213,7 +213,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
                 // Only the profile key matters here. Changes to every other key are ignored.
                 profileKey -> {
-                    timber.log.Timber.i("Profile updated")
+                    timber.log.Timber.d("Profile updated")
                     handleOnlineState()
                 }
             }
@@ -251,7 +251,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
             override fun call(vararg os: Any) {
 
-                timber.log.Timber.i("Displaying new order added popup")
+                timber.log.Timber.d("Displaying new order added popup")
 
                 NewOrderAddedActivity.start(applicationContext)
             }
@@ -353,7 +353,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
             val args = args.firstOrNull() as JSONObject
 
-            timber.log.Timber.i("New pickup received : $args")
+            timber.log.Timber.d("New pickup received : $args")
 
             try {
 
@@ -361,7 +361,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
             } catch (ex: Exception) {
 
-                timber.log.Timber.w(ex)
+                timber.log.Timber.e(ex)
 
                 null
             }
@@ -414,7 +414,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
     private fun goOffline() {
 
-        timber.log.Timber.d("Set offline")
+        timber.log.Timber.i("Set offline")
 
         stopForeground(true)
         stopSelf()
@@ -433,7 +433,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
     @SuppressLint("WakelockTimeout")
     private fun goOnline() {
 
-        timber.log.Timber.d("Set online")
+        timber.log.Timber.i("Set online")
 
         // Puts the service in the started state, so it keeps running once every client has
         // unbound. startForeground must use a non-zero id.
@@ -461,7 +461,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
         if (isGpsEnabled && isDriverActive()) {
             locationUpdates.startLocationUpdates()
         } else {
-            timber.log.Timber.d("GPS enabled : $isGpsEnabled, Driver Online or Delivering Order : ${isDriverActive()}")
+            timber.log.Timber.i("GPS enabled : $isGpsEnabled, Driver Online or Delivering Order : ${isDriverActive()}")
         }
     }
 
@@ -499,7 +499,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
             }
 
             false -> {
-                timber.log.Timber.i("Last location was updated less than ${AppConfig.instance.getLocationUpdatesIntervalMs() / 1000} seconds ago")
+                timber.log.Timber.d("Last location was updated less than ${AppConfig.instance.getLocationUpdatesIntervalMs() / 1000} seconds ago")
                 return
             }
         }
@@ -553,7 +553,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
                     // The broadcast carries no provider state, so GPS is queried again here.
                     val isGpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
 
-                    timber.log.Timber.i("GPS settings changed. Enabled : $isGpsEnabled")
+                    timber.log.Timber.d("GPS settings changed. Enabled : $isGpsEnabled")
 
                     callback(isGpsEnabled)
                 }

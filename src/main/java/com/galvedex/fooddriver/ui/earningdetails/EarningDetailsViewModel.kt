@@ -49,9 +49,9 @@ class EarningDetailsViewModel constructor(private val foodRepository: ApiService
                 // An empty page ends paging until the next reset.
                 if (orderDTOLists.isEmpty()) {
                     endReached = true
-                    Timber.i("Last page received")
+                    Timber.d("Last page received")
                 } else {
-                    Timber.i("Next page available")
+                    Timber.d("Next page available")
                     lastOrder = orderDTOLists.last()
                 }
                 earningsLiveData.value = Resource.success(PagingResult(reset, orderDTOLists))

@@ -131,7 +131,7 @@ public final class InboxMessageActivity extends BaseActivity
         }
         catch (Exception e)
         {
-            timber.log.Timber.e(e);
+            timber.log.Timber.w(e);
         }
 
         final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);

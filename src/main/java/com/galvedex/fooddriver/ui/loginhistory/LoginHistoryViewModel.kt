@@ -83,9 +83,9 @@ class LoginHistoryViewModel constructor(private val foodRepository: ApiService) 
                 // An empty page ends paging until the next reset.
                 if (loginHistoryDTOLists.isEmpty()) {
                     endReached = true
-                    Timber.i("Last page received")
+                    Timber.d("Last page received")
                 } else {
-                    Timber.i("Next page available")
+                    Timber.d("Next page available")
                     lastLoginHistory = loginHistoryDTOLists.last()
                 }
                 loginHistoryLiveData.value = Resource.success(PagingResult(reset, loginHistoryDTOLists))

@@ -52,7 +52,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
         serviceConnection = LazyKt.lazy(() -> new ServiceConnection() {
             @Override
             public void onServiceConnected(ComponentName name, IBinder service) {
-                timber.log.Timber.d("Service connected : " + name.toShortString());
+                timber.log.Timber.i("Service connected : " + name.toShortString());
                 // The cast requires the bound service to hand back its LocalBinder.
                 LocationServiceActivity.this.service = ((MainForegroundService.LocalBinder) service).getService();
                 LocationServiceActivity.this.bound = true;
@@ -60,7 +60,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
 
             @Override
             public void onServiceDisconnected(ComponentName name) {
-                timber.log.Timber.d("Service disconnected : " + name.toShortString());
+                timber.log.Timber.i("Service disconnected : " + name.toShortString());
                 LocationServiceActivity.this.service = null;
                 LocationServiceActivity.this.bound = false;
             }
@@ -86,7 +86,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
     private void checkSettingsAndStartService() {
         Task<LocationSettingsResponse> task = getSettingsClient().checkLocationSettings(getLocationSettingsRequest());
         task.addOnSuccessListener(this, response -> {
-            timber.log.Timber.i("All location settings are satisfied.");
+            timber.log.Timber.d("All location settings are satisfied.");
 
             // "> P" is the same as Android 10 and later. Without overlay permission the user is
             // sent to grant it first, and onActivityResult restarts the whole check on return.
@@ -109,14 +109,14 @@ public abstract class LocationServiceActivity extends BaseActivity {
             // Only this status can be fixed from a system dialog. Its result comes back through
             // REQUEST_CHECK_SETTINGS.
             if (statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
-                timber.log.Timber.i("Location settings are not satisfied. Attempting to upgrade location settings");
+                timber.log.Timber.d("Location settings are not satisfied. Attempting to upgrade location settings");
                 try {
                     ((ResolvableApiException) exception).startResolutionForResult(this, REQUEST_CHECK_SETTINGS);
                 } catch (IntentSender.SendIntentException sie) {
-                    timber.log.Timber.i("PendingIntent unable to execute request.");
+                    timber.log.Timber.d("PendingIntent unable to execute request.");
                 }
             } else if (statusCode == LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE) {
-                timber.log.Timber.w("Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
+                timber.log.Timber.e("Location settings are inadequate, and cannot be fixed here. Fix in Settings.");
             }
         });
     }
@@ -153,7 +153,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
     @Override
     protected void onStart() {
         super.onStart();
-        timber.log.Timber.d("onStart");
+        timber.log.Timber.i("onStart");
         // Binding on every start is paired with unbinding on stop. BIND_AUTO_CREATE creates the
         // service if it is not running.
         bindService(new Intent(this, MainForegroundService.class), getServiceConnection(), Context.BIND_AUTO_CREATE);
@@ -162,7 +162,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
     @Override
     protected void onStop() {
         super.onStop();
-        timber.log.Timber.d("onStop");
+        timber.log.Timber.i("onStop");
         // bound is set only in onServiceConnected, so unbinding is skipped until the connection
         // has been reported.
         if (bound) {

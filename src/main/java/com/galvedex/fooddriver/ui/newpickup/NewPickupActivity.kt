@@ -70,7 +70,7 @@ class NewPickupActivity : BaseActivity() {
         // A pickup offer reopened from recents is stale, so the task is cleared and restarted at
         // MainActivity instead.
         if (isActivityLaunchedFromHistory(intent)) {
-            timber.log.Timber.i("Activity launched from history")
+            timber.log.Timber.d("Activity launched from history")
             finishAffinity()
             startActivity(
                 Intent(this, MainActivity::class.java)

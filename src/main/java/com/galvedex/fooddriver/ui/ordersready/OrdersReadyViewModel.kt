@@ -54,7 +54,7 @@ class OrdersReadyViewModel(
         object : Emitter.Listener {
             override fun call(vararg args: Any?) {
                 val arg = args.firstOrNull()
-                timber.log.Timber.i(arg?.toString())
+                timber.log.Timber.d(arg?.toString())
                 if (arg is JSONObject) {
                     try {
                         val id = arg.optLong("orderId", -1)
@@ -63,7 +63,7 @@ class OrdersReadyViewModel(
                         orders.find { it.orderId != null && it.orderId == id }?.status = 2
                         orderChangeLiveData.postValue(Any())
                     } catch (ex: Exception) {
-                        timber.log.Timber.w(ex)
+                        timber.log.Timber.e(ex)
                     }
                 }
             }
@@ -74,7 +74,7 @@ class OrdersReadyViewModel(
         object : Emitter.Listener {
             override fun call(vararg args: Any?) {
                 val arg = args.firstOrNull()
-                timber.log.Timber.i(arg?.toString())
+                timber.log.Timber.d(arg?.toString())
                 // Any "orderUpdated" event reloads the whole pickup from the server instead of
                 // patching single orders.
                 launch {

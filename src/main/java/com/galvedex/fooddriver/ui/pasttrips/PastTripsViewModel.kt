@@ -55,13 +55,13 @@ class PastTripsViewModel(private val foodRepository: FoodRepository) : ViewModel
                 }
                 // An empty page marks the end, and canLoadMore stays false until the next refresh.
                 if (results.isEmpty()) {
-                    Timber.i("Last page received")
+                    Timber.d("Last page received")
                     endReached = true
                 } else {
 
                     // The cursor only moves forward when the page has items.
                     lastPickup = results.last()
-                    Timber.i("Next page available")
+                    Timber.d("Next page available")
                 }
                 resultsStore.setValue(
                     Resource.success(

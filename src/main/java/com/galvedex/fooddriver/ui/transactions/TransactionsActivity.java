@@ -156,7 +156,7 @@ public final class TransactionsActivity extends BaseActivity {
                             try {
                                 getTransactionsAdapter().remove(getLoadingItem());
                             } catch (Exception e) {
-                                timber.log.Timber.w(e);
+                                timber.log.Timber.e(e);
                             }
                         }
 
@@ -172,7 +172,7 @@ public final class TransactionsActivity extends BaseActivity {
                     try {
                         getTransactionsAdapter().remove(getLoadingItem());
                     } catch (Exception e) {
-                        timber.log.Timber.w(e);
+                        timber.log.Timber.e(e);
                     }
                 }
             }

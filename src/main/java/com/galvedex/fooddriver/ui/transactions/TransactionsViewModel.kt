@@ -31,7 +31,7 @@ class TransactionsViewModel(private val foodRepository: ApiService) : ViewModel(
                 // A null or blank id here makes hasNextPage report false, which ends paging.
                 nextPageId = data.data?.nextPageId
 
-                Timber.i("Next page available: ${!nextPageId.isNullOrBlank()}")
+                Timber.d("Next page available: ${!nextPageId.isNullOrBlank()}")
 
                 resultState.value = Resource.success(PagingResult(refresh, data.data))
             } else {

@@ -43,7 +43,7 @@ class LoginViewModel(private val userRepository: ProfileApi) : BaseViewModel()
         {
             if (!task.isSuccessful)
             {
-                timber.log.Timber.w(task.exception)
+                timber.log.Timber.e(task.exception)
                 // If fetching the token fails, the login request is never sent and an error is
                 // posted instead.
                 mutableResults.value = Resource.error(ApiException(task.exception))
