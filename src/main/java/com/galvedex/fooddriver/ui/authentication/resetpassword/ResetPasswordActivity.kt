@@ -12,7 +12,7 @@ import app.core.ui.base.BaseActivity
 import com.galvedex.fooddriver.R
 import com.galvedex.data.models.Status
 import com.hbb20.CountryCodePicker
-import e.s.n_2
+import androidx.transition.Slide
 import javax.inject.Inject
 
 class ResetPasswordActivity : BaseActivity() {
@@ -65,7 +65,7 @@ class ResetPasswordActivity : BaseActivity() {
                             countryCode,
                             phoneNumber
                         ).also {
-                            it.enterTransition = n_2()
+                            it.enterTransition = Slide()
                         }
 
                         supportFragmentManager.beginTransaction().run {
