@@ -7,6 +7,7 @@ import com.core.utils.DateFormatters;
 import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.OrderAcceptanceDto;
 import com.galvedex.fooddriver.ResourceIds;
+import com.galvedex.fooddriver.ui.earningdetails.EarningDetailsActivity;
 
 import app.context.NumberExtensionsKt;
 
@@ -55,6 +56,7 @@ public final class OrderAcceptanceItem extends f.g.a.k.b {
         textView = (TextView)itemView.findViewById(ResourceIds.tvOrderAccepted);
         i_2.c(textView, "tvOrderAccepted");
         textView.setText(String.valueOf(NumberExtensionsKt.toIntOrZero(this.orderAcceptance.getOrderAccepted())));
+        itemView.setOnClickListener(v -> EarningDetailsActivity.Companion.start(v.getContext(), NumberExtensionsKt.toIntOrZero(type)));
     }
 
     @Override

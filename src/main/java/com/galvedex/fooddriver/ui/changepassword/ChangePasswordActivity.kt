@@ -62,7 +62,7 @@ class ChangePasswordActivity : BaseActivity() {
         when {
             oldPassword.isEmpty() -> tilOldPassword.error = getString(R.string.error_old_password_empty)
             newPassword.isEmpty() -> tilNewPassword.error = getString(R.string.error_new_password_empty)
-            !Validator.isValidPassword(newPassword) ->
+            !Validator.instance.isValidPassword(newPassword) ->
                 tilNewPassword.error = getString(R.string.error_new_password_invalid_length)
             else -> viewModel.changePassword(oldPassword, newPassword)
         }
