@@ -44,7 +44,7 @@ class ChangePasswordActivity : BaseActivity() {
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }

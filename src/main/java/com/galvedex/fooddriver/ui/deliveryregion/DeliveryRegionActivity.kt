@@ -57,7 +57,7 @@ class DeliveryRegionActivity : BaseActivity() {
                 Status.LOADING -> showLoading()
                 Status.SUCCESS -> {
                     hideLoading()
-                    val region = resource.data
+                    val region = resource?.data
                     polygons = region?.regions.orEmpty().map { points ->
                         PolygonOptions()
                             .addAll(points)
@@ -72,7 +72,7 @@ class DeliveryRegionActivity : BaseActivity() {
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }

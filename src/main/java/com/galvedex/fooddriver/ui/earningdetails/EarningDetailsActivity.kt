@@ -64,13 +64,13 @@ class EarningDetailsActivity : BaseActivity() {
                 Status.SUCCESS -> {
                     swipeRefreshLayout.isRefreshing = false
                     if (isFirstPage) adapter.clear() else adapter.remove(loadingItem)
-                    adapter.addAll(resource.data?.result.orEmpty().map { EarningDetailsOrderItem(it) })
+                    adapter.addAll(resource?.data?.result.orEmpty().map { EarningDetailsOrderItem(it) })
                     findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = if (adapter.itemCount == 0) 1 else 0
                 }
                 Status.ERROR -> {
                     swipeRefreshLayout.isRefreshing = false
                     if (!isFirstPage) adapter.remove(loadingItem)
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }

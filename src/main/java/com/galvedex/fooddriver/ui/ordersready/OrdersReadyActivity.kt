@@ -94,12 +94,12 @@ class OrdersReadyActivity : BaseActivity(), NeedHelpItem.HelpListener {
                 Status.LOADING -> showLoading()
                 Status.SUCCESS -> {
                     hideLoading()
-                    pickup = resource.data
+                    pickup = resource?.data
                     showPickup()
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }
@@ -113,7 +113,7 @@ class OrdersReadyActivity : BaseActivity(), NeedHelpItem.HelpListener {
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }
@@ -129,7 +129,7 @@ class OrdersReadyActivity : BaseActivity(), NeedHelpItem.HelpListener {
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }
@@ -143,7 +143,7 @@ class OrdersReadyActivity : BaseActivity(), NeedHelpItem.HelpListener {
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }

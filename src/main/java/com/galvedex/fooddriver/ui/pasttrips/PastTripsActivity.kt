@@ -64,13 +64,13 @@ class PastTripsActivity : BaseActivity(), PastTripsAdapter.OnPickupClickListener
                 Status.SUCCESS -> {
                     swipeRefreshLayout.isRefreshing = false
                     if (isFirstPage) adapter.clear() else adapter.remove(loadingItem)
-                    adapter.addAll(resource.data?.result.orEmpty().map { PastTripsAdapter(it, this, false) })
+                    adapter.addAll(resource?.data?.result.orEmpty().map { PastTripsAdapter(it, this, false) })
                     findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = if (adapter.itemCount == 0) 1 else 0
                 }
                 Status.ERROR -> {
                     swipeRefreshLayout.isRefreshing = false
                     if (!isFirstPage) adapter.remove(loadingItem)
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }

@@ -112,10 +112,10 @@ class PickupRequestDetailsActivity : BaseActivity() {
         viewModel.pickupPointsLiveDataPublic.observe(this, Observer { resource ->
             when (resource?.status) {
                 Status.SUCCESS -> {
-                    routePoints = resource.data.orEmpty()
+                    routePoints = resource?.data.orEmpty()
                     drawRoute()
                 }
-                Status.ERROR -> showError(resource.error)
+                Status.ERROR -> showError(resource?.error)
                 else -> Unit
             }
         })
@@ -129,7 +129,7 @@ class PickupRequestDetailsActivity : BaseActivity() {
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showError(resource.error)
+                    showError(resource?.error)
                     findViewById<SlideView>(R.id.slideView).resetSlide()
                 }
                 else -> Unit

@@ -45,11 +45,11 @@ class RatingActivity : BaseActivity() {
                 Status.LOADING -> showLoading()
                 Status.SUCCESS -> {
                     hideLoading()
-                    findViewById<TextView>(R.id.tvRestaurantName).text = resource.data?.restaurant?.name
+                    findViewById<TextView>(R.id.tvRestaurantName).text = resource?.data?.restaurant?.name
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }
@@ -63,7 +63,7 @@ class RatingActivity : BaseActivity() {
                 }
                 Status.ERROR -> {
                     hideLoading()
-                    showError(resource.error)
+                    showError(resource?.error)
                 }
                 else -> Unit
             }
