@@ -31,8 +31,8 @@ class ChangePasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_change_password)
 
-        findViewById<MaterialButton>(R.id.btnBack).setOnClickListener { finish() }
-        findViewById<MaterialButton>(R.id.btnChangePassword).setOnClickListener { changePassword() }
+        findViewById<MaterialButton>(R.id.btnBack)!!.setOnClickListener { finish() }
+        findViewById<MaterialButton>(R.id.btnChangePassword)!!.setOnClickListener { changePassword() }
 
         viewModel.changePasswordResult().observe(this, Observer { resource ->
             when (resource?.status) {
@@ -53,10 +53,10 @@ class ChangePasswordActivity : BaseActivity() {
 
     // Only the first failing check is shown, on its own field.
     private fun changePassword() {
-        val tilOldPassword = findViewById<TextInputLayout>(R.id.tilOldPassword)
-        val tilNewPassword = findViewById<TextInputLayout>(R.id.tilNewPassword)
-        val oldPassword = findViewById<TextInputEditText>(R.id.etOldPassword).text?.toString().orEmpty()
-        val newPassword = findViewById<TextInputEditText>(R.id.etNewPassword).text?.toString()?.trim().orEmpty()
+        val tilOldPassword = findViewById<TextInputLayout>(R.id.tilOldPassword)!!
+        val tilNewPassword = findViewById<TextInputLayout>(R.id.tilNewPassword)!!
+        val oldPassword = findViewById<TextInputEditText>(R.id.etOldPassword)!!.text?.toString().orEmpty()
+        val newPassword = findViewById<TextInputEditText>(R.id.etNewPassword)!!.text?.toString()?.trim().orEmpty()
         tilOldPassword.error = null
         tilNewPassword.error = null
         when {

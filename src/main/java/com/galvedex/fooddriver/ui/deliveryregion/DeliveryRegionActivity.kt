@@ -46,7 +46,7 @@ class DeliveryRegionActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_delivery_region)
 
-        findViewById<MaterialButton>(R.id.btnBack).setOnClickListener { finish() }
+        findViewById<MaterialButton>(R.id.btnBack)!!.setOnClickListener { finish() }
         (supportFragmentManager.findFragmentById(R.id.mapFragment) as SupportMapFragment?)?.getMapAsync { map ->
             googleMap = map
             drawRegions()

@@ -40,11 +40,11 @@ class EarningDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_earning_details)
 
-        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        findViewById<MaterialButton>(R.id.btnBack).setOnClickListener { finish() }
+        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        findViewById<MaterialButton>(R.id.btnBack)!!.setOnClickListener { finish() }
         swipeRefreshLayout.setOnRefreshListener { viewModel.loadEarnings(status, true) }
 
-        val rvEarningDetails = findViewById<RecyclerView>(R.id.rvEarningDetails)
+        val rvEarningDetails = findViewById<RecyclerView>(R.id.rvEarningDetails)!!
         rvEarningDetails.adapter = adapter
         rvEarningDetails.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -65,7 +65,7 @@ class EarningDetailsActivity : BaseActivity() {
                     swipeRefreshLayout.isRefreshing = false
                     if (isFirstPage) adapter.clear() else adapter.remove(loadingItem)
                     adapter.addAll(resource?.data?.result.orEmpty().map { EarningDetailsOrderItem(it) })
-                    findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = if (adapter.itemCount == 0) 1 else 0
+                    findViewById<ViewFlipper>(R.id.viewFlipper)!!.displayedChild = if (adapter.itemCount == 0) 1 else 0
                 }
                 Status.ERROR -> {
                     swipeRefreshLayout.isRefreshing = false

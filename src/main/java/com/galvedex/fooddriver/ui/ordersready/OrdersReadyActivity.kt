@@ -65,17 +65,17 @@ class OrdersReadyActivity : BaseActivity(), NeedHelpItem.HelpListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_orders_ready)
 
-        val rvOrdersReady = findViewById<RecyclerView>(R.id.rvOrdersReady)
+        val rvOrdersReady = findViewById<RecyclerView>(R.id.rvOrdersReady)!!
         rvOrdersReady.adapter = adapter
         adapter.setOnItemClickListener { item, _ ->
             if (item is OrderDropOffItem) openOrder(OrderDropOffItem.getOrder(item))
         }
-        findViewById<MaterialButton>(R.id.btnBack).setOnClickListener { finish() }
-        findViewById<MaterialButton>(R.id.btnPickOrder).setOnClickListener {
+        findViewById<MaterialButton>(R.id.btnBack)!!.setOnClickListener { finish() }
+        findViewById<MaterialButton>(R.id.btnPickOrder)!!.setOnClickListener {
             // State 3: the orders are picked up and on the way.
             viewModel.pickOrders(pickupId, 3)
         }
-        findViewById<MaterialButton>(R.id.btnNotifyArrival).setOnClickListener {
+        findViewById<MaterialButton>(R.id.btnNotifyArrival)!!.setOnClickListener {
             currentOrder?.orderId?.let { viewModel.notifyArrivalToCustomer(it) }
         }
 
@@ -177,8 +177,8 @@ class OrdersReadyActivity : BaseActivity(), NeedHelpItem.HelpListener {
         }
         adapter.add(NeedHelpItem(this))
 
-        findViewById<MaterialButton>(R.id.btnPickOrder).visibility = if (picked) View.GONE else View.VISIBLE
-        findViewById<MaterialButton>(R.id.btnNotifyArrival).visibility =
+        findViewById<MaterialButton>(R.id.btnPickOrder)!!.visibility = if (picked) View.GONE else View.VISIBLE
+        findViewById<MaterialButton>(R.id.btnNotifyArrival)!!.visibility =
             if (picked && currentOrder != null && currentOrder?.isCustomerNotified != 1) View.VISIBLE else View.GONE
     }
 

@@ -36,14 +36,14 @@ class PastPickupDetailsActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_past_pickup_details)
 
-        findViewById<MaterialButton>(R.id.btnBack).setOnClickListener { finish() }
-        findViewById<TextView>(R.id.tvRestaurantName).text = pickup.restaurant?.name
-        findViewById<TextView>(R.id.tvDate).text = DateFormatters.formatPastTripDateTime(pickup.acceptedDateTime)
-        findViewById<TextView>(R.id.tvTotalEarnings).text = CurrencyFormatter.format(pickup.totalEarnings ?: 0.0)
+        findViewById<MaterialButton>(R.id.btnBack)!!.setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvRestaurantName)!!.text = pickup.restaurant?.name
+        findViewById<TextView>(R.id.tvDate)!!.text = DateFormatters.formatPastTripDateTime(pickup.acceptedDateTime)
+        findViewById<TextView>(R.id.tvTotalEarnings)!!.text = CurrencyFormatter.format(pickup.totalEarnings ?: 0.0)
 
         val adapter = GroupAdapter<GroupieViewHolder>()
         adapter.addAll(pickup.orders.orEmpty().map { EarningDetailsOrderItem(it) })
-        findViewById<RecyclerView>(R.id.rvPickupDetails).adapter = adapter
+        findViewById<RecyclerView>(R.id.rvPickupDetails)!!.adapter = adapter
     }
 
     companion object {

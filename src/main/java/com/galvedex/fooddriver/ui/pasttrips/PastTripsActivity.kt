@@ -40,11 +40,11 @@ class PastTripsActivity : BaseActivity(), PastTripsAdapter.OnPickupClickListener
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_past_trips)
 
-        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)
-        findViewById<MaterialButton>(R.id.btnBack).setOnClickListener { finish() }
+        val swipeRefreshLayout = findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+        findViewById<MaterialButton>(R.id.btnBack)!!.setOnClickListener { finish() }
         swipeRefreshLayout.setOnRefreshListener { viewModel.getPastTrips(true) }
 
-        val rvTrips = findViewById<RecyclerView>(R.id.rvTrips)
+        val rvTrips = findViewById<RecyclerView>(R.id.rvTrips)!!
         rvTrips.adapter = adapter
         rvTrips.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
@@ -65,7 +65,7 @@ class PastTripsActivity : BaseActivity(), PastTripsAdapter.OnPickupClickListener
                     swipeRefreshLayout.isRefreshing = false
                     if (isFirstPage) adapter.clear() else adapter.remove(loadingItem)
                     adapter.addAll(resource?.data?.result.orEmpty().map { PastTripsAdapter(it, this, false) })
-                    findViewById<ViewFlipper>(R.id.viewFlipper).displayedChild = if (adapter.itemCount == 0) 1 else 0
+                    findViewById<ViewFlipper>(R.id.viewFlipper)!!.displayedChild = if (adapter.itemCount == 0) 1 else 0
                 }
                 Status.ERROR -> {
                     swipeRefreshLayout.isRefreshing = false

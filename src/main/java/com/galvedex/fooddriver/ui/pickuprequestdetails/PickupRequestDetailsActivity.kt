@@ -79,28 +79,28 @@ class PickupRequestDetailsActivity : BaseActivity() {
     }
 
     private fun bindPickup() {
-        findViewById<TextView>(R.id.tvLabelPickup).setText(
+        findViewById<TextView>(R.id.tvLabelPickup)!!.setText(
             if (fromPreviousRider) R.string.pickup_request_label_previous_rider
             else R.string.pickup_request_label_restaurant
         )
-        findViewById<TextView>(R.id.tvName).text =
+        findViewById<TextView>(R.id.tvName)!!.text =
             if (fromPreviousRider) pickup.previousDriver?.fullName else pickup.restaurant?.name
-        findViewById<TextView>(R.id.tvAddress).text =
+        findViewById<TextView>(R.id.tvAddress)!!.text =
             if (fromPreviousRider) null else pickup.restaurant?.address
     }
 
     private fun setupListeners() {
-        findViewById<MaterialButton>(R.id.btnBack).setOnClickListener { finish() }
-        findViewById<MaterialButton>(R.id.btnNavigate).setOnClickListener {
+        findViewById<MaterialButton>(R.id.btnBack)!!.setOnClickListener { finish() }
+        findViewById<MaterialButton>(R.id.btnNavigate)!!.setOnClickListener {
             NavigationAppLauncher.instance.navigateTo(this, pickupPoint.latitude, pickupPoint.longitude)
         }
-        findViewById<MaterialButton>(R.id.btnCall).setOnClickListener {
+        findViewById<MaterialButton>(R.id.btnCall)!!.setOnClickListener {
             if (fromPreviousRider)
                 dialInternationalPhone(pickup.previousDriver?.countryCode, pickup.previousDriver?.phoneNumber)
             else
                 dialInternationalPhone(pickup.restaurant?.countryCode, pickup.restaurant?.phoneNumber)
         }
-        findViewById<SlideView>(R.id.slideView).callback = object : SlideView.OnSlideCompleteListener {
+        findViewById<SlideView>(R.id.slideView)!!.callback = object : SlideView.OnSlideCompleteListener {
             override fun onSlideComplete() {
                 // A missing pickup id is sent as -1.
                 viewModel.setArrivedAtPickup(pickup.pickUpId ?: -1L)
@@ -130,7 +130,7 @@ class PickupRequestDetailsActivity : BaseActivity() {
                 Status.ERROR -> {
                     hideLoading()
                     showError(resource?.error)
-                    findViewById<SlideView>(R.id.slideView).resetSlide()
+                    findViewById<SlideView>(R.id.slideView)!!.resetSlide()
                 }
                 else -> Unit
             }

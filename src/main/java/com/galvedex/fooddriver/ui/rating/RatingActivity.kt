@@ -34,9 +34,9 @@ class RatingActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_rating)
 
-        findViewById<MaterialButton>(R.id.btnBack).setOnClickListener { finish() }
-        findViewById<MaterialButton>(R.id.btnSubmit).setOnClickListener {
-            val rating = findViewById<RatingBar>(R.id.ratingBar).rating
+        findViewById<MaterialButton>(R.id.btnBack)!!.setOnClickListener { finish() }
+        findViewById<MaterialButton>(R.id.btnSubmit)!!.setOnClickListener {
+            val rating = findViewById<RatingBar>(R.id.ratingBar)!!.rating
             viewModel.ratePickup(RatePickupRequest(pickupId, rating.toInt()))
         }
 
@@ -45,7 +45,7 @@ class RatingActivity : BaseActivity() {
                 Status.LOADING -> showLoading()
                 Status.SUCCESS -> {
                     hideLoading()
-                    findViewById<TextView>(R.id.tvRestaurantName).text = resource?.data?.restaurant?.name
+                    findViewById<TextView>(R.id.tvRestaurantName)!!.text = resource?.data?.restaurant?.name
                 }
                 Status.ERROR -> {
                     hideLoading()

@@ -21,11 +21,11 @@ class WebPageActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_web_page)
 
-        findViewById<TextView>(R.id.tvTitle).text = intent.getStringExtra(EXTRA_TITLE)
-        findViewById<MaterialButton>(R.id.btnBack).setOnClickListener { finish() }
+        findViewById<TextView>(R.id.tvTitle)!!.text = intent.getStringExtra(EXTRA_TITLE)
+        findViewById<MaterialButton>(R.id.btnBack)!!.setOnClickListener { finish() }
 
-        val progressBar = findViewById<ProgressBar>(R.id.progressBar)
-        val webView = findViewById<WebView>(R.id.webview)
+        val progressBar = findViewById<ProgressBar>(R.id.progressBar)!!
+        val webView = findViewById<WebView>(R.id.webview)!!
         // Links open inside this screen; the spinner goes once the page has loaded.
         webView.webViewClient = object : WebViewClient() {
             override fun onPageFinished(view: WebView?, url: String?) {
