@@ -139,7 +139,7 @@ class OrdersReadyViewModel(
                 // All orders become picked up (status 3); the first one is the current order.
                 orders.forEachIndexed { index, order ->
                     order.status = 3
-                    order.currentOrder = (index == 0).toInt()
+                    order.isCurrentOrder = (index == 0).toInt()
                 }
             }
             pickOrdersLiveData.k(response)
