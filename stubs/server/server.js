@@ -555,7 +555,7 @@ const routes = [
   ['GET', /^\/control\/state$/, false, () => ({
     riders: state.riders.map((r) => ({ id: r.id, phoneNumber: r.phoneNumber, isAvailable: r.isAvailable, isAutoAccept: r.isAutoAccept,
       location: r.location, language: r.language, imageId: r.imageId, password: r.password,
-      connected: connected(r) })),
+      deviceToken: r.deviceToken ?? null, connected: connected(r) })),
     orders: state.orders, pickups: state.pickups, offers: state.offers, history: state.history, codes: state.codes,
     appEvents: state.appEvents, callbacks: state.callbacks, emitted: state.emitted,
     files: state.files.map(({ bytes, ...f }) => Object.assign(f, { size: bytes.length })),
