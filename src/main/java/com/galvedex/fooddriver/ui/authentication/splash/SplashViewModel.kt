@@ -16,11 +16,11 @@ class SplashViewModel(private val userRepository: ProfileApi) : BaseViewModel() 
      */
     private val appVersionLiveData by lazy { SingleLiveEvent<Resource<AppVersionResponse>>() }
 
-    fun getAppVersion() {
+    fun fetchAppVersion() {
         launch {
             appVersionLiveData.value = userRepository.getAppVersion()
         }
     }
 
-    fun observeAppVersion(): LiveData<Resource<AppVersionResponse>> = appVersionLiveData
+    fun getAppVersionResult(): LiveData<Resource<AppVersionResponse>> = appVersionLiveData
 }
