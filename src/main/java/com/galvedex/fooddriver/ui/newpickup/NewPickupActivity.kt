@@ -193,7 +193,7 @@ class NewPickupActivity : BaseActivity() {
 
     private fun setupListeners() {
         circularProgress.setAnimateDuration(timeoutMillis)
-        circularProgress.e(0, true)
+        circularProgress.setProgress(0, true)
 
         slideView.callback = object : SlideView.OnSlideCompleteListener {
             override fun onSlideComplete() {

@@ -23,7 +23,7 @@ import com.galvedex.data.models.response.login.ProfileDto;
 import com.galvedex.data.models.response.login.UserDto;
 import com.galvedex.fooddriver.ResourceIds;
 import com.galvedex.fooddriver.helpers.ImagePicker;
-import com.galvedex.fooddriver.helpers.PermissionHelper;
+import com.galvedex.fooddriver.helpers.PermissionDialogs;
 import com.galvedex.fooddriver.ui.changepassword.ChangePasswordActivity;
 import com.galvedex.fooddriver.ui.custom.ProfileItemView;
 import com.makeramen.roundedimageview.RoundedImageView;
@@ -228,12 +228,12 @@ public final class ProfileActivity extends BaseActivity {
     }
 
     public final void showPermissionRationale(permissions.dispatcher.PermissionRequest permissionRequest) {
-        PermissionHelper.INSTANCE.showRationaleDialog(this, R.string.permission_denied_camera_and_storage, permissionRequest);
+        PermissionDialogs.INSTANCE.showRationaleDialog(this, R.string.permission_denied_camera_and_storage, permissionRequest);
     }
 
     public final void showPermissionNeverAskAgain() {
-        PermissionHelper.showNeverAskAgainDialog$default(PermissionHelper.INSTANCE, this,
-                R.string.permission_never_ask_again_camera_and_storage, 101, false, 8, null);
+        PermissionDialogs.INSTANCE.showNeverAskAgainDialog(this,
+                R.string.permission_never_ask_again_camera_and_storage, 101, false);
     }
 
     @Override

@@ -12,7 +12,7 @@ import com.core.ui.custom.AppAlertDialogBuilder;
 import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.Resource;
 import com.galvedex.data.models.response.AppVersionResponse;
-import com.galvedex.fooddriver.helpers.AppHelper;
+import com.galvedex.fooddriver.helpers.OrderHelper;
 import com.galvedex.fooddriver.ui.authentication.login.LoginActivity;
 
 import app.core.ui.base.BaseActivity;
@@ -73,7 +73,7 @@ public final class SplashActivity extends BaseActivity {
                 it.getButton(-1).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
-                        AppHelper.INSTANCE.openPlayStore(SplashActivity.this);
+                        OrderHelper.instance.openStoreListing(SplashActivity.this);
                     }
                 });
                 return true;
