@@ -29,20 +29,20 @@ class ErrorView @JvmOverloads constructor(
         setMessage(a.getString(R.styleable.ErrorView_errorMessage))
         val buttonText = a.getString(R.styleable.ErrorView_errorButtonText)
         a.recycle()
-        val button = findViewById<TextView>(R.id.btnError)
+        val button = findViewById<TextView>(R.id.btnError)!!
         button.text = buttonText
         button.visibility = if (buttonText.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
 
     fun setTitle(title: String?) {
-        findViewById<TextView>(R.id.tvTitle).text = title
+        findViewById<TextView>(R.id.tvTitle)!!.text = title
     }
 
     fun setMessage(message: String?) {
-        findViewById<TextView>(R.id.tvMessage).text = message
+        findViewById<TextView>(R.id.tvMessage)!!.text = message
     }
 
     fun setErrorButtonClickListener(listener: ErrorButtonClickListener) {
-        findViewById<View>(R.id.btnError).setOnClickListener { listener.onErrorButtonClick() }
+        findViewById<View>(R.id.btnError)!!.setOnClickListener { listener.onErrorButtonClick() }
     }
 }

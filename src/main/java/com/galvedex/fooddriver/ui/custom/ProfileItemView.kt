@@ -24,17 +24,17 @@ class ProfileItemView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.view_profile_item, this)
         val a = context.obtainStyledAttributes(attrs, R.styleable.ProfileItemView)
-        findViewById<TextView>(R.id.tvTitle).text = a.getString(R.styleable.ProfileItemView_itemLabel)
+        findViewById<TextView>(R.id.tvTitle)!!.text = a.getString(R.styleable.ProfileItemView_itemLabel)
         val editable = a.getBoolean(R.styleable.ProfileItemView_itemEditable, false)
         a.recycle()
-        findViewById<View>(R.id.ivEdit).visibility = if (editable) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.ivEdit)!!.visibility = if (editable) View.VISIBLE else View.GONE
     }
 
     fun setValue(value: CharSequence?) {
-        findViewById<TextView>(R.id.tvValue).text = value
+        findViewById<TextView>(R.id.tvValue)!!.text = value
     }
 
     fun setOnEditClickListener(listener: OnEditClickListener) {
-        findViewById<View>(R.id.ivEdit).setOnClickListener { listener.onEditClick() }
+        findViewById<View>(R.id.ivEdit)!!.setOnClickListener { listener.onEditClick() }
     }
 }

@@ -37,9 +37,9 @@ class SlideView @JvmOverloads constructor(
     init {
         View.inflate(context, R.layout.view_slide, this)
         val a = context.obtainStyledAttributes(attrs, R.styleable.SlideView)
-        findViewById<TextView>(R.id.tvSlide).text = a.getString(R.styleable.SlideView_slideText)
+        findViewById<TextView>(R.id.tvSlide)!!.text = a.getString(R.styleable.SlideView_slideText)
         a.recycle()
-        knob = findViewById(R.id.rlSlideView)
+        knob = findViewById<View>(R.id.rlSlideView)!!
         setupTouch()
     }
 

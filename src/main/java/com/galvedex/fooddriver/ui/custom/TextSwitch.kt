@@ -20,9 +20,9 @@ class TextSwitch @JvmOverloads constructor(
     var isChecked: Boolean = false
         set(value) {
             field = value
-            findViewById<View>(R.id.clSwitch).isActivated = value
-            findViewById<View>(R.id.tvOn).visibility = if (value) View.VISIBLE else View.GONE
-            findViewById<View>(R.id.tvOff).visibility = if (value) View.GONE else View.VISIBLE
+            findViewById<View>(R.id.clSwitch)!!.isActivated = value
+            findViewById<View>(R.id.tvOn)!!.visibility = if (value) View.VISIBLE else View.GONE
+            findViewById<View>(R.id.tvOff)!!.visibility = if (value) View.GONE else View.VISIBLE
         }
 
     init {
