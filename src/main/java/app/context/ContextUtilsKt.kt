@@ -1,3 +1,5 @@
+@file:JvmName("ContextUtilsKt")
+
 package app.context
 
 import android.Manifest
@@ -12,11 +14,11 @@ import android.app.NotificationManager
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import com.galvedex.fooddriver.R
-import p.a.a
+import timber.log.Timber
 import java.util.Locale
 
-fun Context.clearNotifications() {
-    (getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
+fun cancelNotifications(context: Context) {
+    (context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager).cancelAll()
 }
 
 fun Context.dialPhone(phoneNumber: String) {
@@ -26,19 +28,19 @@ fun Context.dialPhone(phoneNumber: String) {
         val intent = Intent(Intent.ACTION_DIAL, Uri.fromParts("tel", phoneNumber, null))
         startActivity(intent)
     } catch (e: Exception) {
-        a.g(e)
+        Timber.e(e)
     }
 }
 
 /**
  * Both parts must be non-blank, otherwise nothing is dialed.
  */
-fun Context.dialPhone(cc: String?, number: String?) {
+fun Context.dialInternationalPhone(cc: String?, number: String?) {
     if (!cc.isNullOrBlank() && !number.isNullOrBlank()) {
         // Locale.US keeps the digits ASCII; cc "91" and number "9876543210" give "+919876543210".
         dialPhone(String.format(Locale.US, "+%s%s", cc, number))
     } else {
-        a.f("Country code or phone number is null +$cc-$number")
+        Timber.e("Country code or phone number is null +$cc-$number")
     }
 }
 
@@ -58,7 +60,7 @@ val Context.isNetworkActive: Boolean
         return networkInfo != null && networkInfo.isConnected
     }
 
-fun Context.isNetworkActiveWithMessage(): Boolean {
+fun Context.isNetworkActiveOrToast(): Boolean {
     val isNetworkActive = isNetworkActive
 
     if (!isNetworkActive) shortToast(R.string.connection_error_message)
@@ -66,7 +68,7 @@ fun Context.isNetworkActiveWithMessage(): Boolean {
     return isNetworkActive
 }
 
-fun View.isNetworkActiveWithMessage(): Boolean {
+fun View.isNetworkActiveOrSnackbar(): Boolean {
     val isNetworkActive = context.isNetworkActive
 
     if (!isNetworkActive) showLongSnackbarRes(R.string.connection_error_message)
@@ -78,20 +80,19 @@ fun View.isNetworkActiveWithMessage(): Boolean {
  * GPS state is only queried once permission is granted.
  */
 val Context.locationPermissionAndGpsEnabled: Boolean
-    get() = locationPermissionGranted && isGpsEnabled
+    get() = isLocationPermissionGranted() && isGpsEnabled
 
 /**
  * Only fine location counts; coarse permission alone yields false.
  */
-val Context.locationPermissionGranted: Boolean
-    get() = ContextCompat.checkSelfPermission(
+fun Context.isLocationPermissionGranted(): Boolean = ContextCompat.checkSelfPermission(
             this,
             Manifest.permission.ACCESS_FINE_LOCATION
     ) == PackageManager.PERMISSION_GRANTED
 
-fun Context.longToast(resourceId: Int) = longToast(getString(resourceId))
+fun Context.longToast(resourceId: Int) = longToastText(getString(resourceId))
 
-fun Context.longToast(text: CharSequence) = Toast.makeText(this, text, Toast.LENGTH_LONG).show()
+fun Context.longToastText(text: CharSequence) = Toast.makeText(this, text, Toast.LENGTH_LONG).show()
 
 fun Context.openUrl(url: String) {
     try {
@@ -100,7 +101,7 @@ fun Context.openUrl(url: String) {
 
         startActivity(myIntent)
     } catch (e: Exception) {
-        a.g(e)
+        Timber.e(e)
     }
 }
 

@@ -1,6 +1,6 @@
 package com.core.utils
 
-import app.common.time.isSameDay
+import app.context.isSameDay
 import java.util.Locale
 import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter

@@ -27,10 +27,10 @@ public final class SingleLiveEvent<T> extends MutableLiveData<T> {
     }
 
     @Override
-    public void k(T value) {
-        // The flag is raised before the value is handed on, so an observer called during super.k
+    public void setValue(T value) {
+        // The flag is raised before the value is handed on, so an observer called during super.setValue
         // sees it set.
         this.pending.set(true);
-        super.k(value);
+        super.setValue(value);
     }
 }

@@ -1,6 +1,6 @@
 package com.galvedex.data.models
 
-import f.e.c.a
+import app.core.error.AppError
 
 /**
  * A generic class that contains data and status about loading this data.
@@ -8,7 +8,7 @@ import f.e.c.a
 data class Resource<out T>(
         val status: Status,
         val data: T? = null,
-        val error: a? = null
+        val error: AppError? = null
 ) {
     fun isLoading(): Boolean {
         return status == Status.LOADING
@@ -29,7 +29,7 @@ data class Resource<out T>(
         /**
          * An ERROR can still carry data, and its error may be null.
          */
-        fun <T> error(error: a?, data: T? = null): Resource<T> {
+        fun <T> error(error: AppError?, data: T? = null): Resource<T> {
             return Resource(Status.ERROR, data, error)
         }
 

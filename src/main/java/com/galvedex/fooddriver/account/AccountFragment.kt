@@ -10,11 +10,11 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import app.core.extensions.isNetworkActiveOrToast
-import app.core.extensions.toLongOrZero
-import app.core.ui.base.E2UFragment
+import app.context.isNetworkActiveOrToast
+import app.context.toLongOrZero
+import app.core.ui.base.BaseFragment
 import app.di.viewmodel.ViewModelFactory
-import app.data.source.locale.LocaleHelper
+import app.data.source.util.LanguageManager
 import app.repository.EventService
 import com.core.ui.custom.AppAlertDialogBuilder
 import com.core.utils.GlideHelper
@@ -39,7 +39,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 
-class AccountFragment : E2UFragment() {
+class AccountFragment : BaseFragment() {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -197,20 +197,20 @@ class AccountFragment : E2UFragment() {
             }
         }
         requireView().findViewById<TextView>(ResourceIds.btnTermsAndConditions).setOnClickListener {
-            if (!AppConfig.isLoggingEnabled()) {
+            if (!AppConfig.instance.isLoggingEnabled()) {
                 WebPageActivity.start(
                     requireActivity(),
                     getString(R.string.account_btn_terms_and_conditions),
-                    AppConfig.getTermsUrl(LocaleHelper.getLanguage())
+                    AppConfig.instance.getTermsUrl(LanguageManager.currentLanguage)
                 )
             }
         }
         requireView().findViewById<TextView>(ResourceIds.btnPrivacyPolicy).setOnClickListener {
-            if (!AppConfig.isLoggingEnabled()) {
+            if (!AppConfig.instance.isLoggingEnabled()) {
                 WebPageActivity.start(
                     requireActivity(),
                     getString(R.string.account_btn_privacy_policy),
-                    AppConfig.getPrivacyPolicyUrl(LocaleHelper.getLanguage())
+                    AppConfig.instance.getPrivacyPolicyUrl(LanguageManager.currentLanguage)
                 )
             }
         }
@@ -254,9 +254,9 @@ class AccountFragment : E2UFragment() {
         mainViewModel.onlineLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it.status) {
-                    Status.LOADING -> showLoader()
+                    Status.LOADING -> showLoading()
                     Status.SUCCESS -> {
-                        hideLoader()
+                        hideLoading()
                         // A missing value is shown as offline.
                         val isOnline = it.data ?: false
                         requireView().findViewById<TextSwitch>(ResourceIds.onlineSwitch).isChecked =
@@ -266,8 +266,8 @@ class AccountFragment : E2UFragment() {
                         )
                     }
                     Status.ERROR -> {
-                        hideLoader()
-                        showErrorToast(it.error)
+                        hideLoading()
+                        showError(it.error)
                     }
                 }
             }
@@ -275,15 +275,15 @@ class AccountFragment : E2UFragment() {
         mainViewModel.autoAcceptLiveData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it.status) {
-                    Status.LOADING -> showLoader()
+                    Status.LOADING -> showLoading()
                     Status.SUCCESS -> {
-                        hideLoader()
+                        hideLoading()
                         requireView().findViewById<TextSwitch>(ResourceIds.autoAcceptSwitch).isChecked =
                             it.data ?: false
                     }
                     Status.ERROR -> {
-                        hideLoader()
-                        showErrorToast(it.error)
+                        hideLoading()
+                        showError(it.error)
                     }
                 }
             }
@@ -293,9 +293,9 @@ class AccountFragment : E2UFragment() {
         accountViewModel.requestData.observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it.status) {
-                    Status.LOADING -> showLoader()
+                    Status.LOADING -> showLoading()
                     Status.SUCCESS -> {
-                        hideLoader()
+                        hideLoading()
                         startActivity(Intent(requireActivity(), LoginActivity::class.java))
                         // The result is set before finishing so any caller waiting on this
                         // activity gets RESULT_CANCELED.
@@ -303,8 +303,8 @@ class AccountFragment : E2UFragment() {
                         requireActivity().finishAffinity()
                     }
                     Status.ERROR -> {
-                        hideLoader()
-                        showErrorToast(it.error)
+                        hideLoading()
+                        showError(it.error)
                     }
                 }
             }
@@ -332,7 +332,7 @@ class AccountFragment : E2UFragment() {
                                 .into(requireView().findViewById<RoundedImageView>(ResourceIds.ivProfile))
                             requireView().findViewById<TextView>(ResourceIds.tvName).text = it.name
                             requireView().findViewById<TextView>(ResourceIds.tvRatings).text =
-                                OrderHelper.formatRating(it.rating)
+                                OrderHelper.instance.formatRating(it.rating)
                             // An unparseable or missing count is shown as 0.
                             requireView().findViewById<TextView>(ResourceIds.tvTotalOrders).text =
                                 it.totalOrders.toLongOrZero().toString()
@@ -341,7 +341,7 @@ class AccountFragment : E2UFragment() {
                     Status.ERROR -> {
                         requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)
                             .isRefreshing = false
-                        showErrorToast(resource.error)
+                        showError(resource.error)
                     }
                 }
             }
@@ -349,14 +349,14 @@ class AccountFragment : E2UFragment() {
         // On success this shows the callback-requested dialog.
         accountViewModel.logoutData.observe(viewLifecycleOwner, Observer {
             when (it.status) {
-                Status.LOADING -> showLoader()
+                Status.LOADING -> showLoading()
                 Status.SUCCESS -> {
-                    hideLoader()
+                    hideLoading()
                     CallbackRequestedDialog(requireActivity(), lifecycle).show()
                 }
                 Status.ERROR -> {
-                    hideLoader()
-                    showErrorToast(it.error)
+                    hideLoading()
+                    showError(it.error)
                 }
             }
         })

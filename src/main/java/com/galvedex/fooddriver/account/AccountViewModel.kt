@@ -3,7 +3,7 @@ package com.galvedex.fooddriver.account
 import android.app.Application
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.context.cancelNotifications
+import app.context.cancelNotifications
 import app.core.ui.base.BaseViewModel
 import app.repository.ApiService
 import app.repository.ProfileApi

@@ -16,6 +16,8 @@ import java.util.concurrent.CancellationException;
 
 import javax.inject.Inject;
 
+import timber.log.Timber;
+
 /**
  * Logs every error, then chooses the user-facing reaction from the error's type.
  */
@@ -29,7 +31,7 @@ public final class AppErrorHandler implements ErrorHandler {
 
     @Override
     public void handleError(AppError error, Context context) {
-        p.a.a.f(String.valueOf(error));
+        Timber.e(String.valueOf(error));
 
         if (error instanceof AppError.HttpError) {
             AppError.HttpError httpError = (AppError.HttpError) error;
@@ -66,7 +68,7 @@ public final class AppErrorHandler implements ErrorHandler {
         } else {
             // Other error types get only the log line above; a null error adds a second log.
             if (error == null) {
-                p.a.a.f("Received error is null");
+                Timber.e("Received error is null");
             }
         }
     }

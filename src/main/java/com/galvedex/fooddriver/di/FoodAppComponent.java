@@ -49,7 +49,7 @@ import com.app.data.repository.SharedPreferencesSessionStore_Factory;
 import com.app.data.repository.UserRepository;
 import app.repository.UserRepositoryImpl;
 import com.app.data.repository.UserRepositoryImpl_Factory;
-import com.app.error.ErrorHandler;
+import app.core.error.ErrorHandler;
 import com.core.ui.base.ActivityInjectorMembers;
 import com.core.ui.base.ErrorHandlerInjector;
 import com.core.ui.base.FragmentErrorHandlerInjector;

@@ -14,7 +14,7 @@ import app.context.ContextUtilsKt;
 import app.core.ui.base.BaseFragment;
 import app.di.viewmodel.ViewModelFactory;
 import com.core.utils.AppRequestManager;
-import com.core.utils.GlideApp;
+import com.core.utils.GlideHelper;
 import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.Resource;
 import com.galvedex.data.models.Status;
@@ -85,7 +85,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate so it is ready when setupRecyclerView runs later from onViewCreated.
-        AppRequestManager with = GlideApp.with(this);
+        AppRequestManager with = GlideHelper.with(this);
         i_2.c(with, "GlideApp.with(this)");
         glide = with;
     }
@@ -202,7 +202,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     }
     
     @Override
-    public void _$_clearFindViewByIdCache() {
+    public void clearFindViewByIdCache() {
             if(this._$_findViewCache != null) {
                 this._$_findViewCache.clear();
             }
@@ -275,7 +275,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
             super.onDestroyView();
             // Cleared after super so a later view never reuses views cached from the destroyed
             // one.
-            _$_clearFindViewByIdCache();
+            clearFindViewByIdCache();
     }
     
 }

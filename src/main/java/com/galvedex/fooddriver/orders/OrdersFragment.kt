@@ -11,11 +11,11 @@ import android.os.Bundle
 import android.view.View
 import androidx.lifecycle.ViewModelProvider
 import app.di.viewmodel.ViewModelFactory
-import app.core.extensions.isNetworkActiveOrToast
-import app.core.extensions.isOne
-import app.core.extensions.makeGone
-import app.core.extensions.makeVisible
-import app.core.extensions.toLongOrZero
+import app.context.isNetworkActiveOrToast
+import app.context.isOne
+import app.context.makeGone
+import app.context.makeVisible
+import app.context.toLongOrZero
 import app.core.ui.base.BaseFragment
 import com.galvedex.fooddriver.R
 import com.galvedex.data.models.Resource
@@ -34,7 +34,7 @@ import kotlinx.android.synthetic.main.fragment_orders.*
 
 class OrdersFragment : BaseFragment() {
 
-    override fun getLayoutRes(): Int = R.layout.fragment_orders
+    override fun getLayoutId(): Int = R.layout.fragment_orders
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -175,16 +175,16 @@ class OrdersFragment : BaseFragment() {
         mainViewModel.onlineLiveData.observe(viewLifecycleOwner) { resource: Resource<Boolean>? ->
             if (resource == null) return@observe
             if (resource.status == Status.LOADING) {
-                showServerLoader()
+                showLoading()
                 viewFlipper.displayedChild = 0
             } else if (resource.status == Status.SUCCESS) {
-                hideServerLoader()
+                hideLoading()
                 val online = resource.data ?: false
                 swipeRefreshLayout.isEnabled = online
                 updateContent(online)
             } else if (resource.status == Status.ERROR) {
-                hideServerLoader()
-                showServerError(resource.error)
+                hideLoading()
+                showError(resource.error)
                 // After an error, refresh stays disabled only while the offline page is shown.
                 swipeRefreshLayout.isEnabled =
                     viewFlipper.displayedChild != 1
@@ -196,7 +196,7 @@ class OrdersFragment : BaseFragment() {
             if (resource.status == Status.SUCCESS) {
                 // A successful auto-accept update also clears the loader shown while the online
                 // state loads.
-                hideServerLoader()
+                hideLoading()
                 if (resource.data == true) {
                     noPickupsView.setTitle(getString(R.string.orders_label_auto_accepting_orders))
                 } else {
@@ -237,7 +237,7 @@ class OrdersFragment : BaseFragment() {
                 }
             } else if (resource.status == Status.ERROR) {
                 swipeRefreshLayout.isRefreshing = false
-                showServerError(resource.error)
+                showError(resource.error)
             }
         }
 

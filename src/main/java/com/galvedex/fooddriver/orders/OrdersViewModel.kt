@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.orders
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import app.core.extensions.isOne
+import app.context.isOne
 import app.core.ui.base.BaseViewModel
 import app.repository.ApiService
 import app.repository.ProfileApi

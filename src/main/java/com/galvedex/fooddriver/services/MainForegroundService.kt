@@ -20,7 +20,7 @@ import androidx.core.app.NotificationCompat
 import androidx.core.content.ContextCompat
 import app.context.isNetworkActive
 import app.context.isOne
-import app.extensions.asOne
+import app.context.toInt
 import app.repository.EventService
 import app.repository.LocationStore
 import app.repository.ProfileApi
@@ -230,7 +230,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
                 // dropped without opening any screen.
                 parseNewPickup(os)?.let { pickup ->
 
-                    when (pickup.isAutoAccepted.isOne()) {
+                    when (pickup.isAutoAccepted.isOne) {
 
                         true -> {
                             PickupAutoAcceptedActivity.start(applicationContext, pickup)
@@ -375,7 +375,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
 
     private val isDriverOnline: Boolean
         get() {
-            return userRepository.getProfile()?.user?.isOnline.isOne()
+            return userRepository.getProfile()?.user?.isOnline.isOne
         }
 
     private val isGpsEnabled: Boolean
@@ -510,7 +510,7 @@ class MainForegroundService : e_2(), LocationTracker.LocationListener {
         data.put("bearing", location.bearing.toFloat())
         data.put("locationAccuracy", location.accuracy.toFloat())
         data.put("speed", location.speed.toFloat())
-        data.put("mockLocation", location.isFromMockProvider.asOne())
+        data.put("mockLocation", location.isFromMockProvider.toInt())
 
         val currentPickupIds = userRepository.getProfile()?.currentPickup?.map { it.pickUpId }
         // pickupIds is left out entirely when the profile is null or has no current pickups.

@@ -5,7 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatTextView;
 
 import app.context.ViewExtensionsKt;
-import app.data.remote.util.CurrencyFormatter;
+import app.ui.common.util.CurrencyFormatter;
 import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.galvedex.fooddriver.ResourceIds;
@@ -42,7 +42,7 @@ public final class CollectedCashItem extends f.g.a.k.b {
         AppCompatTextView cashView = (AppCompatTextView)itemView.findViewById(ResourceIds.tvCollectedCash);
         i_2.c(cashView, "tvCollectedCash");
         // Kotlin default-arguments call: mask 30 leaves all optional parameters at their defaults
-        cashView.setText(CurrencyFormatter.formatAmount$default(CurrencyFormatter.INSTANCE, this.collectedCash, null, null, null, 0, 30, null));
+        cashView.setText(CurrencyFormatter.INSTANCE.format(this.collectedCash));
         ((MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
             public final void onClick(View it) {
                 listener.onDepositClick();

@@ -48,7 +48,7 @@ public final class MenuItemRow extends f.g.a.k.b
         tvItemName.setText(itemName);
 
         TextView tvItemPrice = (TextView) view.findViewById(ResourceIds.tvPrice);
-        String formattedPrice = CurrencyFormatter.format(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(menuItem.getCartPrice()), null, null, null, 0, 30, null);
+        String formattedPrice = CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(menuItem.getCartPrice()));
         tvItemPrice.setText(formattedPrice);
 
         // isBlank treats empty and whitespace-only text as blank, so "  " hides the details line

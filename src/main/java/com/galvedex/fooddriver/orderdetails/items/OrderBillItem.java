@@ -39,7 +39,7 @@ public final class OrderBillItem extends f.g.a.k.b
         View itemView = viewHolder.a_4;
         TextView view = (TextView) itemView.findViewById(ResourceIds.tvItemTotal);
         // The item total is always shown, even when it is zero or missing.
-        view.setText(CurrencyFormatter.format(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(order.getItemTotal()), null, null, null, 0, 30, null));
+        view.setText(CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(order.getItemTotal())));
         // Sum of all restaurant charges, null when the order has no charge list
         Iterable restaurantCharges = order.getRestaurantCharges();
         Double totalRestaurantCharges = null;
@@ -72,7 +72,7 @@ public final class OrderBillItem extends f.g.a.k.b
             TextView view5 = (TextView) itemView.findViewById(ResourceIds.tvRestaurantCharges);
             ViewExtensionsKt.makeVisible(view5);
             TextView view6 = (TextView) itemView.findViewById(ResourceIds.tvRestaurantCharges);
-            view6.setText(CurrencyFormatter.format(CurrencyFormatter.INSTANCE, totalCharges, null, null, null, 0, 30, null));
+            view6.setText(CurrencyFormatter.INSTANCE.format(totalCharges));
         }
         // Offer, coupon and wallet amounts are shown as deductions through
         // price_deduction_with_value, while charges are shown as plain amounts.
@@ -91,7 +91,7 @@ public final class OrderBillItem extends f.g.a.k.b
             TextView view10 = (TextView) itemView.findViewById(ResourceIds.tvOfferDiscount);
             ViewExtensionsKt.makeVisible(view10);
 
-            String discountText = CurrencyFormatter.format(CurrencyFormatter.INSTANCE, offerDiscount, null, null, null, 0, 30, null);
+            String discountText = CurrencyFormatter.INSTANCE.format(offerDiscount);
             TextView view11 = (TextView) itemView.findViewById(ResourceIds.tvOfferDiscount);
             view11.setText(itemView.getContext().getString(R.string.price_deduction_with_value, discountText));
         }
@@ -111,7 +111,7 @@ public final class OrderBillItem extends f.g.a.k.b
             ViewExtensionsKt.makeVisible(view14);
             TextView view15 = (TextView) itemView.findViewById(ResourceIds.tvCouponDeduction);
             ViewExtensionsKt.makeVisible(view15);
-            String discountText = CurrencyFormatter.format(CurrencyFormatter.INSTANCE, couponDeduction, null, null, null, 0, 30, null);
+            String discountText = CurrencyFormatter.INSTANCE.format(couponDeduction);
             TextView view16 = (TextView) itemView.findViewById(ResourceIds.tvCouponDeduction);
             view16.setText(itemView.getContext().getString(R.string.price_deduction_with_value, discountText));
         }
@@ -130,7 +130,7 @@ public final class OrderBillItem extends f.g.a.k.b
             TextView view20 = (TextView) itemView.findViewById(ResourceIds.tvDeliveryCharges);
             ViewExtensionsKt.makeVisible(view20);
             TextView view21 = (TextView) itemView.findViewById(ResourceIds.tvDeliveryCharges);
-            view21.setText(CurrencyFormatter.format(CurrencyFormatter.INSTANCE, deliveryCharges, null, null, null, 0, 30, null));
+            view21.setText(CurrencyFormatter.INSTANCE.format(deliveryCharges));
         }
 
         double walletAmount = NumberExtensionsKt.toDoubleOrZero(order.getWalletUsedAmount());
@@ -147,7 +147,7 @@ public final class OrderBillItem extends f.g.a.k.b
             ViewExtensionsKt.makeVisible(view24);
             TextView view25 = (TextView) itemView.findViewById(ResourceIds.tvWalletAmount);
             ViewExtensionsKt.makeVisible(view25);
-            String deductionText = CurrencyFormatter.format(CurrencyFormatter.INSTANCE, walletAmount, null, null, null, 0, 30, null);
+            String deductionText = CurrencyFormatter.INSTANCE.format(walletAmount);
             TextView view26 = (TextView) itemView.findViewById(ResourceIds.tvWalletAmount);
             view26.setText(itemView.getContext().getString(R.string.price_deduction_with_value, deductionText));
         }
@@ -155,6 +155,6 @@ public final class OrderBillItem extends f.g.a.k.b
         // The total is the order's own total price and is not recomputed from the rows above, so
         // it stays as sent even if the rows do not add up to it.
         TextView view27 = (TextView) itemView.findViewById(ResourceIds.tvTotalAmount);
-        view27.setText(CurrencyFormatter.format(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(order.getTotalPrice()), null, null, null, 0, 30, null));
+        view27.setText(CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(order.getTotalPrice())));
     }
 }

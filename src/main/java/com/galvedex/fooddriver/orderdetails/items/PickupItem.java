@@ -77,7 +77,7 @@ public final class PickupItem extends f.g.a.k.b
         }
         // Unlike the optional bill rows, earnings are always shown, including a zero total.
         double totalEarningsFloat = NumberExtensionsKt.toDoubleOrZero(totalEarnings);
-        String formattedPrice = CurrencyFormatter.format(CurrencyFormatter.INSTANCE, totalEarningsFloat, null, null, null, 0, 30, null);
+        String formattedPrice = CurrencyFormatter.INSTANCE.format(totalEarningsFloat);
         TextView tvOrderPrice = (TextView) itemView.findViewById(ResourceIds.tvEarnings);
         tvOrderPrice.setText(itemView.getContext().getString(R.string.orders_label_earnings_with_amount, formattedPrice));
 
@@ -96,7 +96,7 @@ public final class PickupItem extends f.g.a.k.b
 
         TextView tvOrderStatus = (TextView) itemView.findViewById(ResourceIds.tvOrderStatus);
         // Mask 4 leaves the third argument at its default value
-        OrderHelper.applyStatusStyle(OrderHelper.instance, tvOrderStatus, this.order.getStatus(), false, 4, null);
+        OrderHelper.instance.applyStatusStyle(tvOrderStatus, this.order.getStatus(), false);
 
         // The click listener is attached only when the button is made visible. A gone button takes
         // no taps, so the hidden branch sets none.

@@ -65,7 +65,7 @@ public final class OrderDropOffItem extends b {
                 orderId != null ? String.valueOf(orderId.longValue()) : null
         ));
         TextView tvCustomerAddress = itemView.findViewById(ResourceIds.tvCustomerAddress);
-        tvCustomerAddress.setText(OrderHelper.INSTANCE.formatAddress(order.getDeliveryAddress()));
+        tvCustomerAddress.setText(OrderHelper.instance.formatAddress(order.getDeliveryAddress()));
         String riderSuggestion = order.getRiderSuggestion();
         // A null, empty or whitespace-only suggestion hides the view; any other text shows it with
         // that text.
@@ -78,7 +78,7 @@ public final class OrderDropOffItem extends b {
             TextView suggestionText = itemView.findViewById(ResourceIds.tvSuggestion);
             suggestionText.setText(order.getRiderSuggestion());
         }
-        OrderHelper instance = OrderHelper.INSTANCE;
+        OrderHelper instance = OrderHelper.instance;
         TextView tvOrderStatus = itemView.findViewById(ResourceIds.tvOrderStatus);
         // The call button listener reads the order when tapped, not at bind time.
         instance.applyStatusStyle(tvOrderStatus, order.getStatus(), true);

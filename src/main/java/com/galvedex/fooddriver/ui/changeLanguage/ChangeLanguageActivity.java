@@ -168,7 +168,7 @@ public final class ChangeLanguageActivity extends BaseActivity {
                 RecyclerView rvLanguages = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
                 i_2.c(rvLanguages, "rvLanguages");
                 // Change animations are turned off on the list.
-                RecyclerViewExtensionsKt.setSupportsChangeAnimations(rvLanguages, false);
+                RecyclerViewExtensionsKt.supportsChangeAnimations(rvLanguages, false);
                 RecyclerView rvLanguages2 = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
                 i_2.c(rvLanguages2, "rvLanguages");
                 f.g.a.d<f.g.a.k.a> attachedAdapter = this.languagesAdapter;

@@ -6,7 +6,7 @@ import app.repository.ApiService
 import com.google.android.gms.maps.model.LatLng
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.Status
-import core.base.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext

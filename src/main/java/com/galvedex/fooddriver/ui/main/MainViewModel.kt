@@ -3,8 +3,8 @@ package com.galvedex.fooddriver.ui.main
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.galvedex.data.models.Resource
-import common.core.extensions.orFalse
-import common.core.ui.base.BaseViewModel
+import app.context.isOne
+import app.core.ui.base.BaseViewModel
 import common.data.remote.repository.UserRepository
 import kotlinx.coroutines.launch
 
@@ -23,8 +23,8 @@ class MainViewModel(private val userRepository: UserRepository) : BaseViewModel(
    */
   init {
     val profile = userRepository.getProfile()
-    val isOnline = profile?.user?.isOnline.orFalse()
-    val isAutoAccept = profile?.user?.isAutoAccept.orFalse()
+    val isOnline = profile?.user?.isOnline.isOne
+    val isAutoAccept = profile?.user?.isAutoAccept.isOne
     onlineState.value = Resource.success(isOnline)
     autoAcceptState.value = Resource.success(isAutoAccept)
     // Fetch the latest user from the repository

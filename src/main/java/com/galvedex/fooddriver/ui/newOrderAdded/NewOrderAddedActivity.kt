@@ -15,7 +15,7 @@ import android.widget.TextView
 import com.galvedex.fooddriver.R
 import com.galvedex.fooddriver.ResourceIds
 import com.galvedex.fooddriver.helpers.SoundPlayer
-import common.core.ui.base.BaseActivity
+import app.core.ui.base.BaseActivity
 
 class NewOrderAddedActivity : BaseActivity() {
 

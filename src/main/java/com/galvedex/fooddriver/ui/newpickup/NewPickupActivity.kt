@@ -26,7 +26,7 @@ import app.context.toDoubleOrZero
 import app.context.toLongOrZero
 import app.di.viewmodel.ViewModelFactory
 import app.util.Counter
-import app.base.BaseActivity
+import app.core.ui.base.BaseActivity
 import javax.inject.Inject
 import kotlinx.android.synthetic.main.activity_new_pickup.*
 

@@ -10,7 +10,7 @@ import com.galvedex.data.models.response.PickupDto
 import app.repository.ApiService
 import app.repository.LocationStore
 import app.repository.ProfileApi
-import app.base.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class NewPickupViewModel(

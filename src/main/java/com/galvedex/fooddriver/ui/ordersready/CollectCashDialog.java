@@ -12,7 +12,7 @@ import androidx.lifecycle.Lifecycle;
 
 import app.context.ContextUtilsKt;
 import app.context.NumberExtensionsKt;
-import app.data.common.util.CurrencyFormatter;
+import app.ui.common.util.CurrencyFormatter;
 
 import com.core.ui.custom.AppAlertDialogBuilder;
 import com.galvedex.fooddriver.R;
@@ -72,8 +72,8 @@ public final class CollectCashDialog {
 
         TextView collectedCashView = (TextView) contentView.findViewById(ResourceIds.tvCollectedCash);
         // Mask 30 (2+4+8+16) leaves every argument after the amount at its default.
-        collectedCashView.setText(CurrencyFormatter.formatAmount$default(CurrencyFormatter.INSTANCE,
-                NumberExtensionsKt.toDoubleOrZero(this.order.getCollectAmount()), null, null, null, 0, 30, null)
+        collectedCashView.setText(CurrencyFormatter.INSTANCE.format(
+                NumberExtensionsKt.toDoubleOrZero(this.order.getCollectAmount()))
         );
 
         ((SlideView) contentView.findViewById(ResourceIds.slideView)).setCallback((new SlideView.OnSlideCompleteListener() {

@@ -15,7 +15,7 @@ import app.context.ContextUtilsKt;
 import app.context.ViewExtensionsKt;
 import app.core.ui.base.BaseFragment;
 import app.di.viewmodel.ViewModelFactory;
-import app.data.error.AppError;
+import app.core.error.AppError;
 
 import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
@@ -211,7 +211,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
 
             // Error code 461 also reloads the pickup details, hides the slider and the cash
             // button, and sets RESULT_OK (-1) on the activity before I().E0().
-            if (error instanceof AppError.ApiError && ((AppError.ApiError)error).getCode() == 461) {
+            if (error instanceof AppError.HttpError && ((AppError.HttpError)error).getCode() == 461) {
               OrdersReadyFragment.readViewModel(OrdersReadyFragment.this).loadPickupDetails();
               collectCashDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
               if (collectCashDialog != null) {

@@ -6,7 +6,7 @@ import app.core.ui.base.BaseViewModel
 import app.repository.ApiService
 import app.repository.ProfileApi
 import app.data.source.socket.EventSocketRepository
-import app.data.source.util.toInt
+import app.context.toInt
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.Status

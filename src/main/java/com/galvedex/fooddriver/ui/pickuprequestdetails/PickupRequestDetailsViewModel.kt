@@ -4,7 +4,7 @@ import android.app.Application
 import androidx.lifecycle.LiveData
 import app.repository.ApiService
 import app.repository.LocationStore
-import com.core.base.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import com.core.utils.SingleLiveEvent
 import com.google.android.gms.maps.model.LatLng
 import com.google.maps.android.PolyUtil

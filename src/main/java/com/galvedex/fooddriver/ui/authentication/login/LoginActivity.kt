@@ -9,11 +9,11 @@ import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import app.di.viewmodel.ViewModelFactory
-import app.common.extensions.hideKeyboard
-import app.common.extensions.isLocationPermissionGranted
-import app.common.extensions.isNetworkActiveOrSnackbar
-import app.common.extensions.showLongSnackbarRes
-import app.common.ui.base.BaseActivity
+import app.context.hideKeyboard
+import app.context.isLocationPermissionGranted
+import app.context.isNetworkActiveOrSnackbar
+import app.context.showLongSnackbarRes
+import app.core.ui.base.BaseActivity
 import com.galvedex.fooddriver.R
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.floatingactionbutton.FloatingActionButton
@@ -107,7 +107,7 @@ class LoginActivity : BaseActivity()
         findViewById<ClearFocusTextInputEditText>(R.id.etPhoneNumber).clearFocus()
         findViewById<ClearFocusTextInputEditText>(R.id.etPassword).clearFocus()
         val view = findViewById<FloatingActionButton>(R.id.fabLogin)
-        hideKeyboard(view)
+        view.hideKeyboard()
         val code = findViewById<CountryCodePicker>(R.id.countryCodePicker).selectedCountryCodeAsInt
         // Null text becomes an empty string, and spaces are trimmed, so whitespace-only input
         // fails the checks below.
@@ -134,7 +134,7 @@ class LoginActivity : BaseActivity()
             if(actionId == EditorInfo.IME_ACTION_DONE)
             {
                 textView.clearFocus()
-                hideKeyboard(textView)
+                textView.hideKeyboard()
             }
             return false    // even though we handled the event, still need to return false to allow default behaviour
         }

@@ -1,7 +1,7 @@
 package com.galvedex.fooddriver.ui.authentication.login
 
 import androidx.lifecycle.LiveData
-import app.common.ui.base.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import app.data.error.api.ApiException
 import app.repository.ProfileApi
 import com.core.utils.SingleLiveEvent

@@ -2,9 +2,9 @@ package com.galvedex.fooddriver.ui.authentication.resetpassword
 
 import android.os.Bundle
 import androidx.lifecycle.ViewModelProvider
-import app.core.context.hideKeyboard
-import app.core.context.isNetworkActiveOrSnackbar
-import app.core.context.showLongSnackbarRes
+import app.context.hideKeyboard
+import app.context.isNetworkActiveOrSnackbar
+import app.context.showLongSnackbarRes
 import app.di.viewmodel.ViewModelFactory
 import app.core.ui.base.BaseActivity
 import com.galvedex.fooddriver.R

@@ -4,14 +4,14 @@ import android.os.Bundle
 import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.context.applyForegroundSpan
-import app.core.context.hideKeyboard
-import app.core.context.isAllWhitespace
-import app.core.context.isNetworkActiveOrToast
-import app.core.context.longToast
-import app.core.context.makeGone
-import app.core.context.makeVisible
-import app.core.context.showLongSnackbarRes
+import app.context.applyForegroundSpan
+import app.context.hideKeyboard
+import app.context.isAllWhitespace
+import app.context.isNetworkActiveOrToast
+import app.context.longToast
+import app.context.makeGone
+import app.context.makeVisible
+import app.context.showLongSnackbarRes
 import app.di.viewmodel.ViewModelFactory
 import app.core.ui.base.BaseFragment
 import com.core.utils.Validator
@@ -152,7 +152,7 @@ class ResetPasswordVerificationFragment : BaseFragment() {
                     btnResetPassword.showLongSnackbarRes(R.string.error_verification_code_empty)
                 }
 
-                !Validator.isValidVerificationCode(verificationCode) -> {
+                !Validator.instance.isValidVerificationCode(verificationCode) -> {
                     btnResetPassword.showLongSnackbarRes(R.string.error_verification_code_invalid_length)
                 }
 
@@ -160,7 +160,7 @@ class ResetPasswordVerificationFragment : BaseFragment() {
                     btnResetPassword.showLongSnackbarRes(R.string.error_new_password_empty)
                 }
 
-                !Validator.isValidPassword(newPassword) -> {
+                !Validator.instance.isValidPassword(newPassword) -> {
                     btnResetPassword.showLongSnackbarRes(R.string.error_new_password_invalid_length)
                 }
 

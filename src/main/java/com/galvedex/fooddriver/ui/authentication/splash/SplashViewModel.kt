@@ -5,7 +5,7 @@ import app.repository.ProfileApi
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.response.AppVersionResponse
-import core.base.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class SplashViewModel(private val userRepository: ProfileApi) : BaseViewModel() {

@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import app.context.NumberExtensionsKt;
 import app.context.ViewExtensionsKt;
-import app.util.CurrencyFormatter;
+import app.ui.common.util.CurrencyFormatter;
 import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.OrderDto;
 import com.galvedex.fooddriver.ResourceIds;
@@ -38,7 +38,7 @@ public final class DeliverOrderPaymentItem extends f.g.a.k.b {
         double collectPayAmount =
                 NumberExtensionsKt.isOne(order.isPaid()) ? 0.0 : NumberExtensionsKt.toDoubleOrZero(order.getCollectAmount());
         ((TextView) itemView.findViewById(ResourceIds.tvCollectFromCustomerAmount))
-                .setText(CurrencyFormatter.formatAmount(CurrencyFormatter.INSTANCE, collectPayAmount, null, null, null, 0, 30, null));
+                .setText(CurrencyFormatter.INSTANCE.format(collectPayAmount));
         // The collect label and its amount are always shown or hidden together, so neither appears
         // without the other. The amount text is set before this check either way.
         if (OrderHelper.instance.isCashPayment(order.getPaymentMode())) {

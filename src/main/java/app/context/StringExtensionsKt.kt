@@ -1,0 +1,8 @@
+@file:JvmName("StringExtensionsKt")
+
+package app.context
+
+/**
+ * An empty string has no characters, so it counts as all whitespace.
+ */
+fun String.isAllWhitespace(): Boolean = all { it.isWhitespace() }
