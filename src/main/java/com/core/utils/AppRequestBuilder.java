@@ -26,9 +26,9 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> q0(RequestListener<TranscodeType> listener) {
+    public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
         // Returns this, not the base result, so the typed chain keeps this same builder.
-        super.q0(listener);
+        super.listener(listener);
         return this;
     }
 
@@ -60,8 +60,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> l(int resourceId) {
-        return (AppRequestBuilder) super.l(resourceId);
+    public AppRequestBuilder<TranscodeType> error(int resourceId) {
+        return (AppRequestBuilder) super.error(resourceId);
     }
 
     @Override
@@ -78,18 +78,18 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> T() {
-        return (AppRequestBuilder) super.T();
+    public AppRequestBuilder<TranscodeType> centerCrop() {
+        return (AppRequestBuilder) super.centerCrop();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> U() {
-        return (AppRequestBuilder) super.U();
+    public AppRequestBuilder<TranscodeType> centerInside() {
+        return (AppRequestBuilder) super.centerInside();
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> V() {
-        return (AppRequestBuilder) super.V();
+    public AppRequestBuilder<TranscodeType> circleCrop() {
+        return (AppRequestBuilder) super.circleCrop();
     }
 
     @Override
@@ -98,8 +98,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> a0(int resourceId) {
-        return (AppRequestBuilder) super.a0(resourceId);
+    public AppRequestBuilder<TranscodeType> placeholder(int resourceId) {
+        return (AppRequestBuilder) super.placeholder(resourceId);
     }
 
     @Override
@@ -113,8 +113,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> i0(com.bumptech.glide.load.g_2 value) {
-        return (AppRequestBuilder) super.i0(value);
+    public AppRequestBuilder<TranscodeType> signature(com.bumptech.glide.load.Key value) {
+        return (AppRequestBuilder) super.signature(value);
     }
 
     @Override
@@ -123,17 +123,17 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> k0(boolean flag) {
-        return (AppRequestBuilder) super.k0(flag);
+    public AppRequestBuilder<TranscodeType> skipMemoryCache(boolean flag) {
+        return (AppRequestBuilder) super.skipMemoryCache(flag);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> l0(Transformation<Bitmap> transformation) {
-        return (AppRequestBuilder) super.l0(transformation);
+    public AppRequestBuilder<TranscodeType> transform(Transformation<Bitmap> transformation) {
+        return (AppRequestBuilder) super.transform(transformation);
     }
 
     @Override
-    public AppRequestBuilder<TranscodeType> p0(boolean flag) {
-        return (AppRequestBuilder) super.p0(flag);
+    public AppRequestBuilder<TranscodeType> useAnimationPool(boolean flag) {
+        return (AppRequestBuilder) super.useAnimationPool(flag);
     }
 }

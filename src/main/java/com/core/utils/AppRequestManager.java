@@ -17,17 +17,17 @@ public class AppRequestManager extends RequestManager {
 
     @Override
     public <ResourceType> AppRequestBuilder<ResourceType> as(Class<ResourceType> resourceTypeClass) {
-        return  new AppRequestBuilder<ResourceType>(this.e, this, resourceTypeClass, this.f);
+        return  new AppRequestBuilder<ResourceType>(this.glide, this, resourceTypeClass, this.context);
     }
 
     @Override
-    public AppRequestBuilder<Bitmap> m() {
-        return (AppRequestBuilder<Bitmap>) super.m();
+    public AppRequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public AppRequestBuilder<Drawable> n() {
-        return (AppRequestBuilder<Drawable>) super.n();
+    public AppRequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     public AppRequestBuilder<Drawable> loadUrl(String uri) {
@@ -35,13 +35,13 @@ public class AppRequestManager extends RequestManager {
     }
 
     @Override
-    protected void x(RequestOptions requestOptions) {
+    protected void setRequestOptions(RequestOptions requestOptions) {
         // Options that are not AppRequestOptions are copied into a new AppRequestOptions, so the
         // stored options always have that type.
         if (requestOptions instanceof AppRequestOptions) {
-            super.x(requestOptions);
+            super.setRequestOptions(requestOptions);
         } else {
-            super.x(new AppRequestOptions().apply(requestOptions));
+            super.setRequestOptions(new AppRequestOptions().apply(requestOptions));
         }
     }
 }

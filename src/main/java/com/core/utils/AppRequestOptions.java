@@ -15,26 +15,26 @@ import com.bumptech.glide.request.RequestOptions;
  */
 public final class AppRequestOptions extends RequestOptions implements Cloneable {
     @Override
-    public AppRequestOptions S() {
-        // The result of super.S() is discarded and this instance is returned, so the chain keeps
+    public AppRequestOptions lock() {
+        // The result of super.lock() is discarded and this instance is returned, so the chain keeps
         // this object whatever the base returns.
-        super.S();
+        super.lock();
         return this;
     }
 
     @Override
-    public AppRequestOptions T() {
-        return (AppRequestOptions) super.T();
+    public AppRequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
     }
 
     @Override
-    public AppRequestOptions U() {
-        return (AppRequestOptions) super.U();
+    public AppRequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     @Override
-    public AppRequestOptions V() {
-        return (AppRequestOptions) super.V();
+    public AppRequestOptions circleCrop() {
+        return (AppRequestOptions) super.circleCrop();
     }
 
     @Override
@@ -43,8 +43,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions a0(int resourceId) {
-        return (AppRequestOptions) super.a0(resourceId);
+    public AppRequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
@@ -58,8 +58,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions i0(com.bumptech.glide.load.g_2 value) {
-        return (AppRequestOptions) super.i0(value);
+    public AppRequestOptions signature(com.bumptech.glide.load.Key value) {
+        return (AppRequestOptions) super.signature(value);
     }
 
     @Override
@@ -68,18 +68,18 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions k0(boolean flag) {
-        return (AppRequestOptions) super.k0(flag);
+    public AppRequestOptions skipMemoryCache(boolean flag) {
+        return (AppRequestOptions) super.skipMemoryCache(flag);
     }
 
     @Override
-    public AppRequestOptions l0(Transformation<Bitmap> transformation) {
-        return (AppRequestOptions) super.l0(transformation);
+    public AppRequestOptions transform(Transformation<Bitmap> transformation) {
+        return (AppRequestOptions) super.transform(transformation);
     }
 
     @Override
-    public AppRequestOptions p0(boolean flag) {
-        return (AppRequestOptions) super.p0(flag);
+    public AppRequestOptions useAnimationPool(boolean flag) {
+        return (AppRequestOptions) super.useAnimationPool(flag);
     }
 
     @Override
@@ -88,8 +88,8 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions c() {
-        return (AppRequestOptions) super.c();
+    public AppRequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
     }
 
     /**
@@ -117,7 +117,7 @@ public final class AppRequestOptions extends RequestOptions implements Cloneable
     }
 
     @Override
-    public AppRequestOptions l(int resourceId) {
-        return (AppRequestOptions) super.l(resourceId);
+    public AppRequestOptions error(int resourceId) {
+        return (AppRequestOptions) super.error(resourceId);
     }
 }

@@ -14,6 +14,8 @@ import java.util.List;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
+import timber.log.Timber;
+
 public final class FileUtils
 {
     public static final FileUtils instance;
@@ -57,7 +59,7 @@ public final class FileUtils
             return null;
         }
         catch (Exception e) {
-            p.a.a.g(e);
+            Timber.e(e);
             return null;
         }
         finally {

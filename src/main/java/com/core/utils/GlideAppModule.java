@@ -14,9 +14,9 @@ public final class GlideAppModule extends AppGlideModule {
         // These become the defaults for every Glide request in the app; a single request can still
         // override them.
         RequestOptions options = new RequestOptions()
-                .diskCacheStrategy(DiskCacheStrategy.b)
-                .a0(R.color.imagePlaceholder)
-                .l(R.color.imagePlaceholder);
+                .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(R.color.imagePlaceholder)
+                .error(R.color.imagePlaceholder);
         builder.setDefaultRequestOptions(options);
     }
 }

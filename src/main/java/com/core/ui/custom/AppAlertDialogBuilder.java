@@ -24,7 +24,7 @@ public final class AppAlertDialogBuilder extends MaterialAlertDialogBuilder impl
         super(context, themeId);
         this.lifecycle = lifecycle;
         if (lifecycle != null) {
-            lifecycle.a(this);
+            lifecycle.addObserver(this);
         }
     }
 
@@ -38,7 +38,7 @@ public final class AppAlertDialogBuilder extends MaterialAlertDialogBuilder impl
         }
         Lifecycle lifecycle = this.lifecycle;
         if (lifecycle != null) {
-            lifecycle.c(this);
+            lifecycle.removeObserver(this);
         }
     }
 
