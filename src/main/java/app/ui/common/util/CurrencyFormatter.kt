@@ -12,7 +12,10 @@ object CurrencyFormatter {
     fun format(amount: Double, currencyCode: String? = null): String {
         val numberFormat = NumberFormat.getCurrencyInstance()
         if (currencyCode != null) {
-            numberFormat.currency = Currency.getInstance(currencyCode)
+            val currency = Currency.getInstance(currencyCode)
+            numberFormat.currency = currency
+            numberFormat.minimumFractionDigits = currency.defaultFractionDigits
+            numberFormat.maximumFractionDigits = currency.defaultFractionDigits
         }
         return numberFormat.format(amount)
     }
