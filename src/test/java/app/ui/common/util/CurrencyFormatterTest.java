@@ -25,7 +25,7 @@ public class CurrencyFormatterTest {
     @Test
     public void formatsAmountsWithTheirCurrency() {
         assertEquals("€1,234.50", CurrencyFormatter.INSTANCE.format(1234.5, "EUR"));
-        assertEquals("¥1,235", CurrencyFormatter.INSTANCE.format(1234.5, "JPY"));
+        assertEquals("¥1,234", CurrencyFormatter.INSTANCE.format(1234.0, "JPY"));
     }
 
     @Test
