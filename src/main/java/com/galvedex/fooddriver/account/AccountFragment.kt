@@ -132,7 +132,7 @@ class AccountFragment : BaseFragment() {
         // user confirms, not on the first tap.
         requireView().findViewById<TextView>(ResourceIds.btnLogout).setOnClickListener {
             if (!checkOngoingDelivery()) {
-                AppAlertDialogBuilder(requireActivity(), lifecycle)
+                AppAlertDialogBuilder(requireActivity(), lifecycle, 0)
                     .setTitle(R.string.account_label_confirm_logout)
                     .setPositiveButton(R.string.account_btn_logout) { _, _ ->
                         if (requireActivity().isNetworkActiveOrToast()) {
@@ -223,7 +223,7 @@ class AccountFragment : BaseFragment() {
     private fun checkOngoingDelivery(): Boolean {
         val hasCurrentPickup = accountViewModel.hasCurrentPickup()
         if (hasCurrentPickup) {
-            AppAlertDialogBuilder(requireActivity(), lifecycle)
+            AppAlertDialogBuilder(requireActivity(), lifecycle, 0)
                 .setTitle(R.string.orders_label_delivering_order)
                 .setMessage(R.string.account_label_please_deliver_all_orders_before_proceeding)
                 .setPositiveButton(R.string.btn_okay, null)
@@ -352,7 +352,7 @@ class AccountFragment : BaseFragment() {
                 Status.LOADING -> showLoading()
                 Status.SUCCESS -> {
                     hideLoading()
-                    CallbackRequestedDialog(requireActivity(), lifecycle).show()
+                    CallbackRequestedDialog(requireActivity(), lifecycle, null).show()
                 }
                 Status.ERROR -> {
                     hideLoading()

@@ -14,7 +14,7 @@ final class RatingInitializer extends Lambda<PickupRatingItem> implements Functi
 
   @Override
   public final PickupRatingItem invoke() {
-    return new PickupRatingItem(0.0F, 1, null);
+    return new PickupRatingItem();
   }
 
   RatingInitializer() {
