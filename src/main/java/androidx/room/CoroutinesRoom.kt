@@ -1,7 +1,7 @@
 package androidx.room
 
 import java.util.concurrent.Callable
-import kotlin.coroutines.coroutineContext
+import kotlinx.coroutines.asCoroutineDispatcher
 import kotlinx.coroutines.withContext
 
 class CoroutinesRoom {
@@ -19,10 +19,8 @@ class CoroutinesRoom {
                 return callable.call()
             }
 
-            // Reuse the dispatcher of an enclosing transaction if there is one,
-            // otherwise pick the database's transaction or query dispatcher.
-            val context = coroutineContext[TransactionElement.Key]?.transactionDispatcher
-                ?: if (inTransaction) db.transactionDispatcher else db.queryDispatcher
+            // Pick the database's transaction or query executor.
+            val context = if (inTransaction) db.transactionExecutor.asCoroutineDispatcher() else db.queryExecutor.asCoroutineDispatcher()
 
             return withContext(context) {
                 callable.call()

@@ -7,26 +7,26 @@ import app.repository.EventService;
  * Exposes AppEventRepositoryImpl as EventService; the module returns the object from the field
  * unchanged, so both types share one instance whenever the field yields the same one.
  */
-public final class AppEventRepositoryFactory implements g.b.d<EventService> {
+public final class AppEventRepositoryFactory implements dagger.internal.Factory<EventService> {
     private final RepositoryModule module;
 
-    private final i.a.a<AppEventRepositoryImpl> appEventRepositoryImplProvider;
+    private final javax.inject.Provider<AppEventRepositoryImpl> appEventRepositoryImplProvider;
 
     public AppEventRepositoryFactory(RepositoryModule module,
-            i.a.a<AppEventRepositoryImpl> appEventRepositoryImplProvider) {
+            javax.inject.Provider<AppEventRepositoryImpl> appEventRepositoryImplProvider) {
         this.module = module;
         this.appEventRepositoryImplProvider = appEventRepositoryImplProvider;
     }
 
     public static AppEventRepositoryFactory create(RepositoryModule module,
-            i.a.a<AppEventRepositoryImpl> appEventRepositoryImplProvider) {
+            javax.inject.Provider<AppEventRepositoryImpl> appEventRepositoryImplProvider) {
         return new AppEventRepositoryFactory(module, appEventRepositoryImplProvider);
     }
 
     public static EventService provideAppEventRepository(RepositoryModule module,
             AppEventRepositoryImpl appEventRepository) {
         EventService repository = module.bindAppEventRepository(appEventRepository);
-        g.b.h_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

@@ -17,25 +17,25 @@ import app.core.data.user.UserManager;
  */
 public final class AppModule {
     public final AppDatabase provideAppDatabase(Context applicationContext) {
-        j.y.d.i_2.g(applicationContext, "applicationContext");
-        androidx.room.l_2.a builder = androidx.room.k_2.a(applicationContext, AppDatabase.class, "app_database");
-        builder.b();
-        androidx.room.l_2 create = builder.a();
-        j.y.d.i_2.c(create, "Room.databaseBuilder(\n  …on()\n            .build()");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
+        androidx.room.RoomDatabase.Builder<AppDatabase> builder = androidx.room.Room.databaseBuilder(applicationContext, AppDatabase.class, "app_database");
+        builder.fallbackToDestructiveMigration();
+        androidx.room.RoomDatabase create = builder.build();
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "Room.databaseBuilder(\n  …on()\n            .build()");
         return (AppDatabase) create;
     }
 
     public final AppEventDao provideAppDao(AppDatabase database) {
-        j.y.d.i_2.g(database, "database");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         return database.appEventDao();
     }
 
     public final SharedPreferences provideSharedPreferences(Context context) {
-        j.y.d.i_2.g(context, "context");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The default preferences are shared across the app, so keys written through this object
         // are seen by any code reading the default file.
         SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        j.y.d.i_2.c(defaultSharedPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
         return defaultSharedPreferences;
     }
 
@@ -43,7 +43,7 @@ public final class AppModule {
      * Returns the same UserManager object typed as AppConfig, so both types refer to one instance.
      */
     public final AppConfig bindUserManager(UserManager userManager) {
-        j.y.d.i_2.g(userManager, "userManager");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userManager, "userManager");
         return userManager;
     }
 }

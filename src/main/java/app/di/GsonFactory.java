@@ -3,7 +3,7 @@ package app.di;
 /**
  * Needs only the module; every get() has it build a new value with both type adapters registered.
  */
-public final class GsonFactory implements g.b.d<f.d.c.f_2> {
+public final class GsonFactory implements dagger.internal.Factory<com.google.gson.Gson> {
     private final NetworkModule module;
 
     public GsonFactory(NetworkModule module) {
@@ -14,14 +14,14 @@ public final class GsonFactory implements g.b.d<f.d.c.f_2> {
         return new GsonFactory(module);
     }
 
-    public static f.d.c.f_2 provideGson(NetworkModule module) {
-        f.d.c.f_2 gson = module.provideGson();
-        g.b.h_2.c(gson, "Cannot return null from a non-@Nullable @Provides method");
+    public static com.google.gson.Gson provideGson(NetworkModule module) {
+        com.google.gson.Gson gson = module.provideGson();
+        dagger.internal.Preconditions.checkNotNull(gson, "Cannot return null from a non-@Nullable @Provides method");
         return gson;
     }
 
     @Override
-    public f.d.c.f_2 get() {
+    public com.google.gson.Gson get() {
         return provideGson(module);
     }
 }

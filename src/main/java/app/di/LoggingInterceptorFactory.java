@@ -4,7 +4,7 @@ package app.di;
  * Takes no providers, because the log level comes from the module's loggingEnabled flag, fixed
  * when the module was built.
  */
-public final class LoggingInterceptorFactory implements g.b.d<k.n0.a> {
+public final class LoggingInterceptorFactory implements dagger.internal.Factory<okhttp3.logging.HttpLoggingInterceptor> {
     private final NetworkModule module;
 
     public LoggingInterceptorFactory(NetworkModule module) {
@@ -15,14 +15,14 @@ public final class LoggingInterceptorFactory implements g.b.d<k.n0.a> {
         return new LoggingInterceptorFactory(module);
     }
 
-    public static k.n0.a provideLoggingInterceptor(NetworkModule module) {
-        k.n0.a interceptor = module.provideLoggingInterceptor();
-        g.b.h_2.c(interceptor, "Cannot return null from a non-@Nullable @Provides method");
+    public static okhttp3.logging.HttpLoggingInterceptor provideLoggingInterceptor(NetworkModule module) {
+        okhttp3.logging.HttpLoggingInterceptor interceptor = module.provideLoggingInterceptor();
+        dagger.internal.Preconditions.checkNotNull(interceptor, "Cannot return null from a non-@Nullable @Provides method");
         return interceptor;
     }
 
     @Override
-    public k.n0.a get() {
+    public okhttp3.logging.HttpLoggingInterceptor get() {
         return provideLoggingInterceptor(module);
     }
 }

@@ -3,25 +3,25 @@ package app.di;
 import android.content.Context;
 
 import app.core.data.remote.AuthorizationInterceptor;
-import k.c0;
+import okhttp3.OkHttpClient;
 
 /**
  * All three inputs are read from their fields on every get(), and the module builds a new client
  * each time; the module adds the logging interceptor before the authorization interceptor.
  */
-public final class OkHttpClientFactory implements g.b.d<c0> {
+public final class OkHttpClientFactory implements dagger.internal.Factory<OkHttpClient> {
     private final NetworkModule module;
 
-    private final i.a.a<k.n0.a> loggingInterceptorProvider;
+    private final javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider;
 
-    private final i.a.a<AuthorizationInterceptor> authorizationInterceptorProvider;
+    private final javax.inject.Provider<AuthorizationInterceptor> authorizationInterceptorProvider;
 
-    private final i.a.a<Context> contextProvider;
+    private final javax.inject.Provider<Context> contextProvider;
 
     public OkHttpClientFactory(NetworkModule module,
-            i.a.a<k.n0.a> loggingInterceptorProvider,
-            i.a.a<AuthorizationInterceptor> authorizationInterceptorProvider,
-            i.a.a<Context> contextProvider) {
+            javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider,
+            javax.inject.Provider<AuthorizationInterceptor> authorizationInterceptorProvider,
+            javax.inject.Provider<Context> contextProvider) {
         this.module = module;
         this.loggingInterceptorProvider = loggingInterceptorProvider;
         this.authorizationInterceptorProvider = authorizationInterceptorProvider;
@@ -29,24 +29,24 @@ public final class OkHttpClientFactory implements g.b.d<c0> {
     }
 
     public static OkHttpClientFactory create(NetworkModule module,
-            i.a.a<k.n0.a> loggingInterceptorProvider,
-            i.a.a<AuthorizationInterceptor> authorizationInterceptorProvider,
-            i.a.a<Context> contextProvider) {
+            javax.inject.Provider<okhttp3.logging.HttpLoggingInterceptor> loggingInterceptorProvider,
+            javax.inject.Provider<AuthorizationInterceptor> authorizationInterceptorProvider,
+            javax.inject.Provider<Context> contextProvider) {
         return new OkHttpClientFactory(module, loggingInterceptorProvider, authorizationInterceptorProvider, contextProvider);
     }
 
     /**
      * Static entry point taking the same inputs as get(), for callers that already hold them.
      */
-    public static c0 provideOkHttpClient(NetworkModule module, k.n0.a loggingInterceptor,
+    public static OkHttpClient provideOkHttpClient(NetworkModule module, okhttp3.logging.HttpLoggingInterceptor loggingInterceptor,
             AuthorizationInterceptor authorizationInterceptor, Context context) {
-        c0 client = module.provideOkHttpClient(loggingInterceptor, authorizationInterceptor, context);
-        g.b.h_2.c(client, "Cannot return null from a non-@Nullable @Provides method");
+        OkHttpClient client = module.provideOkHttpClient(loggingInterceptor, authorizationInterceptor, context);
+        dagger.internal.Preconditions.checkNotNull(client, "Cannot return null from a non-@Nullable @Provides method");
         return client;
     }
 
     @Override
-    public c0 get() {
+    public OkHttpClient get() {
         return provideOkHttpClient(module, loggingInterceptorProvider.get(), authorizationInterceptorProvider.get(), contextProvider.get());
     }
 }

@@ -18,27 +18,27 @@ import app.repository.UserRepositoryImpl;
  */
 public final class RepositoryModule {
     public final ApiService bindFoodRepository(FoodRepositoryImpl foodRepository) {
-        j.y.d.i_2.g(foodRepository, "foodRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(foodRepository, "foodRepository");
         return foodRepository;
     }
 
     public final LocationStore bindDeviceRepository(SharedPreferencesLocationStore deviceRepository) {
-        j.y.d.i_2.g(deviceRepository, "deviceRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
         return deviceRepository;
     }
 
     public final SessionStore bindAuthorizationRepository(SharedPreferencesSessionStore authorizationRepository) {
-        j.y.d.i_2.g(authorizationRepository, "authorizationRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorizationRepository, "authorizationRepository");
         return authorizationRepository;
     }
 
     public final EventService bindAppEventRepository(AppEventRepositoryImpl appEventRepository) {
-        j.y.d.i_2.g(appEventRepository, "appEventRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEventRepository, "appEventRepository");
         return appEventRepository;
     }
 
     public final ProfileApi bindUserRepository(UserRepositoryImpl userRepository) {
-        j.y.d.i_2.g(userRepository, "userRepository");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         return userRepository;
     }
 }

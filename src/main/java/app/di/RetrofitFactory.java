@@ -1,39 +1,39 @@
 package app.di;
 
-import k.c0;
-import o.u;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
 
 /**
  * Every get() reads gson and client from the fields and has the module build a new value bound to
  * serverBaseUrl.
  */
-public final class RetrofitFactory implements g.b.d<u> {
+public final class RetrofitFactory implements dagger.internal.Factory<Retrofit> {
     private final NetworkModule module;
 
-    private final i.a.a<f.d.c.f_2> gsonProvider;
+    private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
 
-    private final i.a.a<c0> clientProvider;
+    private final javax.inject.Provider<OkHttpClient> clientProvider;
 
-    public RetrofitFactory(NetworkModule module, i.a.a<f.d.c.f_2> gsonProvider,
-            i.a.a<c0> clientProvider) {
+    public RetrofitFactory(NetworkModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+            javax.inject.Provider<OkHttpClient> clientProvider) {
         this.module = module;
         this.gsonProvider = gsonProvider;
         this.clientProvider = clientProvider;
     }
 
-    public static RetrofitFactory create(NetworkModule module, i.a.a<f.d.c.f_2> gsonProvider,
-            i.a.a<c0> clientProvider) {
+    public static RetrofitFactory create(NetworkModule module, javax.inject.Provider<com.google.gson.Gson> gsonProvider,
+            javax.inject.Provider<OkHttpClient> clientProvider) {
         return new RetrofitFactory(module, gsonProvider, clientProvider);
     }
 
-    public static u provideRetrofit(NetworkModule module, f.d.c.f_2 gson, c0 client) {
-        u retrofit = module.provideRetrofit(gson, client);
-        g.b.h_2.c(retrofit, "Cannot return null from a non-@Nullable @Provides method");
+    public static Retrofit provideRetrofit(NetworkModule module, com.google.gson.Gson gson, OkHttpClient client) {
+        Retrofit retrofit = module.provideRetrofit(gson, client);
+        dagger.internal.Preconditions.checkNotNull(retrofit, "Cannot return null from a non-@Nullable @Provides method");
         return retrofit;
     }
 
     @Override
-    public u get() {
+    public Retrofit get() {
         return provideRetrofit(module, gsonProvider.get(), clientProvider.get());
     }
 }

@@ -1,6 +1,6 @@
 package app.di;
 
-import app.core.data.remote.EventSocketRepository;
+import app.data.source.socket.EventSocketRepository;
 import app.repository.EventService;
 import app.repository.SessionStore;
 
@@ -8,24 +8,24 @@ import app.repository.SessionStore;
  * Each get() builds a new EventSocketRepository from the module's socketBaseUrl plus the session
  * store and event service read from the fields at that moment.
  */
-public final class SocketRepositoryFactory implements g.b.d<EventSocketRepository> {
+public final class SocketRepositoryFactory implements dagger.internal.Factory<EventSocketRepository> {
     private final NetworkModule module;
 
-    private final i.a.a<SessionStore> authorizationRepositoryProvider;
+    private final javax.inject.Provider<SessionStore> authorizationRepositoryProvider;
 
-    private final i.a.a<EventService> appEventRepositoryProvider;
+    private final javax.inject.Provider<EventService> appEventRepositoryProvider;
 
     public SocketRepositoryFactory(NetworkModule module,
-            i.a.a<SessionStore> authorizationRepositoryProvider,
-            i.a.a<EventService> appEventRepositoryProvider) {
+            javax.inject.Provider<SessionStore> authorizationRepositoryProvider,
+            javax.inject.Provider<EventService> appEventRepositoryProvider) {
         this.module = module;
         this.authorizationRepositoryProvider = authorizationRepositoryProvider;
         this.appEventRepositoryProvider = appEventRepositoryProvider;
     }
 
     public static SocketRepositoryFactory create(NetworkModule module,
-            i.a.a<SessionStore> authorizationRepositoryProvider,
-            i.a.a<EventService> appEventRepositoryProvider) {
+            javax.inject.Provider<SessionStore> authorizationRepositoryProvider,
+            javax.inject.Provider<EventService> appEventRepositoryProvider) {
         return new SocketRepositoryFactory(module, authorizationRepositoryProvider, appEventRepositoryProvider);
     }
 
@@ -36,7 +36,7 @@ public final class SocketRepositoryFactory implements g.b.d<EventSocketRepositor
     public static EventSocketRepository provideSocketRepository(NetworkModule module,
             SessionStore authorizationRepository, EventService appEventRepository) {
         EventSocketRepository repository = module.provideEventSocketRepository(authorizationRepository, appEventRepository);
-        g.b.h_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

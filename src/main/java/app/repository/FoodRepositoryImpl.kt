@@ -6,7 +6,7 @@ import app.error.mapHttpError
 import app.util.RequestBodyFactory
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.request.RatePickupRequest
-import org.joda.time.DateTime
+import org.threeten.bp.ZonedDateTime
 import java.io.File
 
 /**
@@ -15,8 +15,8 @@ import java.io.File
  * anything thrown becomes error with the text from mapException.
  */
 class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
-    override suspend fun getTransactions(sortOrder: String) = try {
-        val response = foodApi.getTransactions(sortOrder)
+    override suspend fun getTransactions(nextPageId: String?) = try {
+        val response = foodApi.getTransactions(nextPageId)
 
         if (response.isSuccessful) {
             val apiResponse = response.body()
@@ -32,17 +32,17 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun getPastPickups(
-        pickerId: Long?,
-        startDate: DateTime?,
-        endDate: DateTime?,
+    override suspend fun getPickups(
+        lastPickupId: Long?,
+        start: ZonedDateTime?,
+        end: ZonedDateTime?,
     ) = try {
-        // Only the calendar date is sent, as yyyy-MM-dd in the DateTime's own zone. The time of
+        // Only the calendar date is sent, as yyyy-MM-dd in the date-time's own zone. The time of
         // day is dropped, so 00:05 and 23:55 on the same day give the same string. A null bound
         // stays null.
-        val fromDate = startDate?.toLocalDate()?.toString()
-        val toDate = endDate?.toLocalDate()?.toString()
-        val response = foodApi.getPastPickups(pickerId, fromDate, toDate)
+        val fromDate = start?.toLocalDate()?.toString()
+        val toDate = end?.toLocalDate()?.toString()
+        val response = foodApi.getPastPickups(lastPickupId, fromDate, toDate)
         if (response.isSuccessful) {
             val apiResponse = response.body()
             Resource.success(apiResponse?.data)
@@ -56,12 +56,12 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
     }
 
 
-    override suspend fun uploadFile(file: File) = try {
+    override suspend fun uploadImage(imageFile: File) = try {
 
         // Every upload from this method is tagged with this fixed type, and the file goes under
         // the form field "file".
         val type = RequestBodyFactory.instance.createTextBody("PROFILE_IMAGE")
-        val image = RequestBodyFactory.instance.createImagePart(file, "file")
+        val image = RequestBodyFactory.instance.createImagePart(imageFile, "file")
         val result = foodApi.uploadFile(
             type,
             image
@@ -96,20 +96,20 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
     }
 
     override suspend fun getLoginHistory(
-        pickerId: String?,
-        startDate: DateTime?,
-        endDate: DateTime?,
+        lastLoginHistoryId: String?,
+        start: ZonedDateTime?,
+        end: ZonedDateTime?,
     ) = try {
         // All four type values are always requested, so callers cannot narrow the history by type.
         val types = listOf(0, 1, 2, 3)
 
-        val fromDate = startDate?.toLocalDate()?.toString()
-        val toDate = endDate?.toLocalDate()?.toString()
+        val fromDate = start?.toLocalDate()?.toString()
+        val toDate = end?.toLocalDate()?.toString()
 
 
         val response = foodApi.getLoginHistory(
             types = types,
-            pickerId = pickerId,
+            pickerId = lastLoginHistoryId,
             fromDate = fromDate,
             toDate = toDate,
         )
@@ -128,8 +128,8 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun changeLanguage(language: String): Resource<Any> = try {
-        val response = foodApi.changeLanguage(language = language)
+    override suspend fun sendRequest(languageCode: String): Resource<Any> = try {
+        val response = foodApi.changeLanguage(language = languageCode)
 
         if (response.isSuccessful) {
             // The response body is ignored, and success carries no payload.
@@ -157,7 +157,7 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         }
 
     } catch (t: Throwable) {
-        Resource.error(message = t.mapException())
+        Resource.error(t.mapException())
     }
 
     override suspend fun getEarnings() = try {
@@ -173,8 +173,8 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun acceptPickup(pickerId: Long) = try {
-        val response = foodApi.acceptPickup(pickerId)
+    override suspend fun getPickup(id: Long) = try {
+        val response = foodApi.acceptPickup(id)
         if (response.isSuccessful) {
             val apiResponse = response.body()
             Resource.success(apiResponse?.data)
@@ -186,8 +186,8 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun setArrivedAtRestaurant(pickerId: Long): Resource<Any> = try {
-        val response = foodApi.setArrivedAtRestaurant(pickerId)
+    override suspend fun cancelPickup(id: Long): Resource<Any> = try {
+        val response = foodApi.setArrivedAtRestaurant(id)
         if (response.isSuccessful) {
             Resource.success()
         } else {
@@ -198,16 +198,16 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun deliverOrder(
-        pickupId: Long,
-        status: Int,
+    override suspend fun updatePickupStatus(
+        id: Long,
+        rating: Int,
     ) = try {
-        val result = foodApi.deliverOrder(pickupId, status)
+        val result = foodApi.deliverOrder(id, rating)
 
         if (result.isSuccessful) {
-            // On success this returns the pickupId it was given, not anything read from the
+            // On success this returns the id it was given, not anything read from the
             // response.
-            Resource.success(pickupId)
+            Resource.success(id)
         } else {
             val message = mapHttpError(result)
             Resource.error(message)
@@ -230,11 +230,11 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun pickOrders(
-        pickupId: Long,
+    override suspend fun updatePickupState(
+        id: Long,
         state: Int,
     ): Resource<Any> = try {
-        val result = foodApi.pickOrders(pickupId, state)
+        val result = foodApi.pickOrders(id, state)
 
         if (result.isSuccessful) {
             Resource.success()
@@ -246,15 +246,15 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun getEarningDetail(
-        offset: Int,
-        timeStamp: Long?,
+    override suspend fun getOrders(
+        status: Int,
+        lastOrderId: Long?,
     ) = try {
-        val result = foodApi.getEarningDetail(offset, timeStamp)
+        val result = foodApi.getEarningDetail(status, lastOrderId)
 
         if (result.isSuccessful) {
             val apiResponse = result.body()
-            // As with login history, a missing body or data gives an empty list. A null timeStamp
+            // As with login history, a missing body or data gives an empty list. A null lastOrderId
             // is passed through unchanged.
             Resource.success(apiResponse?.data.orEmpty())
         } else {
@@ -265,11 +265,11 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun requestProviderCallback(
-        chatId: Long?,
-        providerId: Long?,
+    override suspend fun assignOrder(
+        orderId: Long?,
+        supportId: Long?,
     ): Resource<Any> = try {
-        val response = foodApi.requestProviderCallback(chatId, providerId)
+        val response = foodApi.requestProviderCallback(orderId, supportId)
 
         if (response.isSuccessful) {
             Resource.success()
@@ -321,7 +321,7 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun notifyArrivalToCustomer(orderId: Long) = try {
+    override suspend fun getOrderId(orderId: Long) = try {
         val result = foodApi.notifyArrivalToCustomer(orderId)
         if (result.isSuccessful) {
             // On success this returns the orderId it was given. The response body is not read.

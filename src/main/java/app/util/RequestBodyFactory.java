@@ -1,8 +1,8 @@
 package app.util;
 
-import k.a0;
-import k.b0;
-import k.f0;
+import okhttp3.MediaType;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public final class RequestBodyFactory {
     public static final app.util.RequestBodyFactory instance = new app.util.RequestBodyFactory();
@@ -12,25 +12,25 @@ public final class RequestBodyFactory {
     }
     
     @org.jetbrains.annotations.NotNull
-    public final k.b0.c createImagePart(@org.jetbrains.annotations.NotNull
+    public final MultipartBody.Part createImagePart(@org.jetbrains.annotations.NotNull
     java.io.File imageFile, @org.jetbrains.annotations.NotNull
     java.lang.String parameterName) {
         // The part takes the file's own name as its filename, so renaming the file changes what is
         // sent.
-        return b0.c.c.c(parameterName, imageFile.getName(), createImageBody(imageFile));
+        return MultipartBody.Part.Companion.createFormData(parameterName, imageFile.getName(), createImageBody(imageFile));
     }
     
     @org.jetbrains.annotations.NotNull
-    public final k.f0 createImageBody(@org.jetbrains.annotations.NotNull
+    public final RequestBody createImageBody(@org.jetbrains.annotations.NotNull
     java.io.File file) {
         // Declares a wildcard image type, so the concrete format is not stated in the request.
-        return f0.a_4.a(file, a0.f.b("image/*"));
+        return RequestBody.Companion.create(file, MediaType.Companion.parse("image/*"));
     }
     
     @org.jetbrains.annotations.NotNull
-    public final k.f0 createTextBody(@org.jetbrains.annotations.NotNull
+    public final RequestBody createTextBody(@org.jetbrains.annotations.NotNull
     java.lang.String string) {
-        return f0.a_4.b(string, b0.h);
+        return RequestBody.Companion.create(string, MultipartBody.FORM);
     }
     
     @org.jetbrains.annotations.NotNull

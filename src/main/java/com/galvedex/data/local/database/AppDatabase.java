@@ -1,8 +1,8 @@
 package com.galvedex.data.local.database;
 
-import androidx.room.l_2;
+import androidx.room.RoomDatabase;
 
-public abstract class AppDatabase extends l_2 {
+public abstract class AppDatabase extends RoomDatabase {
     /**
      * AppDatabase_Impl returns one lazily created AppEventDao_Impl per database instance.
      */

@@ -2,18 +2,22 @@ package com.galvedex.data.local.database;
 
 import android.database.Cursor;
 
-import androidx.room.d;
-import androidx.room.e_2;
-import androidx.room.l_2;
-import androidx.room.o_2;
-import androidx.room.r;
-import androidx.room.v.c;
+import androidx.room.CoroutinesRoom;
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
 
 import com.galvedex.data.models.entities.AppEvent;
 
-import e.q.a.f_2;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
-import j.s;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,24 +25,24 @@ import java.util.concurrent.Callable;
 
 @SuppressWarnings({"unchecked", "deprecation"})
 public final class AppEventDao_Impl implements AppEventDao {
-	private final l_2 __db;
+	private final RoomDatabase __db;
 
-	private final e_2<AppEvent> __insertionAdapterOfAppEvent;
+	private final EntityInsertionAdapter<AppEvent> __insertionAdapterOfAppEvent;
 
-	private final r __preparedStmtOfDeleteAll;
+	private final SharedSQLiteStatement __preparedStmtOfDeleteAll;
 
-	public AppEventDao_Impl(l_2 __db) {
+	public AppEventDao_Impl(RoomDatabase __db) {
 		this.__db = __db;
-		this.__insertionAdapterOfAppEvent = new e_2<AppEvent>(__db) {
+		this.__insertionAdapterOfAppEvent = new EntityInsertionAdapter<AppEvent>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				// nullif turns an id of 0 into NULL, so SQLite assigns a fresh AUTOINCREMENT id;
 				// an existing nonzero id has its row replaced through OR REPLACE.
 				return "INSERT OR REPLACE INTO `app_event` (`id`,`type`,`message`,`timestamp`,`is_offline`) VALUES (nullif(?, 0),?,?,?,?)";
 			}
 
 			@Override
-			public void g(f_2 stmt, AppEvent value) {
+			public void bind(SupportSQLiteStatement stmt, AppEvent value) {
 				stmt.bindLong(1, value.getId());
 				stmt.bindLong(2, value.getType());
 				// message is the only nullable column, so it alone needs a null check.
@@ -56,15 +60,20 @@ public final class AppEventDao_Impl implements AppEventDao {
 			}
 		};
 		// Deletion adapter is built but never kept
-		new d<AppEvent>(__db) {
+		new EntityDeletionOrUpdateAdapter<AppEvent>(__db) {
 			@Override
-			public String d() {
+			public String createQuery() {
 				return "DELETE FROM `app_event` WHERE `id` = ?";
 			}
-		};
-		this.__preparedStmtOfDeleteAll = new r(__db) {
+
 			@Override
-			public String d() {
+			public void bind(SupportSQLiteStatement stmt, AppEvent value) {
+				stmt.bindLong(1, value.getId());
+			}
+		};
+		this.__preparedStmtOfDeleteAll = new SharedSQLiteStatement(__db) {
+			@Override
+			public String createQuery() {
 				final String _query = "DELETE FROM app_event";
 				return _query;
 			}
@@ -72,38 +81,38 @@ public final class AppEventDao_Impl implements AppEventDao {
 	}
 
 	@Override
-	public Object insert(final AppEvent event, j.v.d<? super s> cont) {
-		return androidx.room.a.a(__db, true, new Callable<s>() {
+	public Object insert(final AppEvent event, Continuation<? super Unit> cont) {
+		return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
 			@Override
-			public s call() throws Exception {
-				__db.c();
+			public Unit call() throws Exception {
+				__db.beginTransaction();
 				try {
-					__insertionAdapterOfAppEvent.h(event);
+					__insertionAdapterOfAppEvent.insert(event);
 					// This is reached only when the insert did not throw; the call in finally runs
 					// on every path.
-					__db.t();
-					return s.a;
+					__db.setTransactionSuccessful();
+					return Unit.INSTANCE;
 				} finally {
-					__db.g();
+					__db.endTransaction();
 				}
 			}
 		}, cont);
 	}
 
 	@Override
-	public Object getOfflineEvents(j.v.d<? super List<AppEvent>> cont) {
+	public Object getOfflineEvents(Continuation<? super List<AppEvent>> cont) {
 		final String _sql = "SELECT * FROM app_event WHERE is_offline = 1";
-		final o_2 _statement = o_2.h(_sql, 0);
-		return androidx.room.a.a(__db, false, new Callable<List<AppEvent>>() {
+		final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+		return CoroutinesRoom.execute(__db, false, new Callable<List<AppEvent>>() {
 			@Override
 			public List<AppEvent> call() throws Exception {
-				final Cursor _cursor = c.b(__db, _statement, false, null);
+				final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
 				try {
-					final int _cursorIndexOfId = androidx.room.v.b.b(_cursor, "id");
-					final int _cursorIndexOfType = androidx.room.v.b.b(_cursor, "type");
-					final int _cursorIndexOfMessage = androidx.room.v.b.b(_cursor, "message");
-					final int _cursorIndexOfTimestamp = androidx.room.v.b.b(_cursor, "timestamp");
-					final int _cursorIndexOfIsOffline = androidx.room.v.b.b(_cursor, "is_offline");
+					final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+					final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+					final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+					final int _cursorIndexOfTimestamp = CursorUtil.getColumnIndexOrThrow(_cursor, "timestamp");
+					final int _cursorIndexOfIsOffline = CursorUtil.getColumnIndexOrThrow(_cursor, "is_offline");
 					// The list is pre-sized to the row count; no rows yields an empty list, never
 					// null.
 					final List<AppEvent> _result = new ArrayList<AppEvent>(_cursor.getCount());
@@ -130,47 +139,47 @@ public final class AppEventDao_Impl implements AppEventDao {
 					// Closing in finally keeps the cursor from leaking if building an AppEvent
 					// throws.
 					_cursor.close();
-					_statement.k();
+					_statement.release();
 				}
 			}
 		}, cont);
 	}
 
 	@Override
-	public Object deleteAll(j.v.d<? super s> cont) {
-		return androidx.room.a.a(__db, true, new Callable<s>() {
+	public Object deleteAll(Continuation<? super Unit> cont) {
+		return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
 			@Override
-			public s call() throws Exception {
+			public Unit call() throws Exception {
 				// The statement taken here is handed back at the end of finally, even if the
 				// delete throws.
-				final f_2 _stmt = __preparedStmtOfDeleteAll.a();
-				__db.c();
+				final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAll.acquire();
+				__db.beginTransaction();
 				try {
 					_stmt.executeUpdateDelete();
-					__db.t();
-					return s.a;
+					__db.setTransactionSuccessful();
+					return Unit.INSTANCE;
 				} finally {
-					__db.g();
-					__preparedStmtOfDeleteAll.f(_stmt);
+					__db.endTransaction();
+					__preparedStmtOfDeleteAll.release(_stmt);
 				}
 			}
 		}, cont);
 	}
 
 	@Override
-	public Object markAsSynced(final List<Long> ids, j.v.d<? super s> cont) {
-		return androidx.room.a.a(__db, true, new Callable<s>() {
+	public Object markAsSynced(final List<Long> ids, Continuation<? super Unit> cont) {
+		return CoroutinesRoom.execute(__db, true, new Callable<Unit>() {
 			@Override
-			public s call() throws Exception {
-				final StringBuilder _stringBuilder = androidx.room.v.e_2.b();
+			public Unit call() throws Exception {
+				final StringBuilder _stringBuilder = StringUtil.newStringBuilder();
 				_stringBuilder.append("UPDATE app_event SET is_offline = 0 WHERE id IN (");
 				final int _inputSize = ids.size();
 				// The placeholder count must equal ids.size(), because the loop below binds
 				// indexes 1 through ids.size(); three ids bind 1 to 3.
-				androidx.room.v.e_2.a(_stringBuilder, _inputSize);
+				StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
 				_stringBuilder.append(")");
 				final String _sql = _stringBuilder.toString();
-				final f_2 _stmt = __db.d(_sql);
+				final SupportSQLiteStatement _stmt = __db.compileStatement(_sql);
 				int _argIndex = 1;
 				for (Long _item : ids) {
 					// A null id binds NULL, and id IN (NULL) is never true, so that entry updates
@@ -182,13 +191,13 @@ public final class AppEventDao_Impl implements AppEventDao {
 					}
 					_argIndex++;
 				}
-				__db.c();
+				__db.beginTransaction();
 				try {
 					_stmt.executeUpdateDelete();
-					__db.t();
-					return s.a;
+					__db.setTransactionSuccessful();
+					return Unit.INSTANCE;
 				} finally {
-					__db.g();
+					__db.endTransaction();
 				}
 			}
 		}, cont);

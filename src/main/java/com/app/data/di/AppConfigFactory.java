@@ -1,4 +1,6 @@
-package app.di;
+package com.app.data.di;
+
+import app.di.AppModule;
 
 import app.core.data.user.AppConfig;
 import app.core.data.user.UserManager;
@@ -7,24 +9,24 @@ import app.core.data.user.UserManager;
  * Supplies AppConfig by handing back the UserManager from its field; the module returns it
  * unchanged, so AppConfig and UserManager are the same object.
  */
-public final class BoundUserManagerFactory implements g.b.d<AppConfig> {
+public final class AppConfigFactory implements dagger.internal.Factory<AppConfig> {
     private final AppModule module;
 
-    private final i.a.a<UserManager> userManagerProvider;
+    private final javax.inject.Provider<UserManager> userManagerProvider;
 
-    public BoundUserManagerFactory(AppModule module, i.a.a<UserManager> userManagerProvider) {
+    public AppConfigFactory(AppModule module, javax.inject.Provider<UserManager> userManagerProvider) {
         this.module = module;
         this.userManagerProvider = userManagerProvider;
     }
 
-    public static BoundUserManagerFactory create(AppModule module,
-            i.a.a<UserManager> userManagerProvider) {
-        return new BoundUserManagerFactory(module, userManagerProvider);
+    public static AppConfigFactory create(AppModule module,
+            javax.inject.Provider<UserManager> userManagerProvider) {
+        return new AppConfigFactory(module, userManagerProvider);
     }
 
     public static AppConfig provideBoundUserManager(AppModule module, UserManager userManager) {
         AppConfig config = module.bindUserManager(userManager);
-        g.b.h_2.c(config, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(config, "Cannot return null from a non-@Nullable @Provides method");
         return config;
     }
 

@@ -1,13 +1,13 @@
-package app.repository;
+package com.app.data.repository;
 
 /**
  * Dagger factory. Each get() returns a new SharedPreferencesSessionStore over whatever preferences
  * the provider yields at that call.
  */
-public final class SessionStoreFactory implements dagger.internal.Factory<app.repository.SharedPreferencesSessionStore> {
+public final class SharedPreferencesSessionStore_Factory implements dagger.internal.Factory<app.repository.SharedPreferencesSessionStore> {
     private final javax.inject.Provider<android.content.SharedPreferences> preferencesProvider;
     
-    public SessionStoreFactory(@org.jetbrains.annotations.NotNull
+    public SharedPreferencesSessionStore_Factory(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<android.content.SharedPreferences> preferencesProvider) {
         super();
         this.preferencesProvider = preferencesProvider;
@@ -19,9 +19,9 @@ public final class SessionStoreFactory implements dagger.internal.Factory<app.re
         return newInstance(preferencesProvider.get());
     }
     
-    public static final app.repository.SessionStoreFactory create(@org.jetbrains.annotations.NotNull
+    public static final com.app.data.repository.SharedPreferencesSessionStore_Factory create(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<android.content.SharedPreferences> preferencesProvider) {
-        return new app.repository.SessionStoreFactory(preferencesProvider);
+        return new com.app.data.repository.SharedPreferencesSessionStore_Factory(preferencesProvider);
     }
     
     /**

@@ -1,4 +1,6 @@
-package app.di;
+package com.app.data.di;
+
+import app.di.RepositoryModule;
 
 import app.repository.ProfileApi;
 import app.repository.UserRepositoryImpl;
@@ -7,26 +9,26 @@ import app.repository.UserRepositoryImpl;
  * Supplies ProfileApi by returning the UserRepositoryImpl from its field unchanged; both types
  * therefore refer to one object per call.
  */
-public final class UserRepositoryFactory implements g.b.d<ProfileApi> {
+public final class UserRepositoryFactory implements dagger.internal.Factory<ProfileApi> {
     private final RepositoryModule module;
 
-    private final i.a.a<UserRepositoryImpl> userRepositoryImplProvider;
+    private final javax.inject.Provider<UserRepositoryImpl> userRepositoryImplProvider;
 
     public UserRepositoryFactory(RepositoryModule module,
-            i.a.a<UserRepositoryImpl> userRepositoryImplProvider) {
+            javax.inject.Provider<UserRepositoryImpl> userRepositoryImplProvider) {
         this.module = module;
         this.userRepositoryImplProvider = userRepositoryImplProvider;
     }
 
     public static UserRepositoryFactory create(RepositoryModule module,
-            i.a.a<UserRepositoryImpl> userRepositoryImplProvider) {
+            javax.inject.Provider<UserRepositoryImpl> userRepositoryImplProvider) {
         return new UserRepositoryFactory(module, userRepositoryImplProvider);
     }
 
     public static ProfileApi provideUserRepository(RepositoryModule module,
             UserRepositoryImpl userRepository) {
         ProfileApi repository = module.bindUserRepository(userRepository);
-        g.b.h_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

@@ -1,13 +1,13 @@
-package app.repository;
+package com.app.data.repository;
 
 /**
  * Dagger factory for FoodRepositoryImpl, which needs only the FoodApi. Each get() builds a new
  * repository.
  */
-public final class OrderRepositoryFactory implements dagger.internal.Factory<app.repository.FoodRepositoryImpl> {
+public final class OrderRepositoryImpl_Factory implements dagger.internal.Factory<app.repository.FoodRepositoryImpl> {
     private final javax.inject.Provider<app.api.FoodApi> localStoreProvider;
     
-    public OrderRepositoryFactory(@org.jetbrains.annotations.NotNull
+    public OrderRepositoryImpl_Factory(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.api.FoodApi> localStoreProvider) {
         super();
         this.localStoreProvider = localStoreProvider;
@@ -19,9 +19,9 @@ public final class OrderRepositoryFactory implements dagger.internal.Factory<app
         return newInstance(localStoreProvider.get());
     }
     
-    public static final app.repository.OrderRepositoryFactory create(@org.jetbrains.annotations.NotNull
+    public static final com.app.data.repository.OrderRepositoryImpl_Factory create(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.api.FoodApi> localStoreProvider) {
-        return new app.repository.OrderRepositoryFactory(localStoreProvider);
+        return new com.app.data.repository.OrderRepositoryImpl_Factory(localStoreProvider);
     }
     
     /**

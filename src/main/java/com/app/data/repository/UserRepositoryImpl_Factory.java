@@ -1,18 +1,18 @@
-package app.repository;
+package com.app.data.repository;
 
 /**
  * Dagger factory for UserRepositoryImpl. Each get() resolves all four providers and builds a new
  * repository.
  */
-public final class AuthRepositoryFactory implements dagger.internal.Factory<app.repository.UserRepositoryImpl> {
+public final class UserRepositoryImpl_Factory implements dagger.internal.Factory<app.repository.UserRepositoryImpl> {
     private final javax.inject.Provider<app.api.FoodApi> localStoreProvider;
-    private final javax.inject.Provider<app.config.AppConfig> appConfigProvider;
+    private final javax.inject.Provider<app.core.data.user.AppConfig> appConfigProvider;
     private final javax.inject.Provider<app.repository.SessionStore> sessionStoreProvider;
     private final javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider;
     
-    public AuthRepositoryFactory(@org.jetbrains.annotations.NotNull
+    public UserRepositoryImpl_Factory(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.api.FoodApi> localStoreProvider, @org.jetbrains.annotations.NotNull
-    javax.inject.Provider<app.config.AppConfig> appConfigProvider, @org.jetbrains.annotations.NotNull
+    javax.inject.Provider<app.core.data.user.AppConfig> appConfigProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.repository.SessionStore> sessionStoreProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider) {
         super();
@@ -33,12 +33,12 @@ public final class AuthRepositoryFactory implements dagger.internal.Factory<app.
     /**
      * Wraps the four providers without resolving any; resolution waits until get().
      */
-    public static final app.repository.AuthRepositoryFactory create(@org.jetbrains.annotations.NotNull
+    public static final com.app.data.repository.UserRepositoryImpl_Factory create(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.api.FoodApi> localStoreProvider, @org.jetbrains.annotations.NotNull
-    javax.inject.Provider<app.config.AppConfig> appConfigProvider, @org.jetbrains.annotations.NotNull
+    javax.inject.Provider<app.core.data.user.AppConfig> appConfigProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.repository.SessionStore> sessionStoreProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider) {
-        return new app.repository.AuthRepositoryFactory(localStoreProvider, appConfigProvider, sessionStoreProvider, databaseProvider);
+        return new com.app.data.repository.UserRepositoryImpl_Factory(localStoreProvider, appConfigProvider, sessionStoreProvider, databaseProvider);
     }
     
     /**
@@ -47,7 +47,7 @@ public final class AuthRepositoryFactory implements dagger.internal.Factory<app.
     @org.jetbrains.annotations.NotNull
     public static final app.repository.UserRepositoryImpl newInstance(@org.jetbrains.annotations.NotNull
     app.api.FoodApi localStore, @org.jetbrains.annotations.NotNull
-    app.config.AppConfig appConfig, @org.jetbrains.annotations.NotNull
+    app.core.data.user.AppConfig appConfig, @org.jetbrains.annotations.NotNull
     app.repository.SessionStore sessionStore, @org.jetbrains.annotations.NotNull
     com.galvedex.data.local.database.AppEventDao database) {
         return new app.repository.UserRepositoryImpl(localStore, appConfig, sessionStore, database);

@@ -1,4 +1,6 @@
-package app.di;
+package com.app.data.di;
+
+import app.di.RepositoryModule;
 
 import app.repository.LocationStore;
 import app.repository.SharedPreferencesLocationStore;
@@ -7,26 +9,26 @@ import app.repository.SharedPreferencesLocationStore;
  * Supplies LocationStore by returning the SharedPreferencesLocationStore from its field unchanged;
  * the class name says device, but the type handed out is LocationStore.
  */
-public final class DeviceRepositoryFactory implements g.b.d<LocationStore> {
+public final class PickupRepositoryFactory implements dagger.internal.Factory<LocationStore> {
     private final RepositoryModule module;
 
-    private final i.a.a<SharedPreferencesLocationStore> deviceRepositoryImplProvider;
+    private final javax.inject.Provider<SharedPreferencesLocationStore> deviceRepositoryImplProvider;
 
-    public DeviceRepositoryFactory(RepositoryModule module,
-            i.a.a<SharedPreferencesLocationStore> deviceRepositoryImplProvider) {
+    public PickupRepositoryFactory(RepositoryModule module,
+            javax.inject.Provider<SharedPreferencesLocationStore> deviceRepositoryImplProvider) {
         this.module = module;
         this.deviceRepositoryImplProvider = deviceRepositoryImplProvider;
     }
 
-    public static DeviceRepositoryFactory create(RepositoryModule module,
-            i.a.a<SharedPreferencesLocationStore> deviceRepositoryImplProvider) {
-        return new DeviceRepositoryFactory(module, deviceRepositoryImplProvider);
+    public static PickupRepositoryFactory create(RepositoryModule module,
+            javax.inject.Provider<SharedPreferencesLocationStore> deviceRepositoryImplProvider) {
+        return new PickupRepositoryFactory(module, deviceRepositoryImplProvider);
     }
 
     public static LocationStore provideDeviceRepository(RepositoryModule module,
             SharedPreferencesLocationStore deviceRepository) {
         LocationStore repository = module.bindDeviceRepository(deviceRepository);
-        g.b.h_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 

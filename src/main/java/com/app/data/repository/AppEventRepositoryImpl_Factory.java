@@ -1,15 +1,15 @@
-package app.repository;
+package com.app.data.repository;
 
 /**
  * Dagger factory for AppEventRepositoryImpl. Each get() builds a new instance, so any sharing has
  * to come from the binding's scope, not from this class.
  */
-public final class UserRepositoryFactory implements dagger.internal.Factory<app.repository.AppEventRepositoryImpl> {
+public final class AppEventRepositoryImpl_Factory implements dagger.internal.Factory<app.repository.AppEventRepositoryImpl> {
     private final javax.inject.Provider<app.repository.ProfileApi> profileApiProvider;
     private final javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider;
     private final javax.inject.Provider<app.api.FoodApi> localStoreProvider;
     
-    public UserRepositoryFactory(@org.jetbrains.annotations.NotNull
+    public AppEventRepositoryImpl_Factory(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.repository.ProfileApi> profileApiProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.api.FoodApi> localStoreProvider) {
@@ -27,11 +27,11 @@ public final class UserRepositoryFactory implements dagger.internal.Factory<app.
         return newInstance(profileApiProvider.get(), databaseProvider.get(), localStoreProvider.get());
     }
     
-    public static final app.repository.UserRepositoryFactory create(@org.jetbrains.annotations.NotNull
+    public static final com.app.data.repository.AppEventRepositoryImpl_Factory create(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.repository.ProfileApi> profileApiProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.api.FoodApi> localStoreProvider) {
-        return new app.repository.UserRepositoryFactory(profileApiProvider, databaseProvider, localStoreProvider);
+        return new com.app.data.repository.AppEventRepositoryImpl_Factory(profileApiProvider, databaseProvider, localStoreProvider);
     }
     
     /**

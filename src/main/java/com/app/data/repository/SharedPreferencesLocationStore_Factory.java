@@ -1,14 +1,14 @@
-package app.repository;
+package com.app.data.repository;
 
 /**
  * Dagger factory for SharedPreferencesLocationStore. Each get() resolves preferences and Gson
  * afresh and builds a new store.
  */
-public final class LocationStoreFactory implements dagger.internal.Factory<app.repository.SharedPreferencesLocationStore> {
+public final class SharedPreferencesLocationStore_Factory implements dagger.internal.Factory<app.repository.SharedPreferencesLocationStore> {
     private final javax.inject.Provider<android.content.SharedPreferences> preferencesProvider;
     private final javax.inject.Provider<com.google.gson.Gson> gsonProvider;
     
-    public LocationStoreFactory(@org.jetbrains.annotations.NotNull
+    public SharedPreferencesLocationStore_Factory(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<android.content.SharedPreferences> preferencesProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
         super();
@@ -24,10 +24,10 @@ public final class LocationStoreFactory implements dagger.internal.Factory<app.r
         return newInstance(preferencesProvider.get(), gsonProvider.get());
     }
     
-    public static final app.repository.LocationStoreFactory create(@org.jetbrains.annotations.NotNull
+    public static final com.app.data.repository.SharedPreferencesLocationStore_Factory create(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<android.content.SharedPreferences> preferencesProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.google.gson.Gson> gsonProvider) {
-        return new app.repository.LocationStoreFactory(preferencesProvider, gsonProvider);
+        return new com.app.data.repository.SharedPreferencesLocationStore_Factory(preferencesProvider, gsonProvider);
     }
     
     /**

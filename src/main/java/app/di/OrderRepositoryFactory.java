@@ -7,26 +7,26 @@ import app.repository.FoodRepositoryImpl;
  * Supplies ApiService by returning the FoodRepositoryImpl from its field unchanged; both types
  * therefore refer to one object per call.
  */
-public final class FoodRepositoryFactory implements g.b.d<ApiService> {
+public final class OrderRepositoryFactory implements dagger.internal.Factory<ApiService> {
     private final RepositoryModule module;
 
-    private final i.a.a<FoodRepositoryImpl> foodRepositoryImplProvider;
+    private final javax.inject.Provider<FoodRepositoryImpl> foodRepositoryImplProvider;
 
-    public FoodRepositoryFactory(RepositoryModule module,
-            i.a.a<FoodRepositoryImpl> foodRepositoryImplProvider) {
+    public OrderRepositoryFactory(RepositoryModule module,
+            javax.inject.Provider<FoodRepositoryImpl> foodRepositoryImplProvider) {
         this.module = module;
         this.foodRepositoryImplProvider = foodRepositoryImplProvider;
     }
 
-    public static FoodRepositoryFactory create(RepositoryModule module,
-            i.a.a<FoodRepositoryImpl> foodRepositoryImplProvider) {
-        return new FoodRepositoryFactory(module, foodRepositoryImplProvider);
+    public static OrderRepositoryFactory create(RepositoryModule module,
+            javax.inject.Provider<FoodRepositoryImpl> foodRepositoryImplProvider) {
+        return new OrderRepositoryFactory(module, foodRepositoryImplProvider);
     }
 
     public static ApiService provideFoodRepository(RepositoryModule module,
             FoodRepositoryImpl foodRepository) {
         ApiService repository = module.bindFoodRepository(foodRepository);
-        g.b.h_2.c(repository, "Cannot return null from a non-@Nullable @Provides method");
+        dagger.internal.Preconditions.checkNotNull(repository, "Cannot return null from a non-@Nullable @Provides method");
         return repository;
     }
 
