@@ -12,7 +12,7 @@ public final class HttpInspectorInterceptor implements Interceptor {
    }
 
    @Override
-   public Response intercept(Interceptor.Chain chain) {
+   public Response intercept(Interceptor.Chain chain) throws java.io.IOException {
       // The chain's response is returned untouched, so this interceptor never alters a request or
       // a response.
       Response response = chain.proceed(chain.request());

@@ -28,8 +28,8 @@ public final class FoodApplication extends DaggerApplication {
         .setApplication(this)
         .setAppConfig(
             new NetworkModule(
-                "https://api.delivery.example/",
-                "https://delivery.example:3001/",
+                System.getProperty("fooddriver.serverUrl", "https://api.delivery.example/"),
+                System.getProperty("fooddriver.socketUrl", "https://delivery.example:3001/"),
                 false
             )
         )

@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.orders;
 
 import app.repository.ApiService;
 import app.repository.ProfileApi;
-import app.data.remote.socket.EventSocketRepository;
+import app.data.source.socket.EventSocketRepository;
 import app.utils.resources.StringsProvider;
 
 import dagger.internal.Factory;

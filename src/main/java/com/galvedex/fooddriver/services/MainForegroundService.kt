@@ -24,7 +24,7 @@ import app.extensions.asOne
 import app.repository.EventService
 import app.repository.LocationStore
 import app.repository.ProfileApi
-import app.socket.EventSocketRepository
+import app.data.source.socket.EventSocketRepository
 import com.galvedex.fooddriver.R
 import com.galvedex.analytics.appeventlisteners.ConnectivityListener
 import com.galvedex.data.models.response.NewPickupDto

@@ -110,6 +110,19 @@ public final class AppDatabase_Impl extends AppDatabase {
 	}
 
 	@Override
+	public void clearAllTables() {
+		super.assertNotMainThread();
+		final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
+		try {
+			super.beginTransaction();
+			_db.execSQL("DELETE FROM `app_event`");
+			super.setTransactionSuccessful();
+		} finally {
+			super.endTransaction();
+		}
+	}
+
+	@Override
 	public AppEventDao appEventDao() {
 		// Double-checked lazy creation. The volatile field lets the unlocked read see a fully
 		// built DAO, and the second check under the lock stops two threads from each creating an

@@ -1,5 +1,6 @@
 package com.galvedex.data.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -7,7 +8,7 @@ import com.galvedex.data.models.response.login.ImageDto
 
 import com.google.gson.annotations.SerializedName
 
-import m.a.a.t
+import org.threeten.bp.ZonedDateTime
 
 /**
  * isRead is a var, so it can change after parsing.
@@ -18,7 +19,7 @@ data class InboxMessageDto (
     @field:SerializedName("message")   val message: String?=null,
     @field:SerializedName("messageHtml")   val messageHtml: String?=null,
     @field:SerializedName("image")   val image: ImageDto?=null,
-    @field:SerializedName("createdAt") val  createdAt: t? = null,
+    @field:SerializedName("createdAt") val  createdAt: ZonedDateTime? = null,
     @field:SerializedName("isRead") var  isRead: Int? = null
 ):Parcelable {
 
@@ -61,8 +62,8 @@ data class InboxMessageDto (
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) ImageDto.CREATOR.createFromParcel(parcel) as ImageDto else null,
-                parcel.readSerializable() as t?,
+                if (parcel.readInt() != 0) parcelableCreator<ImageDto>().createFromParcel(parcel) as ImageDto else null,
+                parcel.readSerializable() as ZonedDateTime?,
                 if (parcel.readInt() != 0) parcel.readInt() else null)
         }
 

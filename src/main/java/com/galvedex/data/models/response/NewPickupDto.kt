@@ -2,7 +2,7 @@ package com.galvedex.data.models.response
 
 import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  *  New pickup for driver

@@ -5,9 +5,9 @@ import android.os.Parcelable
 
 import com.galvedex.data.models.response.orderdetails.MenuItemDto
 
-import f.d.c.x.c as SerializedName
+import com.google.gson.annotations.SerializedName
 
-import m.a.a.t as DateTime
+import org.threeten.bp.ZonedDateTime as DateTime
 
 data class OrderDto(
   @SerializedName("itemTotal") val itemTotal: Double? = null,

@@ -4,9 +4,9 @@ import android.os.Parcelable
 
 import com.google.gson.annotations.SerializedName
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
-import m.a.a.t
+import org.threeten.bp.ZonedDateTime
 
 @Parcelize
 data class PickupDto(
@@ -26,7 +26,7 @@ data class PickupDto(
     val status: Int? = null,
 
     @SerializedName("acceptedTime")
-    val acceptedDateTime: t? = null,
+    val acceptedDateTime: ZonedDateTime? = null,
 
     @SerializedName("restaurant")
     val restaurant: RestaurantDto? = null,

@@ -5,7 +5,7 @@ import android.os.Parcelable
 import com.google.gson.annotations.SerializedName
 import com.galvedex.data.models.response.login.ImageDto
 
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * The JSON key "status" maps to pickupStatus here. Every field is nullable with a default, so any

@@ -1,5 +1,6 @@
 package com.galvedex.data.models.response
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -55,7 +56,7 @@ data class RestaurantDto(
                 parcel.readString(),
                 parcel.readString(),
                 parcel.readString(),
-                if (parcel.readInt() != 0) ImageDto.CREATOR.createFromParcel(parcel) as ImageDto else null
+                if (parcel.readInt() != 0) parcelableCreator<ImageDto>().createFromParcel(parcel) as ImageDto else null
             )
         }
 

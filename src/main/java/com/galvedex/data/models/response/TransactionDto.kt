@@ -2,7 +2,7 @@ package com.galvedex.data.models.response
 
 import com.google.gson.annotations.SerializedName
 
-import org.joda.time.DateTime
+import org.threeten.bp.ZonedDateTime as DateTime
 
 /**
  * Every property has a default, so Kotlin emits a no-arg constructor; absent JSON keys stay null.

@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.ui.ordersready;
 
 import app.repository.ApiService;
 import app.repository.ProfileApi;
-import app.data.common.socket.EventSocketRepository;
+import app.data.source.socket.EventSocketRepository;
 
 import dagger.internal.Factory;
 

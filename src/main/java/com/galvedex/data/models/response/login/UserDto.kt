@@ -1,7 +1,7 @@
 package com.galvedex.data.models.response.login
 
-import f.d.c.x.c as SerializedName
-import m.a.a.t as DateTime
+import com.google.gson.annotations.SerializedName
+import org.threeten.bp.ZonedDateTime as DateTime
 
 /**
  * The annotation string, not the property name, is the wire key: renaming accessToken or isOnline

@@ -1,15 +1,15 @@
 package com.galvedex.data.models.response.orderdetails
 
-import f.d.c.x.c
+import com.google.gson.annotations.SerializedName
 
 data class MenuCategoryDto(
-    @c("item")
+    @SerializedName("item")
     val items: List<MenuItemDto>? = null,
 
-    @c("category_name")
+    @SerializedName("category_name")
     val name: String? = null,
 
-    @c("shopId")
+    @SerializedName("shopId")
     val shopId: Long? = null,
 
     val bestSeller: Boolean = false

@@ -3,19 +3,19 @@ package com.galvedex.data.models.response.orderdetails
 import android.os.Parcel
 import android.os.Parcelable
 
-import f.d.c.x.c
+import com.google.gson.annotations.SerializedName
 
 data class MenuItemCustomiseCategoryDto(
-    @c("name")
+    @SerializedName("name")
     val name: String? = null,
 
-    @c("itemCustom")
+    @SerializedName("itemCustom")
     val items: List<MenuItemCustomiseDto>? = null,
 
-    @c("minRange")
+    @SerializedName("minRange")
     val minRequired: Int? = null,
 
-    @c("maxRange")
+    @SerializedName("maxRange")
     val maxRequired: Int? = null,
 
     val isVariant: Boolean = false

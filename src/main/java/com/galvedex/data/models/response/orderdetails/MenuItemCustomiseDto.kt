@@ -3,26 +3,26 @@ package com.galvedex.data.models.response.orderdetails
 import android.os.Parcel
 import android.os.Parcelable
 
-import f.d.c.x.c
+import com.google.gson.annotations.SerializedName
 
 /**
  * isSelected is mutable and part of the data class equals and hashCode, so changing it changes
  * equality.
  */
 data class MenuItemCustomiseDto(
-    @c("price")
+    @SerializedName("price")
     val price: Double? = null,
 
-    @c("finalPrice")
+    @SerializedName("finalPrice")
     val finalPrice: Double? = null,
 
-    @c("isVeg")
+    @SerializedName("isVeg")
     val isVeg: Int? = null,
-    @c("name")
+    @SerializedName("name")
     val name: String? = null,
-    @c("id")
+    @SerializedName("id")
     val id: Long? = null,
-    @c("isSelected")
+    @SerializedName("isSelected")
     var isSelected: Int? = null
 ) : Parcelable {
     companion object {

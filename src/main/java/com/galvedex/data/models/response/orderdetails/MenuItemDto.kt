@@ -1,5 +1,6 @@
 package com.galvedex.data.models.response.orderdetails
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -62,7 +63,7 @@ data class MenuItemDto(
             parcel.readString(),
             parcel.readString(),
             parcel.readSerializable() as LocalTime?,
-            if (parcel.readInt() != 0) ImageDto.CREATOR.createFromParcel(parcel) else null,
+            if (parcel.readInt() != 0) parcelableCreator<ImageDto>().createFromParcel(parcel) else null,
             if (parcel.readInt() != 0) parcel.readInt() else null) {
     }
 
