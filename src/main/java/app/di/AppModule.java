@@ -3,7 +3,7 @@ package app.di;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import android.preference.PreferenceManager;
+import androidx.preference.PreferenceManager;
 
 import com.galvedex.data.local.database.AppDatabase;
 import com.galvedex.data.local.database.AppEventDao;
