@@ -5,26 +5,27 @@ import android.net.ConnectivityManager;
 import com.galvedex.analytics.appeventlisteners.ConnectivityListener;
 
 import app.repository.EventService;
-import g.b.d;
-import g.b.h_2;
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Each get() reads both fields afresh and builds a new ConnectivityListener, so this class never
  * holds a listener of its own.
  */
-public final class AppEventListenerFactory implements d<ConnectivityListener> {
-  private final i.a.a<ConnectivityManager> connectivityManagerProvider;
-  private final i.a.a<EventService> appEventRepositoryProvider;
+public final class AppEventListenerFactory implements Factory<ConnectivityListener> {
+  private final Provider<ConnectivityManager> connectivityManagerProvider;
+  private final Provider<EventService> appEventRepositoryProvider;
 
-  public AppEventListenerFactory(i.a.a<ConnectivityManager> connectivityManagerProvider,
-      i.a.a<EventService> appEventRepositoryProvider) {
+  public AppEventListenerFactory(Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<EventService> appEventRepositoryProvider) {
     this.connectivityManagerProvider = connectivityManagerProvider;
     this.appEventRepositoryProvider = appEventRepositoryProvider;
   }
 
   public static AppEventListenerFactory create(
-      i.a.a<ConnectivityManager> connectivityManagerProvider,
-      i.a.a<EventService> appEventRepositoryProvider) {
+      Provider<ConnectivityManager> connectivityManagerProvider,
+      Provider<EventService> appEventRepositoryProvider) {
     return new AppEventListenerFactory(connectivityManagerProvider, appEventRepositoryProvider);
   }
 
@@ -35,7 +36,7 @@ public final class AppEventListenerFactory implements d<ConnectivityListener> {
   public static ConnectivityListener provideAppEventListener(ConnectivityManager connectivityManager,
       EventService eventService) {
     ConnectivityListener listener = ListenerModule.INSTANCE.provideAppEventListener(connectivityManager, eventService);
-    h_2.c(listener, "Cannot return null from a non-@Nullable @Provides method");
+    Preconditions.checkNotNull(listener, "Cannot return null from a non-@Nullable @Provides method");
     return listener;
   }
 

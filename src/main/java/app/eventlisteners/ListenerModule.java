@@ -6,7 +6,7 @@ import com.galvedex.analytics.appeventlisteners.AppLifecycleListener;
 import com.galvedex.analytics.appeventlisteners.ConnectivityListener;
 
 import app.repository.EventService;
-import j.y.d.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless holder; the private constructor makes INSTANCE the only instance, which the factories
@@ -23,13 +23,13 @@ public final class ListenerModule {
    */
   public final ConnectivityListener provideAppEventListener(ConnectivityManager connectivityManager,
       EventService eventService) {
-    i_2.g(connectivityManager, "connectivityManager");
-    i_2.g(eventService, "appEventRepository");
+    Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
+    Intrinsics.checkNotNullParameter(eventService, "appEventRepository");
     return new ConnectivityListener(connectivityManager, eventService);
   }
 
   public final AppLifecycleListener provideAppLifecycleListener(EventService eventService) {
-    i_2.g(eventService, "appEventRepository");
+    Intrinsics.checkNotNullParameter(eventService, "appEventRepository");
     return new AppLifecycleListener(eventService);
   }
 }

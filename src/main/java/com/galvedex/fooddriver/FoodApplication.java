@@ -9,11 +9,14 @@ import com.galvedex.fooddriver.di.ApplicationComponent;
 import com.galvedex.fooddriver.di.FoodAppComponent;
 import com.galvedex.fooddriver.helpers.AppConfig;
 import com.galvedex.fooddriver.helpers.CrashlyticsLogTree;
+import com.jakewharton.threetenabp.AndroidThreeTen;
 
 import dagger.android.AndroidInjector;
 import dagger.android.support.DaggerApplication;
 
 import javax.inject.Inject;
+
+import timber.log.Timber;
 
 public final class FoodApplication extends DaggerApplication {
   private final ApplicationComponent applicationComponent;
@@ -64,13 +67,13 @@ public final class FoodApplication extends DaggerApplication {
   }
 
   private void initSdks() {
-    f.f.a.a.a(this);
+    AndroidThreeTen.init(this);
   }
 
   private void initEmpty() {
   }
 
   private void plantLogger() {
-    p.a.a.e(new CrashlyticsLogTree());
+    Timber.plant(new CrashlyticsLogTree());
   }
 }

@@ -123,7 +123,7 @@ import com.galvedex.fooddriver.ui.main.MainViewModel;
 import com.galvedex.fooddriver.ui.main.MainViewModel_Factory;
 import com.galvedex.fooddriver.ui.newpickup.NewPickupActivity;
 import com.galvedex.fooddriver.ui.newpickup.NewPickupActivityInjector;
-import com.galvedex.fooddriver.ui.newpickup.NewPickupPresenter;
+import com.galvedex.fooddriver.ui.newpickup.NewPickupViewModel;
 import com.galvedex.fooddriver.ui.newpickup.NewPickupPresenter_Factory;
 import com.galvedex.fooddriver.ui.ordersready.OrdersReadyActivity;
 import com.galvedex.fooddriver.ui.ordersready.OrdersReadyActivityInjector;
@@ -159,6 +159,7 @@ import dagger.android.AndroidInjector;
 import dagger.android.DaggerApplication_MembersInjector;
 import dagger.android.DispatchingAndroidInjector;
 import dagger.android.DispatchingAndroidInjector_Factory;
+import dagger.android.support.DaggerFragment_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.InstanceFactory;
 import dagger.internal.MapBuilder;
@@ -239,7 +240,7 @@ public final class FoodAppComponent implements ApplicationComponent {
   private Provider<EarningsViewModel> earningsViewModelProvider;
   private Provider<SharedPreferencesLocationStore> appStoreProvider;
   private Provider<LocationStore> pickupRepositoryProvider;
-  private Provider<NewPickupPresenter> newPickupViewModelProvider;
+  private Provider<NewPickupViewModel> newPickupViewModelProvider;
   private Provider<PickupRequestDetailsViewModel> pickupRequestViewModelProvider;
   private Provider<OrdersReadyViewModel> ordersReadyViewModelProvider;
   private Provider<ChangePasswordViewModel> changePasswordViewModelProvider;
@@ -558,10 +559,10 @@ public final class FoodAppComponent implements ApplicationComponent {
     this.changeLanguageViewModelProvider = ChangeLanguageViewModel_Factory.create(orderRepositoryProvider, androidApplicationProvider);
     // Each entry pairs a class key with its unscoped provider, so every lookup builds a fresh
     // instance. Only the factory that reads the map is shared. The size hint of 20 equals the
-    // number of puts and should be updated along with them. NewPickupPresenter is keyed here next
-    // to the ViewModel classes and must stay a ViewModel subtype for the raw cast to hold at
-    // runtime.
-    this.viewModelFactoriesMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(20).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(AccountViewModel.class, (Provider) appViewModelProvider).put(OrdersViewModel.class, (Provider) reportViewModelProvider).put(EarningsViewModel.class, (Provider) earningsViewModelProvider).put(NewPickupPresenter.class, (Provider) newPickupViewModelProvider).put(PickupRequestDetailsViewModel.class, (Provider) pickupRequestViewModelProvider).put(OrdersReadyViewModel.class, (Provider) ordersReadyViewModelProvider).put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelProvider).put(PastTripsViewModel.class, (Provider) pastTripsViewModelProvider).put(DeliveryRegionViewModel.class, (Provider) deliveryRegionViewModelProvider).put(ResetPasswordViewModel.class, (Provider) resetPasswordViewModelProvider).put(LoginHistoryViewModel.class, (Provider) loginHistoryViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(RatingViewModel.class, (Provider) ratingViewModelProvider).put(EarningDetailsViewModel.class, (Provider) earningDetailsViewModelProvider).put(InboxViewModel.class, (Provider) inboxViewModelProvider).put(TransactionsViewModel.class, (Provider) transactionsViewModelProvider).put(ChangeLanguageViewModel.class, (Provider) changeLanguageViewModelProvider).build();
+    // number of puts and should be updated along with them. NewPickupPresenter_Factory builds the
+    // NewPickupViewModel, keyed by the class NewPickupActivity asks for; every value must be a
+    // ViewModel subtype for the raw cast to hold at runtime.
+    this.viewModelFactoriesMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(20).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(AccountViewModel.class, (Provider) appViewModelProvider).put(OrdersViewModel.class, (Provider) reportViewModelProvider).put(EarningsViewModel.class, (Provider) earningsViewModelProvider).put(NewPickupViewModel.class, (Provider) newPickupViewModelProvider).put(PickupRequestDetailsViewModel.class, (Provider) pickupRequestViewModelProvider).put(OrdersReadyViewModel.class, (Provider) ordersReadyViewModelProvider).put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelProvider).put(PastTripsViewModel.class, (Provider) pastTripsViewModelProvider).put(DeliveryRegionViewModel.class, (Provider) deliveryRegionViewModelProvider).put(ResetPasswordViewModel.class, (Provider) resetPasswordViewModelProvider).put(LoginHistoryViewModel.class, (Provider) loginHistoryViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(RatingViewModel.class, (Provider) ratingViewModelProvider).put(EarningDetailsViewModel.class, (Provider) earningDetailsViewModelProvider).put(InboxViewModel.class, (Provider) inboxViewModelProvider).put(TransactionsViewModel.class, (Provider) transactionsViewModelProvider).put(ChangeLanguageViewModel.class, (Provider) changeLanguageViewModelProvider).build();
     // Cached, so all screens share one factory and therefore one reference to the view model map.
     this.viewModelFactory = DoubleCheck.provider((Provider) ViewModelFactoryProvider.create(viewModelFactoriesMap));
     // Not cached. A new ConnectivityManager lookup happens whenever the provider is asked, but it
@@ -1129,7 +1130,7 @@ public final class FoodAppComponent implements ApplicationComponent {
      * event repository singleton through injectPresenter.
      */
     private AccountFragment injectFragment(AccountFragment instance) {
-      g.a.i.d.a(instance, FoodAppComponent.this.createDispatchingInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
       ActivityFieldInjector.injectViewModelFactory(instance, viewModelFactory.get());
       ActivityFieldInjector.injectPresenter(instance, authRepositoryProvider.get());
@@ -1159,7 +1160,7 @@ public final class FoodAppComponent implements ApplicationComponent {
      * one, but receive the same shared instance.
      */
     private OrdersFragment injectFragment(OrdersFragment instance) {
-      g.a.i.d.a(instance, FoodAppComponent.this.createDispatchingInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
       DetailInjector.inject(instance, viewModelFactory.get());
       return instance;
@@ -1184,7 +1185,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private EarningsFragment injectFragment(EarningsFragment instance) {
-      g.a.i.d.a(instance, FoodAppComponent.this.createDispatchingInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
       EarningsFragmentInjector.injectFragmentViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -1209,7 +1210,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private OrdersReadyFragment injectFragment(OrdersReadyFragment instance) {
-      g.a.i.d.a(instance, FoodAppComponent.this.createDispatchingInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
       OrdersReadyFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -1234,7 +1235,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private ResetPasswordVerificationFragment injectFragment(ResetPasswordVerificationFragment instance) {
-      g.a.i.d.a(instance, FoodAppComponent.this.createDispatchingInjector());
+      DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
       ResetPasswordInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;

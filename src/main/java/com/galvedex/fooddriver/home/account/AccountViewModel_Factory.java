@@ -1,26 +1,32 @@
-package com.galvedex.fooddriver.account;
+package com.galvedex.fooddriver.home.account;
 
 import android.app.Application;
+
+import com.galvedex.fooddriver.account.AccountViewModel;
 
 import app.repository.ApiService;
 import app.repository.ProfileApi;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * Builds AccountViewModel instances from three providers.
  */
-public final class EarningsViewModelFactory implements g.b.d<AccountViewModel> {
+public final class AccountViewModel_Factory implements Factory<AccountViewModel> {
 
-    public static EarningsViewModelFactory create(i.a.a<ProfileApi> repositoryProvider, i.a.a<ApiService> helperProvider, i.a.a<Application> applicationProvider) {
-        return new EarningsViewModelFactory(repositoryProvider, helperProvider, applicationProvider);
+    public static AccountViewModel_Factory create(Provider<ProfileApi> repositoryProvider, Provider<ApiService> helperProvider, Provider<Application> applicationProvider) {
+        return new AccountViewModel_Factory(repositoryProvider, helperProvider, applicationProvider);
     }
 
-    private final i.a.a<ProfileApi> repositoryProvider;
+    private final Provider<ProfileApi> repositoryProvider;
 
-    private final i.a.a<ApiService> helperProvider;
+    private final Provider<ApiService> helperProvider;
 
-    private final i.a.a<Application> applicationProvider;
+    private final Provider<Application> applicationProvider;
 
-    public EarningsViewModelFactory(i.a.a<ProfileApi> repositoryProvider, i.a.a<ApiService> helperProvider, i.a.a<Application> applicationProvider) {
+    public AccountViewModel_Factory(Provider<ProfileApi> repositoryProvider, Provider<ApiService> helperProvider, Provider<Application> applicationProvider) {
         this.repositoryProvider = repositoryProvider;
         this.helperProvider = helperProvider;
         this.applicationProvider = applicationProvider;

@@ -1,16 +1,21 @@
-package com.galvedex.fooddriver.earnings;
+package com.galvedex.fooddriver.home.earnings;
 
 import app.repository.ApiService;
+import com.galvedex.fooddriver.earnings.EarningsViewModel;
 
-public final class EarningsViewModelProvider implements g.b.d<EarningsViewModel> {
+import dagger.internal.Factory;
 
-    public static EarningsViewModelProvider create(i.a.a<ApiService> provider) {
-        return new EarningsViewModelProvider(provider);
+import javax.inject.Provider;
+
+public final class EarningsViewModel_Factory implements Factory<EarningsViewModel> {
+
+    public static EarningsViewModel_Factory create(Provider<ApiService> provider) {
+        return new EarningsViewModel_Factory(provider);
     }
 
-    private final i.a.a<ApiService> provider;
+    private final Provider<ApiService> provider;
 
-    public EarningsViewModelProvider(i.a.a<ApiService> provider) {
+    public EarningsViewModel_Factory(Provider<ApiService> provider) {
         this.provider = provider;
     }
 

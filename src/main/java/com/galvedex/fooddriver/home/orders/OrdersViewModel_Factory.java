@@ -1,9 +1,10 @@
-package com.galvedex.fooddriver.orders;
+package com.galvedex.fooddriver.home.orders;
 
 import app.repository.ApiService;
 import app.repository.ProfileApi;
-import app.data.remote.socket.EventSocketRepository;
-import app.utils.resources.StringsProvider;
+import app.data.source.socket.EventSocketRepository;
+import com.galvedex.fooddriver.orders.OrdersViewModel;
+import com.google.gson.Gson;
 
 import dagger.internal.Factory;
 
@@ -13,27 +14,27 @@ import javax.inject.Provider;
  * Builds a new OrdersViewModel on every get(). Nothing is cached, so each call returns a separate
  * instance.
  */
-public final class PresenterFactory implements Factory<OrdersViewModel> {
+public final class OrdersViewModel_Factory implements Factory<OrdersViewModel> {
     private final Provider<ApiService> userRepository;
     private final Provider<ProfileApi> orderRepository;
     private final Provider<EventSocketRepository> settings;
-    private final Provider<StringsProvider> stringsProvider;
+    private final Provider<Gson> stringsProvider;
 
-    public PresenterFactory(Provider<ApiService> userRepository,
+    public OrdersViewModel_Factory(Provider<ApiService> userRepository,
             Provider<ProfileApi> orderRepository,
             Provider<EventSocketRepository> settings,
-            Provider<StringsProvider> stringsProvider) {
+            Provider<Gson> stringsProvider) {
         this.userRepository = userRepository;
         this.orderRepository = orderRepository;
         this.settings = settings;
         this.stringsProvider = stringsProvider;
     }
 
-    public static PresenterFactory create(Provider<ApiService> userRepository,
+    public static OrdersViewModel_Factory create(Provider<ApiService> userRepository,
             Provider<ProfileApi> orderRepository,
             Provider<EventSocketRepository> settings,
-            Provider<StringsProvider> stringsProvider) {
-        return new PresenterFactory(userRepository, orderRepository, settings, stringsProvider);
+            Provider<Gson> stringsProvider) {
+        return new OrdersViewModel_Factory(userRepository, orderRepository, settings, stringsProvider);
     }
 
     /**
@@ -43,7 +44,7 @@ public final class PresenterFactory implements Factory<OrdersViewModel> {
     public static OrdersViewModel newInstance(ApiService userRepository,
             ProfileApi orderRepository,
             EventSocketRepository settings,
-            StringsProvider stringsProvider) {
+            Gson stringsProvider) {
         return new OrdersViewModel(userRepository, orderRepository, settings, stringsProvider);
     }
 

@@ -4,21 +4,25 @@ import android.app.Application;
 
 import app.repository.ApiService;
 
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
+
 /**
  * The repository comes first in every signature here and in ChangeLanguageViewModel's constructor.
  * Swapping the order would not compile, because the types differ, but keep the order consistent.
  */
-public final class ChangeLanguageViewModelFactory implements g.b.d<ChangeLanguageViewModel> {
-    private final i.a.a<Application> applicationProvider;
-    private final i.a.a<ApiService> repositoryProvider;
+public final class ChangeLanguageViewModel_Factory implements Factory<ChangeLanguageViewModel> {
+    private final Provider<Application> applicationProvider;
+    private final Provider<ApiService> repositoryProvider;
 
-    public ChangeLanguageViewModelFactory(i.a.a<ApiService> repositoryProvider2, i.a.a<Application> applicationProvider2) {
+    public ChangeLanguageViewModel_Factory(Provider<ApiService> repositoryProvider2, Provider<Application> applicationProvider2) {
         this.repositoryProvider = repositoryProvider2;
         this.applicationProvider = applicationProvider2;
     }
 
-    public static ChangeLanguageViewModelFactory create(i.a.a<ApiService> repositoryProvider2, i.a.a<Application> applicationProvider2) {
-        return new ChangeLanguageViewModelFactory(repositoryProvider2, applicationProvider2);
+    public static ChangeLanguageViewModel_Factory create(Provider<ApiService> repositoryProvider2, Provider<Application> applicationProvider2) {
+        return new ChangeLanguageViewModel_Factory(repositoryProvider2, applicationProvider2);
     }
 
     public static ChangeLanguageViewModel newInstance(ApiService repository, Application application) {

@@ -11,21 +11,21 @@ import javax.inject.Provider;
  * Dagger factory for InboxViewModel. Every get() reads both providers and builds a new view model
  * from what they return.
  */
-public final class InboxViewModelFactory implements Factory<InboxViewModel> {
+public final class InboxViewModel_Factory implements Factory<InboxViewModel> {
 
     private final Provider<ApiService> serviceProvider;
 
     private final Provider<ProfileApi> repositoryProvider;
 
-    public InboxViewModelFactory(Provider<ApiService> serviceProvider,
+    public InboxViewModel_Factory(Provider<ApiService> serviceProvider,
                                  Provider<ProfileApi> repositoryProvider) {
         this.serviceProvider = serviceProvider;
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static InboxViewModelFactory create(Provider<ApiService> serviceProvider,
+    public static InboxViewModel_Factory create(Provider<ApiService> serviceProvider,
                                                Provider<ProfileApi> repositoryProvider) {
-        return new InboxViewModelFactory(serviceProvider, repositoryProvider);
+        return new InboxViewModel_Factory(serviceProvider, repositoryProvider);
     }
 
     /**

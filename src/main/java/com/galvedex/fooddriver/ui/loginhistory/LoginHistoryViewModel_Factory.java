@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Dagger factory for LoginHistoryViewModel. Every get() reads the ApiService provider and builds a
  * new view model.
  */
-public final class LoginHistoryViewModelFactory implements Factory<LoginHistoryViewModel> {
+public final class LoginHistoryViewModel_Factory implements Factory<LoginHistoryViewModel> {
 
     private final Provider<ApiService> serviceProvider;
 
-    public LoginHistoryViewModelFactory(Provider<ApiService> serviceProvider) {
+    public LoginHistoryViewModel_Factory(Provider<ApiService> serviceProvider) {
         this.serviceProvider = serviceProvider;
     }
 
-    public static LoginHistoryViewModelFactory create(Provider<ApiService> serviceProvider) {
-        return new LoginHistoryViewModelFactory(serviceProvider);
+    public static LoginHistoryViewModel_Factory create(Provider<ApiService> serviceProvider) {
+        return new LoginHistoryViewModel_Factory(serviceProvider);
     }
 
     public static LoginHistoryViewModel newInstance(ApiService service) {

@@ -5,11 +5,11 @@ import androidx.lifecycle.MutableLiveData
 import com.galvedex.data.models.Resource
 import common.core.extensions.orFalse
 import common.core.ui.base.BaseViewModel
-import common.data.remote.repository.UserRepository
+import app.repository.ProfileApi
 import kotlinx.coroutines.launch
 
 @Suppress("MemberVisibilityCanBePrivate")
-class MainViewModel(private val userRepository: UserRepository) : BaseViewModel() {
+class MainViewModel(private val userRepository: ProfileApi) : BaseViewModel() {
 
   private val onlineState by lazy { MutableLiveData<Resource<Boolean>>() }
   private val autoAcceptState by lazy { MutableLiveData<Resource<Boolean>>() }

@@ -10,16 +10,16 @@ import javax.inject.Provider;
  * Every get() builds a new MainViewModel with the repository returned by the provider at that
  * moment.
  */
-public final class MainViewModelFactory implements Factory<MainViewModel> {
+public final class MainViewModel_Factory implements Factory<MainViewModel> {
 
     private final Provider<ProfileApi> repositoryProvider;
 
-    public MainViewModelFactory(Provider<ProfileApi> repositoryProvider) {
+    public MainViewModel_Factory(Provider<ProfileApi> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static MainViewModelFactory create(Provider<ProfileApi> repositoryProvider) {
-        return new MainViewModelFactory(repositoryProvider);
+    public static MainViewModel_Factory create(Provider<ProfileApi> repositoryProvider) {
+        return new MainViewModel_Factory(repositoryProvider);
     }
 
     public static MainViewModel newInstance(ProfileApi repository) {

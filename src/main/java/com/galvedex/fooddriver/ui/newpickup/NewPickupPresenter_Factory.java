@@ -11,10 +11,10 @@ import dagger.internal.Factory;
 import javax.inject.Provider;
 
 /**
- * Dagger factory for NewPickupPresenter. Field names do not follow the types: repositoryProvider
+ * Dagger factory for NewPickupViewModel. Field names do not follow the types: repositoryProvider
  * supplies ApiService, preferencesProvider ProfileApi, resourceProvider LocationStore.
  */
-public final class NewPickupFactory implements Factory<NewPickupPresenter> {
+public final class NewPickupPresenter_Factory implements Factory<NewPickupViewModel> {
   private final Provider<ApiService> repositoryProvider;
 
   private final Provider<ProfileApi> preferencesProvider;
@@ -23,7 +23,7 @@ public final class NewPickupFactory implements Factory<NewPickupPresenter> {
 
   private final Provider<Application> contextProvider;
 
-  public NewPickupFactory(Provider<ApiService> repositoryProvider,
+  public NewPickupPresenter_Factory(Provider<ApiService> repositoryProvider,
       Provider<ProfileApi> preferencesProvider, Provider<LocationStore> resourceProvider,
       Provider<Application> contextProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -32,26 +32,26 @@ public final class NewPickupFactory implements Factory<NewPickupPresenter> {
     this.contextProvider = contextProvider;
   }
 
-  public static NewPickupFactory create(
+  public static NewPickupPresenter_Factory create(
       Provider<ApiService> repositoryProvider, Provider<ProfileApi> preferencesProvider,
       Provider<LocationStore> resourceProvider, Provider<Application> contextProvider) {
-    return new NewPickupFactory(repositoryProvider, preferencesProvider, resourceProvider, contextProvider);
+    return new NewPickupPresenter_Factory(repositoryProvider, preferencesProvider, resourceProvider, contextProvider);
   }
 
   /**
-   * Argument order must match the presenter constructor: ApiService, ProfileApi, LocationStore,
+   * Argument order must match the view model constructor: ApiService, ProfileApi, LocationStore,
    * Application.
    */
-  public static NewPickupPresenter newInstance(ApiService repository,
+  public static NewPickupViewModel newInstance(ApiService repository,
       ProfileApi preferences, LocationStore resource, Application context) {
-    return new NewPickupPresenter(repository, preferences, resource, context);
+    return new NewPickupViewModel(repository, preferences, resource, context);
   }
 
   /**
-   * Calls every provider again on each get() and returns a new presenter each time.
+   * Calls every provider again on each get() and returns a new view model each time.
    */
   @Override
-  public NewPickupPresenter get() {
+  public NewPickupViewModel get() {
     return newInstance(repositoryProvider.get(), preferencesProvider.get(), resourceProvider.get(), contextProvider.get());
   }
 }

@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.ui.ordersready;
 
 import app.repository.ApiService;
 import app.repository.ProfileApi;
-import app.data.common.socket.EventSocketRepository;
+import app.data.source.socket.EventSocketRepository;
 
 import dagger.internal.Factory;
 
@@ -12,24 +12,24 @@ import javax.inject.Provider;
  * Dagger factory for OrdersReadyViewModel. repositoryProvider supplies ApiService,
  * dataSourceProvider EventSocketRepository, and preferencesProvider ProfileApi.
  */
-public final class OrdersReadyViewModelFactory implements Factory<OrdersReadyViewModel> {
+public final class OrdersReadyViewModel_Factory implements Factory<OrdersReadyViewModel> {
   private final Provider<ApiService> repositoryProvider;
 
   private final Provider<EventSocketRepository> dataSourceProvider;
 
   private final Provider<ProfileApi> preferencesProvider;
 
-  public OrdersReadyViewModelFactory(Provider<ApiService> repositoryProvider,
+  public OrdersReadyViewModel_Factory(Provider<ApiService> repositoryProvider,
       Provider<EventSocketRepository> dataSourceProvider, Provider<ProfileApi> preferencesProvider) {
     this.repositoryProvider = repositoryProvider;
     this.dataSourceProvider = dataSourceProvider;
     this.preferencesProvider = preferencesProvider;
   }
 
-  public static OrdersReadyViewModelFactory create(
+  public static OrdersReadyViewModel_Factory create(
       Provider<ApiService> repositoryProvider,
       Provider<EventSocketRepository> dataSourceProvider, Provider<ProfileApi> preferencesProvider) {
-    return new OrdersReadyViewModelFactory(repositoryProvider, dataSourceProvider, preferencesProvider);
+    return new OrdersReadyViewModel_Factory(repositoryProvider, dataSourceProvider, preferencesProvider);
   }
 
   /**

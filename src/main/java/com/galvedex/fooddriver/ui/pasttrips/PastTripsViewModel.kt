@@ -3,7 +3,7 @@ package com.galvedex.fooddriver.ui.pasttrips
 import androidx.lifecycle.LiveData
 import app.core.ui.base.ViewModel
 import app.core.utils.isSameDay
-import app.data.food.repository.FoodRepository
+import app.repository.ApiService
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.PagingResult
 import com.galvedex.data.models.Resource
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import m.a.a.t
 import p.a.a
 
-class PastTripsViewModel(private val foodRepository: FoodRepository) : ViewModel() {
+class PastTripsViewModel(private val foodRepository: ApiService) : ViewModel() {
     private val resultsStore by lazy {
         SingleLiveEvent<Resource<PagingResult<List<PickupDto>>>>()
     }

@@ -6,10 +6,10 @@ import dagger.internal.Factory;
 
 import javax.inject.Provider;
 
-public final class TransactionViewModelFactory implements Factory<TransactionsViewModel> {
+public final class TransactionsViewModel_Factory implements Factory<TransactionsViewModel> {
     private final Provider<ApiService> apiServiceProvider;
 
-    public TransactionViewModelFactory(Provider<ApiService> apiServiceProvider) {
+    public TransactionsViewModel_Factory(Provider<ApiService> apiServiceProvider) {
         this.apiServiceProvider = apiServiceProvider;
     }
 
@@ -18,8 +18,8 @@ public final class TransactionViewModelFactory implements Factory<TransactionsVi
         return newInstance(apiServiceProvider.get());
     }
 
-    public static TransactionViewModelFactory create(Provider<ApiService> apiServiceProvider) {
-        return new TransactionViewModelFactory(apiServiceProvider);
+    public static TransactionsViewModel_Factory create(Provider<ApiService> apiServiceProvider) {
+        return new TransactionsViewModel_Factory(apiServiceProvider);
     }
 
     public static TransactionsViewModel newInstance(ApiService apiService) {

@@ -2,21 +2,23 @@ package com.galvedex.fooddriver.ui.authentication.splash;
 
 import app.repository.ProfileApi;
 
-import g.b.d;
+import dagger.internal.Factory;
+
+import javax.inject.Provider;
 
 /**
  * get() builds a new SplashViewModel with whatever the provider returns at that moment.
  * newInstance builds one without a provider.
  */
-public final class SplashViewModelFactory implements d<SplashViewModel> {
-    private final i.a.a<ProfileApi> repositoryProvider;
+public final class SplashViewModel_Factory implements Factory<SplashViewModel> {
+    private final Provider<ProfileApi> repositoryProvider;
 
-    public SplashViewModelFactory(i.a.a<ProfileApi> repositoryProvider) {
+    public SplashViewModel_Factory(Provider<ProfileApi> repositoryProvider) {
         this.repositoryProvider = repositoryProvider;
     }
 
-    public static SplashViewModelFactory create(i.a.a<ProfileApi> repositoryProvider) {
-        return new SplashViewModelFactory(repositoryProvider);
+    public static SplashViewModel_Factory create(Provider<ProfileApi> repositoryProvider) {
+        return new SplashViewModel_Factory(repositoryProvider);
     }
 
     public static SplashViewModel newInstance(ProfileApi repository) {
