@@ -1,15 +1,9 @@
 package com.galvedex.fooddriver.ui.pasttrips
 
 import androidx.lifecycle.LiveData
-<<<<<<< HEAD
 import app.core.ui.base.BaseViewModel
 import app.context.isSameDay
-import app.data.food.repository.FoodRepository
-=======
-import app.core.ui.base.ViewModel
-import app.core.utils.isSameDay
 import app.repository.ApiService
->>>>>>> di
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.PagingResult
 import com.galvedex.data.models.Resource
@@ -19,11 +13,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 
-<<<<<<< HEAD
-class PastTripsViewModel(private val foodRepository: FoodRepository) : BaseViewModel() {
-=======
-class PastTripsViewModel(private val foodRepository: ApiService) : ViewModel() {
->>>>>>> di
+class PastTripsViewModel(private val foodRepository: ApiService) : BaseViewModel() {
     private val resultsStore by lazy {
         SingleLiveEvent<Resource<PagingResult<List<PickupDto>>>>()
     }
