@@ -4,9 +4,9 @@ import android.os.Bundle
 import android.view.View
 import android.widget.EditText
 import androidx.lifecycle.ViewModelProvider
-import app.core.context.hideKeyboard
-import app.core.context.isNetworkActiveOrSnackbar
-import app.core.context.showLongSnackbarRes
+import app.context.hideKeyboard
+import app.context.isNetworkActiveOrSnackbar
+import app.context.showLongSnackbarRes
 import app.di.viewmodel.ViewModelFactory
 import app.core.ui.base.BaseActivity
 import com.galvedex.fooddriver.R

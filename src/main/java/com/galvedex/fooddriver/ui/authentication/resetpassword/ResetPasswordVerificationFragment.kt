@@ -6,14 +6,14 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.ViewModelProvider
-import app.core.context.applyForegroundSpan
-import app.core.context.hideKeyboard
-import app.core.context.isAllWhitespace
-import app.core.context.isNetworkActiveOrToast
-import app.core.context.longToast
-import app.core.context.makeGone
-import app.core.context.makeVisible
-import app.core.context.showLongSnackbarRes
+import app.context.applyForegroundSpan
+import app.context.hideKeyboard
+import app.context.isAllWhitespace
+import app.context.isNetworkActiveOrToast
+import app.context.longToast
+import app.context.makeGone
+import app.context.makeVisible
+import app.context.showLongSnackbarRes
 import app.di.viewmodel.ViewModelFactory
 import app.core.ui.base.BaseFragment
 import com.core.utils.Validator
@@ -159,7 +159,7 @@ class ResetPasswordVerificationFragment : BaseFragment() {
                     btnResetPassword.showLongSnackbarRes(R.string.error_verification_code_empty)
                 }
 
-                !Validator.isValidVerificationCode(verificationCode) -> {
+                !Validator.instance.isValidVerificationCode(verificationCode) -> {
                     btnResetPassword.showLongSnackbarRes(R.string.error_verification_code_invalid_length)
                 }
 
@@ -167,7 +167,7 @@ class ResetPasswordVerificationFragment : BaseFragment() {
                     btnResetPassword.showLongSnackbarRes(R.string.error_new_password_empty)
                 }
 
-                !Validator.isValidPassword(newPassword) -> {
+                !Validator.instance.isValidPassword(newPassword) -> {
                     btnResetPassword.showLongSnackbarRes(R.string.error_new_password_invalid_length)
                 }
 
