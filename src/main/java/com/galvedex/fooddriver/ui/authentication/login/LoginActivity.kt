@@ -57,17 +57,17 @@ class LoginActivity : BaseActivity()
 
     private fun setupListeners()
     {
-        findViewById<FloatingActionButton>(R.id.fabLogin)!!.setOnClickListener{ handleLoginClick() }
-        findViewById<ClearFocusTextInputEditText>(R.id.etPassword)!!.setOnEditorActionListener(ImeDoneListener)
-        findViewById<MaterialButton>(R.id.btnForgotPassword)!!.setOnClickListener {
+        findViewById<FloatingActionButton>(R.id.fabLogin).setOnClickListener{ handleLoginClick() }
+        findViewById<ClearFocusTextInputEditText>(R.id.etPassword).setOnEditorActionListener(ImeDoneListener)
+        findViewById<MaterialButton>(R.id.btnForgotPassword).setOnClickListener {
             startActivity(Intent(this, ResetPasswordActivity::class.java))
         }
         // allows us to position text fields properly as country code picker width changes
-        findViewById<CountryCodePicker>(R.id.countryCodePicker)!!.addOnLayoutChangeListener {
+        findViewById<CountryCodePicker>(R.id.countryCodePicker).addOnLayoutChangeListener {
             // The phone field's start padding always equals the picker's current width, and its
             // other padding is kept.
             view: View, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int, _: Int ->
-            val v = findViewById<ClearFocusTextInputEditText>(R.id.etPhoneNumber)!!
+            val v = findViewById<ClearFocusTextInputEditText>(R.id.etPhoneNumber)
             v.setPaddingRelative(view.width, v.paddingTop, v.paddingEnd, v.paddingBottom)
         }
     }
@@ -104,24 +104,24 @@ class LoginActivity : BaseActivity()
     {
         // Focus is cleared and the keyboard hidden before the fields are read, so an error
         // snackbar is not covered by the keyboard.
-        findViewById<ClearFocusTextInputEditText>(R.id.etPhoneNumber)!!.clearFocus()
-        findViewById<ClearFocusTextInputEditText>(R.id.etPassword)!!.clearFocus()
-        val view = findViewById<FloatingActionButton>(R.id.fabLogin)!!
+        findViewById<ClearFocusTextInputEditText>(R.id.etPhoneNumber).clearFocus()
+        findViewById<ClearFocusTextInputEditText>(R.id.etPassword).clearFocus()
+        val view = findViewById<FloatingActionButton>(R.id.fabLogin)
         view.hideKeyboard()
-        val code = findViewById<CountryCodePicker>(R.id.countryCodePicker)!!.selectedCountryCodeAsInt
+        val code = findViewById<CountryCodePicker>(R.id.countryCodePicker).selectedCountryCodeAsInt
         // Null text becomes an empty string, and spaces are trimmed, so whitespace-only input
         // fails the checks below.
-        val number = findViewById<ClearFocusTextInputEditText>(R.id.etPhoneNumber)!!.text?.toString()?.trim() ?: ""
-        val password = findViewById<ClearFocusTextInputEditText>(R.id.etPassword)!!.text?.toString()?.trim() ?: ""
+        val number = findViewById<ClearFocusTextInputEditText>(R.id.etPhoneNumber).text?.toString()?.trim() ?: ""
+        val password = findViewById<ClearFocusTextInputEditText>(R.id.etPassword).text?.toString()?.trim() ?: ""
         // Checks run in order and only the first failure is shown. Login is called only when both
         // fields are filled and the network is active.
         when
         {
             number.isBlank() ->
-                findViewById<TextInputLayout>(R.id.tilPhoneNumber)!!.showLongSnackbarRes(R.string.error_phone_number_empty)
+                findViewById<TextInputLayout>(R.id.tilPhoneNumber).showLongSnackbarRes(R.string.error_phone_number_empty)
             password.isEmpty() ->
-                findViewById<TextInputLayout>(R.id.tilPassword)!!.showLongSnackbarRes(R.string.error_password_empty)
-            findViewById<FloatingActionButton>(R.id.fabLogin)!!.isNetworkActiveOrSnackbar() ->
+                findViewById<TextInputLayout>(R.id.tilPassword).showLongSnackbarRes(R.string.error_password_empty)
+            findViewById<FloatingActionButton>(R.id.fabLogin).isNetworkActiveOrSnackbar() ->
                 viewModel.login(code, number, password)
         }
     }

@@ -28,9 +28,9 @@ class ResetPasswordActivity : BaseActivity() {
             viewModelFactory
         )[ResetPasswordViewModel::class.java]
     }
-    private val fabReset by lazy { findViewById<View>(R.id.fabReset)!! }
-    private val countryCodePicker by lazy { findViewById<CountryCodePicker>(R.id.countryCodePicker)!! }
-    private val etPhoneNumber by lazy { findViewById<EditText>(R.id.etPhoneNumber)!! }
+    private val fabReset by lazy { findViewById<View>(R.id.fabReset) }
+    private val countryCodePicker by lazy { findViewById<CountryCodePicker>(R.id.countryCodePicker) }
+    private val etPhoneNumber by lazy { findViewById<EditText>(R.id.etPhoneNumber) }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -41,12 +41,12 @@ class ResetPasswordVerificationFragment : BaseFragment() {
     // -1 and an empty number only appear if arguments are missing; newInstance always sets both.
     private val countryCodeArg: Int by lazy { arguments?.getInt(ARGUMENT_COUNTRY_CODE) ?: -1 }
     private val phoneNumberArg: String by lazy { arguments?.getString(ARGUMENT_PHONE_NUMBER) ?: "" }
-    private val tvLabelMessage: TextView get() = requireView().findViewById(R.id.tvLabelMessage)!!
-    private val btnResetPassword: View get() = requireView().findViewById(R.id.btnResetPassword)!!
-    private val btnResendCode: View get() = requireView().findViewById(R.id.btnResendCode)!!
-    private val tvResendCountdown: TextView get() = requireView().findViewById(R.id.tvResendCountdown)!!
-    private val etVerificationCode: EditText get() = requireView().findViewById(R.id.etVerificationCode)!!
-    private val etPassword: EditText get() = requireView().findViewById(R.id.etPassword)!!
+    private val tvLabelMessage: TextView get() = requireView().findViewById(R.id.tvLabelMessage)
+    private val btnResetPassword: View get() = requireView().findViewById(R.id.btnResetPassword)
+    private val btnResendCode: View get() = requireView().findViewById(R.id.btnResendCode)
+    private val tvResendCountdown: TextView get() = requireView().findViewById(R.id.tvResendCountdown)
+    private val etVerificationCode: EditText get() = requireView().findViewById(R.id.etVerificationCode)
+    private val etPassword: EditText get() = requireView().findViewById(R.id.etPassword)
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
