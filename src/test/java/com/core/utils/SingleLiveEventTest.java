@@ -2,6 +2,8 @@ package com.core.utils;
 
 import static org.junit.Assert.assertEquals;
 
+import android.app.Application;
+
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LifecycleRegistry;
@@ -9,6 +11,7 @@ import androidx.lifecycle.LifecycleRegistry;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -16,6 +19,7 @@ import java.util.Collections;
 import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
 public class SingleLiveEventTest {
     private static final class Owner implements LifecycleOwner {
         private final LifecycleRegistry registry = new LifecycleRegistry(this);
