@@ -5,6 +5,6 @@ package app.context
 import org.threeten.bp.ZonedDateTime
 
 fun ZonedDateTime.isSameDay(other: ZonedDateTime): Boolean {
-    // Both the year and the day of the year must be equal; a mismatch in either returns false.
+    // Both accessor pairs must be equal; a mismatch in either returns false.
     return year == other.year && dayOfYear == other.dayOfYear
 }

@@ -17,7 +17,8 @@ fun TextView.applyForegroundSpan(spannedText: String, @ColorRes colorResId: Int,
     // setSpan throws for that range.
     val start = text.indexOf(spannedText)
     val end = spannedText.length + start
-    // SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the color.
+    // Flag 33 is SPAN_EXCLUSIVE_EXCLUSIVE, so text inserted at either edge does not take the
+    // color.
     spannable.setSpan(ForegroundColorSpan(ContextCompat.getColor(context, colorResId)), start, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
     // Without a typeface only the color span is applied.
     if (typeface != null) {

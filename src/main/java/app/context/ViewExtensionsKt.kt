@@ -10,7 +10,7 @@ import androidx.core.view.ViewCompat
 import com.google.android.material.snackbar.Snackbar
 
 fun View.makeGone() {
-    // View.GONE: the view is hidden and takes no layout space.
+    // 8 is View.GONE: the view is hidden and takes no layout space.
     visibility = View.GONE
 }
 
@@ -21,7 +21,7 @@ fun View.hideKeyboard() {
 }
 
 fun View.invisible() {
-    // View.INVISIBLE: the view is hidden but keeps its layout space.
+    // 4 is View.INVISIBLE: the view is hidden but keeps its layout space.
     visibility = View.INVISIBLE
 }
 
