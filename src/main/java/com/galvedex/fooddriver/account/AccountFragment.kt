@@ -86,7 +86,7 @@ class AccountFragment : E2UFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         // 108 is the request code used when opening ProfileActivity
         if (requestCode == 108 && resultCode == Activity.RESULT_OK) {
-            accountViewModel.cachedProfile?.let {
+            accountViewModel.getCachedProfile()?.let {
                 it.user?.image?.let { image ->
                     image.thumbnail?.let { resourceURL ->
                         GlideHelper.with(this@AccountFragment)
@@ -290,7 +290,7 @@ class AccountFragment : E2UFragment() {
         })
         // On success the app goes to the login screen, and finishAffinity closes every activity in
         // this task so back cannot return to a signed-in screen.
-        accountViewModel.requestData.observe(viewLifecycleOwner, Observer {
+        accountViewModel.getRequestData().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> showLoader()
@@ -309,7 +309,7 @@ class AccountFragment : E2UFragment() {
                 }
             }
         })
-        accountViewModel.userData.observe(viewLifecycleOwner, Observer { resource ->
+        accountViewModel.getUserData().observe(viewLifecycleOwner, Observer { resource ->
             if (resource != null) {
                 when (resource.status) {
                     // This stream drives the swipe spinner rather than the blocking loader, for
@@ -347,7 +347,7 @@ class AccountFragment : E2UFragment() {
             }
         })
         // On success this shows the callback-requested dialog.
-        accountViewModel.logoutData.observe(viewLifecycleOwner, Observer {
+        accountViewModel.getLogoutData().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.LOADING -> showLoader()
                 Status.SUCCESS -> {

@@ -55,7 +55,7 @@ class AccountViewModel(private val userRepository: ProfileApi, private val foodR
     }
 
     fun hasCurrentPickup(): Boolean {
-        return getCachedProfile()?.currentPickup != null
+        return !getCachedProfile()?.currentPickup.isNullOrEmpty()
     }
 
     fun logout() {

@@ -63,6 +63,11 @@ public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xw
             this.add(new OrderAcceptanceListItem(orderAcceptanceAdapter));
         }
 
+        // The cash collected row shows the response's amount (none reads as 0).
+        Double collectedCash = response.getCollectedCash();
+        this.getCashViewModel().setCollectedCash(collectedCash != null ? collectedCash : 0.0D);
+        this.add(this.getCashViewModel());
+
         List<PickupDto> pickups = response.getPickups();
         List<PastTripsAdapter> pickupItems = null;
         if (pickups != null) {

@@ -70,8 +70,11 @@ class OrdersFragment : BaseFragment() {
     private val networkCallback = object : ConnectivityManager.NetworkCallback() {
         override fun onAvailable(network: Network) {
             super.onAvailable(network)
-            if (ordersViewModel.isUserOnline()) {
-                refreshOrders()
+            // Called on a connectivity thread, so the refresh is handed to the main thread.
+            activity?.runOnUiThread {
+                if (ordersViewModel.isUserOnline) {
+                    refreshOrders()
+                }
             }
         }
     }

@@ -29,8 +29,8 @@ class OrdersViewModel(
     private var tickTimer: TickTimer? = null
     private val pickupMutableLiveData by lazy { MutableLiveData<Resource<CurrentPickupResponse>>() }
     private val distanceMutableLiveData by lazy { MutableLiveData<Long>() }
-    fun getPickupLiveData(): LiveData<Resource<CurrentPickupResponse>> = pickupMutableLiveData
-    fun getDistanceLiveData(): LiveData<Long> = distanceMutableLiveData
+    val pickupLiveData: LiveData<Resource<CurrentPickupResponse>> get() = pickupMutableLiveData
+    val distanceLiveData: LiveData<Long> get() = distanceMutableLiveData
     /**
      * Lazy gives one listener instance per ViewModel, so off() in onCleared removes the same
      * object that on() added.
@@ -110,6 +110,7 @@ class OrdersViewModel(
 
     override fun onCleared() {
         super.onCleared()
+        tickTimer?.stop()
         socketManager.off("newOrder", newOrderListener)
         socketManager.off("newOrderAssign", newOrderAssignListener)
         socketManager.off("orderUpdated", orderUpdatedListener)
@@ -133,7 +134,7 @@ class OrdersViewModel(
                 // With no stored profile, null is passed to saveProfile.
                 val updatedProfile = userRepository.getProfile()?.let {
                     val pickupDto = pickupResponse.data?.pickups
-                    it.copy(pickups = pickupDto)
+                    it.copy(currentPickup = pickupDto)
                 }
                 userRepository.saveProfile(updatedProfile)
                 // Stops the previous timer so only one keeps posting remaining time.

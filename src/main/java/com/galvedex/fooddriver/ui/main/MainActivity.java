@@ -66,6 +66,9 @@ public final class MainActivity extends LocationServiceActivity {
         // restores the fragments itself, so only the current tag is put back.
         if (savedInstanceState == null) {
             getFragmentNavigator().showFragment(new OrdersFragment(), "OrdersFragment");
+            // A pickup sent with CLEAR_TASK|NEW_TASK creates this activity, so it is read here
+            // too, once the orders tab has its view.
+            findCachedViewById(R.id.flMainContainer).post(() -> showPickup(getIntent()));
         } else {
             getFragmentNavigator().setCurrentTag(savedInstanceState.getString(KEY_SELECTED_FRAGMENT_TAG));
         }
@@ -76,6 +79,10 @@ public final class MainActivity extends LocationServiceActivity {
     @Override
     protected void onNewIntent(Intent intent) {
         super.onNewIntent(intent);
+        showPickup(intent);
+    }
+
+    private void showPickup(Intent intent) {
         // A pickup goes only to an OrdersFragment already added under the "OrdersFragment" tag.
         // Otherwise the intent is ignored.
         if (intent != null && intent.hasExtra("EXTRA_PICKUP")) {

@@ -51,6 +51,6 @@ class MainViewModel(private val userRepository: UserRepository) : BaseViewModel(
   }
 
   fun hasCurrentPickup(): Boolean {
-    return userRepository.getProfile()?.currentPickup != null
+    return !userRepository.getProfile()?.currentPickup.isNullOrEmpty()
   }
 }
