@@ -53,13 +53,13 @@ class OrdersFragment : BaseFragment() {
     }
 
     private lateinit var ordersAdapter: com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder>
-    private val viewFlipper: ViewFlipper get() = requireView().findViewById(R.id.viewFlipper)
-    private val offlineView: ErrorView get() = requireView().findViewById(R.id.offlineView)
-    private val noPickupsView: ErrorView get() = requireView().findViewById(R.id.noPickupsView)
-    private val btnMap: View get() = requireView().findViewById(R.id.btnMap)
-    private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById(R.id.swipeRefreshLayout)
-    private val rvPickups: RecyclerView get() = requireView().findViewById(R.id.rvPickups)
-    private val tvLastUpdated: TextView get() = requireView().findViewById(R.id.tvLastUpdated)
+    private val viewFlipper: ViewFlipper get() = requireView().findViewById<ViewFlipper>(R.id.viewFlipper)!!
+    private val offlineView: ErrorView get() = requireView().findViewById<ErrorView>(R.id.offlineView)!!
+    private val noPickupsView: ErrorView get() = requireView().findViewById<ErrorView>(R.id.noPickupsView)!!
+    private val btnMap: View get() = requireView().findViewById<View>(R.id.btnMap)!!
+    private val swipeRefreshLayout: SwipeRefreshLayout get() = requireView().findViewById<SwipeRefreshLayout>(R.id.swipeRefreshLayout)!!
+    private val rvPickups: RecyclerView get() = requireView().findViewById<RecyclerView>(R.id.rvPickups)!!
+    private val tvLastUpdated: TextView get() = requireView().findViewById<TextView>(R.id.tvLastUpdated)!!
 
     private val connectivityManager by lazy {
         requireActivity().getSystemService(Context.CONNECTIVITY_SERVICE) as ConnectivityManager
