@@ -28,7 +28,7 @@ import app.context.toDoubleOrZero
 import app.context.toLongOrZero
 import app.di.viewmodel.ViewModelFactory
 import app.util.Counter
-import app.base.BaseActivity
+import app.core.ui.base.BaseActivity
 import javax.inject.Inject
 
 class NewPickupActivity : BaseActivity() {
@@ -200,7 +200,7 @@ class NewPickupActivity : BaseActivity() {
 
     private fun setupListeners() {
         circularProgress.setAnimateDuration(timeoutMillis)
-        circularProgress.e(0, true)
+        circularProgress.setProgress(0, true)
 
         slideView.callback = object : SlideView.OnSlideCompleteListener {
             override fun onSlideComplete() {
