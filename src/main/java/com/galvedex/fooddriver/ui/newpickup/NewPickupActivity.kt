@@ -21,6 +21,7 @@ import com.galvedex.data.models.response.NewPickupDto
 import com.galvedex.fooddriver.helpers.DistanceFormatter
 import com.galvedex.fooddriver.helpers.MapReadyHelper
 import com.galvedex.fooddriver.helpers.SoundPlayer
+import com.galvedex.fooddriver.ui.custom.CircularProgressView
 import com.galvedex.fooddriver.ui.custom.SlideView
 import com.galvedex.fooddriver.ui.main.MainActivity
 import app.context.isActivityLaunchedFromHistory
@@ -55,7 +56,7 @@ class NewPickupActivity : BaseActivity() {
         // result: SUCCESS and ERROR both finish the screen once timedOut is set.
         Runnable {
             timedOut = true
-            if (viewModel.pickupLiveData.value?.isLoading != true) {
+            if (viewModel.pickupLiveData.value?.isLoading() != true) {
                 finish()
             }
         }
@@ -67,7 +68,7 @@ class NewPickupActivity : BaseActivity() {
     private val tvRestaurantName by lazy { findViewById<TextView>(R.id.tvRestaurantName) }
     private val tvRestaurantAddress by lazy { findViewById<TextView>(R.id.tvRestaurantAddress) }
     private val tvDistanceAndEta by lazy { findViewById<TextView>(R.id.tvDistanceAndEta) }
-    private val circularProgress by lazy { findViewById<View>(R.id.circularProgress) }
+    private val circularProgress by lazy { findViewById<CircularProgressView>(R.id.circularProgress) }
     private val slideView by lazy { findViewById<SlideView>(R.id.slideView) }
     private val btnClose by lazy { findViewById<View>(R.id.btnClose) }
 
@@ -181,13 +182,11 @@ class NewPickupActivity : BaseActivity() {
         tvRestaurantName.text = pickup.restaurant?.name
         tvRestaurantAddress.text = pickup.restaurant?.address
 
-        // Meters to km: 2500 becomes 2.5. When Counter.instance.count is non-zero, the km value is
-        // converted with toMiles.
-        var distance =
+        // Meters to km: 2500 becomes 2.5. DistanceFormatter converts the km value to miles when the
+        // rider's distance unit (Counter) is 1.
+        Counter.instance.setCount(viewModel.distanceUnit)
+        val distance =
             pickup.pickupDistanceInMeters.toLongOrZero().toDouble() / 1000
-        distance =
-            if (Counter.instance.count == 0) distance
-            else DistanceFormatter.instance.toMiles(distance)
 
         // Integer division truncates to whole minutes: 150 s shows as 2.
         val eta =

@@ -30,18 +30,22 @@ class NewPickupViewModel(
 
     private val directionDetailState: SingleLiveEvent<Resource<GoogleDirectionsResponse>> by lazy { SingleLiveEvent<Resource<GoogleDirectionsResponse>>() }
 
+    /** The rider's distance unit from the stored profile: 1 is miles, anything else km. */
+    val distanceUnit: Int?
+        get() = userRepository.getProfile()?.user?.distanceUnit
+
     fun acceptPickup(pickupId: Long) {
         launch {
             pickupState.value = Resource.loading()
             val acceptPickup = foodRepository.getPickup(pickupId)
-            // On success, the profile's running trips are replaced by the accepted pickup alone.
+            // On success, the profile's current pickups are replaced by the accepted pickup alone.
             // This happens before the result is published, so SUCCESS observers already see the
             // updated profile.
             if (acceptPickup.status == Status.SUCCESS) {
                 acceptPickup.data?.let {
                     userRepository.saveProfile(
                         userRepository.getProfile()?.copy(
-                            runningTrips = listOf(it)
+                            currentPickup = listOf(it)
                         )
                     )
                 }

@@ -123,15 +123,15 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
       adapter.add(new DeliverOrderSuggestionItem(riderSuggestion));
     }
 
-    // Whether the payment row is shown depends on isOrderActive of the payment mode.
-    if (OrderHelper.instance.isOrderActive(this.getOrder().getPaymentMode())) {
+    // The payment row is shown for the payment modes that have a label (cash, Kiple Pay, wallet).
+    if (!OrderHelper.instance.getPaymentLabel(requireContext(), this.getOrder().getPaymentMode()).isEmpty()) {
       adapter.add(new DeliverOrderPaymentItem(this.getOrder()));
     }
 
     TextView btnCollectCash;
     if (ongoingDelivery) {
       String header = this.getString(R.string.orders_ready_label_how_was_your_delivery);
-      adapter.add(new SectionHeaderItem(header, false, 2, null));
+      adapter.add(new SectionHeaderItem(header, false));
       // ratingLazy returns one shared instance, so the item added here is the same one onConfirmed
       // reads the rating from.
       adapter.add(this.getRatingState());
@@ -212,7 +212,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
             // Error code 461 also reloads the pickup details, hides the slider and the cash
             // button, and sets RESULT_OK (-1) on the activity before getFragmentManager().popBackStack().
             if (error instanceof AppError.ApiError && ((AppError.ApiError)error).getCode() == 461) {
-              OrdersReadyFragment.readViewModel(OrdersReadyFragment.this).loadPickupDetails();
+              OrdersReadyFragment.readViewModel(OrdersReadyFragment.this).getPickupDetails();
               collectCashDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
               if (collectCashDialog != null) {
                 collectCashDialog.dismiss();

@@ -175,13 +175,13 @@ class OrdersReadyViewModel(
         socketManager.removeListener("orderUpdated", orderUpdatedListener)
     }
 
-    fun deliverOrder(pickupId: Long, orderStatus: Int) {
+    fun deliverOrder(orderId: Long, rating: Int) {
         launch {
             deliverOrderLiveData.setValue(Resource.loading())
-            val response = foodRepository.updatePickupStatus(pickupId, orderStatus)
+            val response = foodRepository.updatePickupStatus(orderId, rating)
             deliverOrderLiveData.setValue(response)
             // The delivered id is published only on success, after the full response.
-            if (response.isSuccess) {
+            if (response.isSuccess()) {
                 deliveredOrderIdLiveData.setValue(response.data)
             }
         }
