@@ -65,12 +65,12 @@ class NewPickupActivity : BaseActivity() {
     private val vibrator by lazy { getSystemService(Context.VIBRATOR_SERVICE) as Vibrator }
     private val soundPlayer by lazy { SoundPlayer(this, R.raw.pickup_sound, true) }
     private var timedOut = false
-    private val tvRestaurantName by lazy { findViewById<TextView>(R.id.tvRestaurantName) }
-    private val tvRestaurantAddress by lazy { findViewById<TextView>(R.id.tvRestaurantAddress) }
-    private val tvDistanceAndEta by lazy { findViewById<TextView>(R.id.tvDistanceAndEta) }
-    private val circularProgress by lazy { findViewById<CircularProgressView>(R.id.circularProgress) }
-    private val slideView by lazy { findViewById<SlideView>(R.id.slideView) }
-    private val btnClose by lazy { findViewById<View>(R.id.btnClose) }
+    private val tvRestaurantName by lazy { findViewById<TextView>(R.id.tvRestaurantName)!! }
+    private val tvRestaurantAddress by lazy { findViewById<TextView>(R.id.tvRestaurantAddress)!! }
+    private val tvDistanceAndEta by lazy { findViewById<TextView>(R.id.tvDistanceAndEta)!! }
+    private val circularProgress by lazy { findViewById<CircularProgressView>(R.id.circularProgress)!! }
+    private val slideView by lazy { findViewById<SlideView>(R.id.slideView)!! }
+    private val btnClose by lazy { findViewById<View>(R.id.btnClose)!! }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -199,7 +199,7 @@ class NewPickupActivity : BaseActivity() {
 
     private fun setupListeners() {
         circularProgress.setAnimateDuration(timeoutMillis)
-        circularProgress.e(0, true)
+        circularProgress.setProgress(0, true)
 
         slideView.callback = object : SlideView.OnSlideCompleteListener {
             override fun onSlideComplete() {
@@ -240,6 +240,8 @@ class NewPickupActivity : BaseActivity() {
                     }
                     slideView.resetSlide()
                 }
+
+                else -> Unit
             }
         })
     }

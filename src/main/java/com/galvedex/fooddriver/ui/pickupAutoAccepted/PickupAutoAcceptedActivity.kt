@@ -43,7 +43,7 @@ class PickupAutoAcceptedActivity : BaseActivity() {
     private val soundPlayer by lazy {
         SoundPlayer(this, R.raw.pickup_sound, true)
     }
-    private val btnOkay by lazy { findViewById<View>(R.id.btnOkay) }
+    private val btnOkay by lazy { findViewById<View>(R.id.btnOkay)!! }
 
 
     private fun setupOkayButton() {
