@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.annotation.LayoutRes;
-import androidx.annotation.LongRange;
 
 import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
@@ -32,7 +31,6 @@ public final class RestaurantItem extends com.xwray.groupie.kotlinandroidextensi
         return R.layout.item_orders_ready_restaurant;
     }
 
-    @LongRange
     @Override
     public long getId() {
         return Long.MAX_VALUE;
