@@ -211,7 +211,6 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
 
             // Error code 461 also reloads the pickup details, hides the slider and the cash
             // button, and sets RESULT_OK (-1) on the activity before getFragmentManager().popBackStack().
-            // button, and sets RESULT_OK (-1) on the activity before getFragmentManager().popBackStack().
             if (error instanceof AppError.HttpError && ((AppError.HttpError)error).getCode() == 461) {
               OrdersReadyFragment.readViewModel(OrdersReadyFragment.this).getPickupDetails();
               collectCashDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
