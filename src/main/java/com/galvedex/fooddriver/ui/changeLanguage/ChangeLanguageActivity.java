@@ -168,7 +168,7 @@ public final class ChangeLanguageActivity extends BaseActivity {
                 RecyclerView rvLanguages = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
                 Intrinsics.checkNotNullExpressionValue(rvLanguages, "rvLanguages");
                 // Change animations are turned off on the list.
-                RecyclerViewExtensionsKt.setSupportsChangeAnimations(rvLanguages, false);
+                RecyclerViewExtensionsKt.supportsChangeAnimations(rvLanguages, false);
                 RecyclerView rvLanguages2 = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
                 Intrinsics.checkNotNullExpressionValue(rvLanguages2, "rvLanguages");
                 com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> attachedAdapter = this.languagesAdapter;

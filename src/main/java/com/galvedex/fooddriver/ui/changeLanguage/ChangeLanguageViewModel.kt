@@ -3,11 +3,11 @@ package com.galvedex.fooddriver.ui.changeLanguage
 import android.app.Application
 import androidx.lifecycle.LiveData
 import app.repository.ApiService
-import app.util.LocaleHelper
+import app.data.source.util.LanguageManager
 import com.core.utils.DateFormatters
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.Resource
-import core.base.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class ChangeLanguageViewModel(private val foodRepository: ApiService,
@@ -23,7 +23,7 @@ class ChangeLanguageViewModel(private val foodRepository: ApiService,
             if (result.isSuccess()) {
                 // The language is saved and the formatters rebuilt only on success, and before the
                 // result is posted, so observers reacting to success find both already applied.
-                LocaleHelper.saveLanguage(application, languageCode)
+                LanguageManager.saveLanguage(application, languageCode)
                 DateFormatters.initFormatters()
             }
             liveData.value = result

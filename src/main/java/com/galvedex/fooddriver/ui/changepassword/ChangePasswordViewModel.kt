@@ -4,7 +4,7 @@ import androidx.lifecycle.LiveData
 import app.repository.ProfileApi
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.Resource
-import core.base.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import kotlinx.coroutines.launch
 
 class ChangePasswordViewModel(private val userRepository: ProfileApi) : BaseViewModel() {

@@ -6,7 +6,7 @@ import com.galvedex.data.models.PagingResult
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.Status
 import com.galvedex.data.models.response.OrderDto
-import app.base.ui.viewmodel.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import app.repository.ApiService
 import kotlinx.coroutines.launch
 import timber.log.Timber

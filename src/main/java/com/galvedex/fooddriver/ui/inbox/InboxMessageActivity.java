@@ -27,7 +27,7 @@ import com.galvedex.fooddriver.ui.custom.ErrorView;
 
 import app.core.ui.base.BaseActivity;
 
-import app.data.common.errors.ErrorMappingKt;
+import app.error.ErrorMappingKt;
 
 import kotlin.Lazy;
 import kotlin.LazyKt;

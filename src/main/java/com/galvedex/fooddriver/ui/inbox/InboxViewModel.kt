@@ -6,7 +6,7 @@ import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.PagingResult
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.response.InboxMessageDto
-import app.base.ui.viewmodel.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import app.repository.ApiService
 import app.repository.ProfileApi
 import kotlinx.coroutines.launch

@@ -6,8 +6,8 @@ import com.galvedex.data.models.PagingResult
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.Status
 import com.galvedex.data.models.response.LoginHistoryDto
-import app.base.ui.viewmodel.BaseViewModel
-import app.base.extensions.isSameDay
+import app.core.ui.base.BaseViewModel
+import app.context.isSameDay
 import app.repository.ApiService
 import kotlinx.coroutines.launch
 import org.threeten.bp.ZonedDateTime

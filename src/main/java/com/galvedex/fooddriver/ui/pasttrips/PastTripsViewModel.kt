@@ -1,8 +1,8 @@
 package com.galvedex.fooddriver.ui.pasttrips
 
 import androidx.lifecycle.LiveData
-import app.core.ui.base.ViewModel
-import app.core.utils.isSameDay
+import app.core.ui.base.BaseViewModel
+import app.context.isSameDay
 import app.data.food.repository.FoodRepository
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.PagingResult
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 
-class PastTripsViewModel(private val foodRepository: FoodRepository) : ViewModel() {
+class PastTripsViewModel(private val foodRepository: FoodRepository) : BaseViewModel() {
     private val resultsStore by lazy {
         SingleLiveEvent<Resource<PagingResult<List<PickupDto>>>>()
     }

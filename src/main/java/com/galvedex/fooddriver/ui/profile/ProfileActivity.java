@@ -167,19 +167,19 @@ public final class ProfileActivity extends BaseActivity {
                 // unconditionally.
                 Status status = resource.getStatus();
                 if (Intrinsics.areEqual(status, Status.LOADING.INSTANCE)) {
-                    ProfileActivity.this.showProgress();
+                    ProfileActivity.this.showLoading();
                 } else if (Intrinsics.areEqual(status, Status.SUCCESS.INSTANCE)) {
-                    ProfileActivity.this.hideProgress();
+                    ProfileActivity.this.hideLoading();
                     ProfileActivity.this.getGlide().load(resource.getData())
                             .placeholder(R.drawable.ic_profile_placeholder)
                             .into((RoundedImageView) ProfileActivity.this._$_findCachedViewById(ResourceIds.ivProfile));
                     // RESULT_OK tells the caller the picture changed; it is set only on success.
                     ProfileActivity.this.setResult(RESULT_OK);
                     RoundedImageView ivProfile = (RoundedImageView) ProfileActivity.this._$_findCachedViewById(ResourceIds.ivProfile);
-                    ViewExtensionsKt.showSnackbar(ivProfile, R.string.profile_message_profile_picture_updated);
+                    ViewExtensionsKt.showLongSnackbarRes(ivProfile, R.string.profile_message_profile_picture_updated);
                 } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
-                    ProfileActivity.this.hideProgress();
-                    ProfileActivity.this.handleError(resource.getError());
+                    ProfileActivity.this.hideLoading();
+                    ProfileActivity.this.showError(resource.getError());
                 }
             }
         });
@@ -196,7 +196,7 @@ public final class ProfileActivity extends BaseActivity {
             @Override
             public final void onImagePicked(File imageFile) {
                 // Without a network the picked file is dropped with no message.
-                if (ContextUtilsKt.isNetworkAvailable(ProfileActivity.this)) {
+                if (ContextUtilsKt.isNetworkActive(ProfileActivity.this)) {
                     ProfileActivity.this.getViewModel().updateProfilePicture(imageFile);
                 }
             }
@@ -224,7 +224,7 @@ public final class ProfileActivity extends BaseActivity {
     }
 
     public final void onCameraPermissionDenied() {
-        ContextUtilsKt.showToast(this, R.string.permission_denied_camera_and_storage);
+        ContextUtilsKt.shortToast(this, R.string.permission_denied_camera_and_storage);
     }
 
     public final void showPermissionRationale(permissions.dispatcher.PermissionRequest permissionRequest) {

@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.ui.profile
 
 import android.app.Application
 import androidx.lifecycle.LiveData
-import app.base.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import app.errors.GenericError
 import com.core.utils.FileUtils
 import com.core.utils.ImageCompressTask

@@ -1,7 +1,7 @@
 package com.galvedex.fooddriver.ui.rating
 
 import androidx.lifecycle.LiveData
-import app.base.BaseViewModel
+import app.core.ui.base.BaseViewModel
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.Resource
 import com.galvedex.data.models.request.RatePickupRequest

@@ -1,7 +1,7 @@
 package com.galvedex.fooddriver.ui.transactions
 
 import androidx.lifecycle.LiveData
-import app.core.base.viewmodel.ViewModel
+import app.core.ui.base.BaseViewModel
 import app.repository.ApiService
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.PagingResult
@@ -10,7 +10,7 @@ import com.galvedex.data.models.response.TransactionsResponse
 import kotlinx.coroutines.launch
 import timber.log.Timber
 
-class TransactionsViewModel(private val foodRepository: ApiService) : ViewModel() {
+class TransactionsViewModel(private val foodRepository: ApiService) : BaseViewModel() {
 
     private var nextPageId: String? = null
     private val resultState by lazy { SingleLiveEvent<Resource<PagingResult<TransactionsResponse>>>() }

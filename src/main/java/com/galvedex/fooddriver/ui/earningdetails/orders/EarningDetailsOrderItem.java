@@ -10,7 +10,7 @@ import com.galvedex.data.models.response.OrderDto;
 import com.galvedex.fooddriver.ResourceIds;
 
 import app.context.NumberExtensionsKt;
-import app.data.common.formatters.CurrencyFormatter;
+import app.ui.common.util.CurrencyFormatter;
 
 import com.xwray.groupie.kotlinandroidextensions.Item;
 
@@ -57,14 +57,14 @@ public final class EarningDetailsOrderItem extends Item
             double total = 0.0;
             for (final EarningTypeDto earningType : earningTypes)
             {
-                total += NumberExtensionsKt.orZero(earningType.getAmount());
+                total += NumberExtensionsKt.toDoubleOrZero(earningType.getAmount());
             }
             earnings = total;
         }
-        final double safeEarnings = NumberExtensionsKt.orZero(earnings);
+        final double safeEarnings = NumberExtensionsKt.toDoubleOrZero(earnings);
 
         final TextView earningsView = itemView.findViewById(ResourceIds.tvEarnings);
-        earningsView.setText(CurrencyFormatter.format(CurrencyFormatter.INSTANCE, safeEarnings,null ,null ,null ,0,30 ,null));
+        earningsView.setText(CurrencyFormatter.INSTANCE.format(safeEarnings));
     }
 
     public final OrderDto getOrder()

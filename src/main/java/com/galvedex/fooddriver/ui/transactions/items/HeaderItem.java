@@ -6,7 +6,7 @@ import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.TransactionsResponse;
 import com.galvedex.fooddriver.ResourceIds;
 
-import app.common.lib.util.CurrencyFormatter;
+import app.ui.common.util.CurrencyFormatter;
 import app.context.NumberExtensionsKt;
 
 /**
@@ -27,7 +27,7 @@ public final class HeaderItem extends com.xwray.groupie.kotlinandroidextensions.
     @Override
     public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
         TextView collectedCash = (TextView) viewHolder.itemView.findViewById(ResourceIds.tvCollectedCash);
-        collectedCash.setText(CurrencyFormatter.format$default(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(this.header != null ? header.getCashCarried() : null), null, null, this.header != null ? header.getCurrencyCode() : null, 0, 22, null));
+        collectedCash.setText(CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(this.header != null ? header.getCashCarried() : null), this.header != null ? header.getCurrencyCode() : null));
     }
 
     @Override

@@ -8,7 +8,7 @@ import com.galvedex.fooddriver.R;
 import com.galvedex.data.models.response.TransactionDto;
 import com.galvedex.fooddriver.ResourceIds;
 
-import app.common.lib.util.CurrencyFormatter;
+import app.ui.common.util.CurrencyFormatter;
 import app.context.NumberExtensionsKt;
 import app.context.ViewExtensionsKt;
 
@@ -40,7 +40,7 @@ public final class TransactionItem extends com.xwray.groupie.kotlinandroidextens
         textView.setText(this.transaction.getMessage());
         // The amount is formatted before the status check, so it is computed even when the row
         // shows none. Mask 22 (bits 1, 2, 4) defaults the null and 0 arguments.
-        String amount = CurrencyFormatter.format$default(CurrencyFormatter.INSTANCE, NumberExtensionsKt.toDoubleOrZero(this.transaction.getAmount()), null, null, this.transaction.getCurrencyCode(), 0, 22, null);
+        String amount = CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(this.transaction.getAmount()), this.transaction.getCurrencyCode());
         // A null status falls through to the last branch.
         Integer status = this.transaction.getStatus();
         // Status 0 is a deduction, 1 an addition; anything else shows no amount.
