@@ -2,8 +2,9 @@ package com.galvedex.fooddriver.ui.changeLanguage;
 
 import app.data.source.util.LanguageManager;
 
-import j.y.d.i_2;
-import j.y.d.j_2;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,7 +14,7 @@ import java.util.Map;
  * This is held lazily by ChangeLanguageActivity, so the list is built once per activity, on first
  * use.
  */
-final class ChangeLanguageActivity$LanguageListProvider extends j_2<List<? extends LanguageItem>> implements j.y.c.a<List<? extends LanguageItem>> {
+final class ChangeLanguageActivity$LanguageListProvider extends Lambda<List<? extends LanguageItem>> implements Function0<List<? extends LanguageItem>> {
     public static final ChangeLanguageActivity$LanguageListProvider INSTANCE = new ChangeLanguageActivity$LanguageListProvider();
 
     ChangeLanguageActivity$LanguageListProvider() {
@@ -21,7 +22,7 @@ final class ChangeLanguageActivity$LanguageListProvider extends j_2<List<? exten
     }
 
     @Override
-    public final List<LanguageItem> b() {
+    public final List<LanguageItem> invoke() {
         Map<String, String> languages = LanguageManager.INSTANCE.getSupportedLanguages();
         // The list is sized to the map, with one item per supported language. The list order
         // follows the map's iteration order.
@@ -29,7 +30,7 @@ final class ChangeLanguageActivity$LanguageListProvider extends j_2<List<? exten
         for (Map.Entry<String, String> entry : languages.entrySet()) {
             // An item is flagged as selected only when its key equals the current language code.
             // If no key matches, the activity's setup throws.
-            arrayList.add(new LanguageItem(entry.getKey(), entry.getValue(), i_2.b((Object) entry.getKey(), (Object) LanguageManager.INSTANCE.getCurrentLanguage())));
+            arrayList.add(new LanguageItem(entry.getKey(), entry.getValue(), Intrinsics.areEqual((Object) entry.getKey(), (Object) LanguageManager.INSTANCE.getCurrentLanguage())));
         }
         return arrayList;
     }

@@ -1,6 +1,7 @@
 package com.galvedex.fooddriver.ui.transactions;
 
-import f.g.a.d;
+import com.xwray.groupie.GroupAdapter;
+import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder;
 
 import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Lambda;
@@ -8,7 +9,7 @@ import kotlin.jvm.internal.Lambda;
 /**
  * Lazy initializer that returns a new adapter on each invoke. The Lazy keeps a single one.
  */
-final class AdapterProvider extends Lambda<d<f.g.a.k.a>> implements Function0<d<f.g.a.k.a>> {
+final class AdapterProvider extends Lambda<GroupAdapter<GroupieViewHolder>> implements Function0<GroupAdapter<GroupieViewHolder>> {
     public static final AdapterProvider INSTANCE = new AdapterProvider();
 
     AdapterProvider() {
@@ -16,7 +17,7 @@ final class AdapterProvider extends Lambda<d<f.g.a.k.a>> implements Function0<d<
     }
 
     @Override
-    public final d<f.g.a.k.a> invoke() {
-        return new d<>();
+    public final GroupAdapter<GroupieViewHolder> invoke() {
+        return new GroupAdapter<>();
     }
 }
