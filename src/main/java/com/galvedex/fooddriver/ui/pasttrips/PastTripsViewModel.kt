@@ -3,7 +3,7 @@ package com.galvedex.fooddriver.ui.pasttrips
 import androidx.lifecycle.LiveData
 import app.core.ui.base.BaseViewModel
 import app.context.isSameDay
-import app.data.food.repository.FoodRepository
+import app.repository.ApiService
 import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.PagingResult
 import com.galvedex.data.models.Resource
@@ -13,7 +13,7 @@ import kotlinx.coroutines.launch
 import org.threeten.bp.ZonedDateTime
 import timber.log.Timber
 
-class PastTripsViewModel(private val foodRepository: FoodRepository) : BaseViewModel() {
+class PastTripsViewModel(private val foodRepository: ApiService) : BaseViewModel() {
     private val resultsStore by lazy {
         SingleLiveEvent<Resource<PagingResult<List<PickupDto>>>>()
     }
