@@ -236,7 +236,7 @@ public final class InboxMessageActivity extends BaseActivity
             super();
         }
 
-        public Intent createIntent(final Context context, final String arg)
+        public Intent newIntent(final Context context, final String arg)
         {
             final Intent intent = new Intent(context, InboxMessageActivity.class);
 
