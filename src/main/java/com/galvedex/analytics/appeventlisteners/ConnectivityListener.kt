@@ -40,7 +40,7 @@ class ConnectivityListener(
 
     }
 
-    private val networkListeners: List<NetworkListener> by lazy { mutableListOf() }
+    private val networkListeners: MutableList<NetworkListener> by lazy { mutableListOf() }
 
     init {
         // API 24+ tracks only the default network; the older request matches every qualifying
@@ -51,6 +51,14 @@ class ConnectivityListener(
             val request = NetworkRequest.Builder().build()
             connectivityManager.registerNetworkCallback(request, networkCallback)
         }
+    }
+
+    fun addNetworkListener(listener: NetworkListener) {
+        networkListeners.add(listener)
+    }
+
+    fun removeNetworkListener(listener: NetworkListener) {
+        networkListeners.remove(listener)
     }
 
     private fun notifyListeners(isConnected: Boolean) {

@@ -23,6 +23,8 @@ import timber.log.Timber
 
 object FcmNotificationHelper {
 
+    private val immutableFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+
     private fun downloadBitmap(context: Context, url: String?): Bitmap? {
         // Anything failing the PatternsCompat.WEB_URL pattern is rejected before any load is attempted.
         if (url.isNullOrBlank() || !PatternsCompat.WEB_URL.matcher(url).matches()) {
@@ -55,7 +57,7 @@ object FcmNotificationHelper {
         when (notification.type) {
             11 -> {
                 val messageIntent =
-                    InboxMessageActivity.launcher.createIntent(context, messageId)
+                    InboxMessageActivity.launcher.newIntent(context, messageId)
                 pendingIntentBuilder.addNextIntentWithParentStack(messageIntent)
             }
             14 -> {
@@ -73,9 +75,10 @@ object FcmNotificationHelper {
         }
 
         // Request code 0 is shared, so notifications ending in the same activity reuse one
-        // PendingIntent. FLAG_UPDATE_CURRENT then gives older ones the newest extras.
+        // PendingIntent. FLAG_UPDATE_CURRENT then gives older ones the newest extras. From API 23
+        // it is made immutable, which API 31+ requires.
         return pendingIntentBuilder.getPendingIntent(
-            0, PendingIntent.FLAG_UPDATE_CURRENT
+            0, PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag
         ) ?: throw IllegalArgumentException("Pending intent for notification is null")
     }
 
@@ -96,13 +99,13 @@ object FcmNotificationHelper {
             )
         }
         val style = if (bitmap != null) {
-            NotificationCompat.BigPictureStyle().apply {
+            NotificationCompat.BigPictureStyle().run {
                 bigPicture(bitmap)
                 // Hides the large icon while expanded so the picture is not shown twice.
                 bigLargeIcon(null)
             }
         } else {
-            NotificationCompat.BigTextStyle().apply {
+            NotificationCompat.BigTextStyle().run {
                 bigText(notification.message)
             }
         }

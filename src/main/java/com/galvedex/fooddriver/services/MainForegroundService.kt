@@ -304,7 +304,9 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
         // already in it.
         notificationIntent.flags = Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK
 
-        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT)
+        // Immutable from API 23, which API 31+ requires.
+        val immutableFlag = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
+        val pendingIntent = PendingIntent.getActivity(this, 0, notificationIntent, PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag)
 
         val message = notificationText
 
@@ -451,7 +453,8 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
         socketManager.on(SOCKET_EVENT_NEW_ORDER, newPickupCallback)
         socketManager.on(SOCKET_EVENT_NEW_ORDER_ASSIGN, newOrderCallback)
 
-        wakeLock.acquire()
+        // goOnline runs on every profile change; the lock is taken once, so one release frees it.
+        if (!wakeLock.isHeld) wakeLock.acquire()
 
         startLocationUpdatesIfNeeded()
     }
