@@ -2,8 +2,9 @@
 # Build step run by Maven in generate-sources (see pom.xml):
 #  1. unpacks each AAR that maven-dependency-plugin copied to target/aars and puts its classes into
 #     target/classes, so that kotlinc, javac and surefire all see them;
-#  2. runs aapt over src/main/res and every AAR's res/, writing R (for the app's package and each
-#     library's package) and the resource apk that Robolectric reads;
+#  2. runs aapt over src/main/res and every AAR's res/ (and the AARs' assets/, gathered into
+#     target/assets), writing R (for the app's package and each library's package) and the resource
+#     apk that Robolectric reads;
 #  3. stages the sources that are in the build (src/main/java and the stand-ins under stubs/, less
 #     the files listed in pom.xml's build.excluded property) into target/staged-src.
 set -euo pipefail
@@ -23,6 +24,7 @@ for aar in "$target"/aars/*.aar; do
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"; done
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
+  if [ -d "$dir/assets" ]; then mkdir -p "$target/assets" && cp -r "$dir/assets/." "$target/assets/"; fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
@@ -32,6 +34,7 @@ aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" \
   -I "$framework" \
+  $([ -d "$target/assets" ] && echo -A "$target/assets") \
   -J "$target/generated-sources/r" \
   -F "$target/resources.apk" \
   ${extra:+--extra-packages "$extra"}
