@@ -6,6 +6,7 @@ import app.core.error.AppError
 import app.di.AppModule
 import app.di.NetworkModule
 import app.di.RepositoryModule
+import com.jakewharton.threetenabp.AndroidThreeTen
 import com.galvedex.data.local.database.AppEventDao
 import com.galvedex.data.models.Status
 import com.galvedex.data.models.request.LoginRequest
@@ -50,6 +51,9 @@ class DataLayerServerTest {
     @Before
     fun buildRepositories() {
         val app = RuntimeEnvironment.getApplication()
+        // As FoodApplication does; ThreeTen's zone rules are set once per class loader, and app tests
+        // sharing this Robolectric sandbox need the app's initializer to be the first.
+        AndroidThreeTen.init(app)
         networkModule = NetworkModule(restUrl, socketUrl, false)
         val appModule = AppModule()
         val repositoryModule = RepositoryModule()
