@@ -21,6 +21,7 @@ import com.galvedex.fooddriver.account.AccountViewModel
 import com.galvedex.fooddriver.earnings.EarningsViewModel
 import com.galvedex.fooddriver.orders.OrdersViewModel
 import kotlinx.coroutines.runBlocking
+import org.junit.AfterClass
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -34,7 +35,7 @@ import org.robolectric.annotation.Config
 
 /**
  * The main screen's view models (going online and auto-accept, the orders tab, the earnings tab,
- * the account tab) on the app's data layer against the backend stand-in, rider 2 (Sam Lee).
+ * the account tab) on the app's data layer against their own backend stand-in, rider 2 (Sam Lee).
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
@@ -131,7 +132,13 @@ class MainTabsViewModelsTest {
         @BeforeClass
         @JvmStatic
         fun backend() {
-            standIn = BackendStandIn.start()
+            standIn = BackendStandIn.startWith("{}")
+        }
+
+        @AfterClass
+        @JvmStatic
+        fun stopBackend() {
+            standIn.stop()
         }
     }
 }
