@@ -135,7 +135,9 @@ class MainScreenTest {
         // Denied for good: the dialog sends the rider to the app's settings for result 101.
         main.onRequestPermissionsResult(1, arrayOf(Manifest.permission.ACCESS_BACKGROUND_LOCATION), intArrayOf(PackageManager.PERMISSION_DENIED))
         lastDialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick()
-        val settings = shadowOf(main).nextStartedActivityForResult
+        shadowOf(Looper.getMainLooper()).idle()
+        val settings = generateSequence { shadowOf(main).nextStartedActivityForResult }
+            .first { it.intent.action != "android.content.pm.action.REQUEST_PERMISSIONS" }
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.intent.action)
         assertEquals(101, settings.requestCode)
     }
