@@ -182,10 +182,10 @@ class NewPickupActivity : BaseActivity() {
         tvRestaurantName.text = pickup.restaurant?.name
         tvRestaurantAddress.text = pickup.restaurant?.address
 
-        // Meters to km: 2500 becomes 2.5. DistanceFormatter converts the km value to miles when the
-        // rider's distance unit (Counter) is 1.
+        // Meters to km: 2500 becomes 2.5. When Counter.instance.count is non-zero, the km value is
+        // converted to miles once, by DistanceFormatter; the count is the rider's distance unit.
         Counter.instance.setCount(viewModel.distanceUnit)
-        val distance =
+        var distance =
             pickup.pickupDistanceInMeters.toLongOrZero().toDouble() / 1000
 
         // Integer division truncates to whole minutes: 150 s shows as 2.

@@ -38,7 +38,7 @@ class NewPickupViewModel(
         launch {
             pickupState.value = Resource.loading()
             val acceptPickup = foodRepository.getPickup(pickupId)
-            // On success, the profile's current pickups are replaced by the accepted pickup alone.
+            // On success, the profile's running trips are replaced by the accepted pickup alone.
             // This happens before the result is published, so SUCCESS observers already see the
             // updated profile.
             if (acceptPickup.status == Status.SUCCESS) {

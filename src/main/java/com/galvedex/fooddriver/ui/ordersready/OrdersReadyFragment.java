@@ -212,7 +212,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
             // Error code 461 also reloads the pickup details, hides the slider and the cash
             // button, and sets RESULT_OK (-1) on the activity before getFragmentManager().popBackStack().
             if (error instanceof AppError.HttpError && ((AppError.HttpError)error).getCode() == 461) {
-              OrdersReadyFragment.readViewModel(OrdersReadyFragment.this).getPickupDetails();
+              OrdersReadyFragment.readViewModel(OrdersReadyFragment.this).loadPickupDetails();
               collectCashDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
               if (collectCashDialog != null) {
                 collectCashDialog.dismiss();

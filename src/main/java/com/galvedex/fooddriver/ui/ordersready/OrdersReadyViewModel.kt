@@ -110,6 +110,9 @@ class OrdersReadyViewModel(
         }
     }
 
+    /** The name OrdersReadyFragment reloads the pickup by. */
+    fun loadPickupDetails() = getPickupDetails()
+
     fun getArrival(): LiveData<Resource<Long>> {
         return arrivalLiveData
     }
