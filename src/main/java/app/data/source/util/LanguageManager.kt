@@ -13,7 +13,7 @@ object LanguageManager {
     private const val DEFAULT_LANGUAGE = "en"
 
     /** Language code to the name shown in the language list, in list order. */
-    val supportedLanguages: Map<String, String> = linkedMapOf(DEFAULT_LANGUAGE to "English")
+    val supportedLanguages: Map<String, String> = linkedMapOf(DEFAULT_LANGUAGE to "English", "ms" to "Bahasa Melayu", "zh" to "中文")
 
     /** The default locale's language when the app offers it, else English. */
     val currentLanguage: String
