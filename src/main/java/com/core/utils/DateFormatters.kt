@@ -59,6 +59,10 @@ object DateFormatters {
     fun formatScheduledTime(dateTime: ZonedDateTime?) =
         format(dateTime, FORMATTER_SCHEDULED_TIME)
 
+    /** A day as "MMM dd yyyy"; ProfileActivity calls it as a static. */
+    @JvmStatic
+    fun formatDate(dateTime: ZonedDateTime?): String = formatScheduledDate(dateTime)
+
     fun initFormatters() {
         FORMATTER_SCHEDULED_DATE = DateTimeFormatter.ofPattern("MMM dd yyyy")
         // "hh" is the zero-padded 12-hour clock, so it needs the "a" AM/PM marker.

@@ -18,6 +18,10 @@ data class Resource<out T>(
         return status == Status.SUCCESS
     }
 
+    /** isLoading() and isSuccess() for the callers that read them as properties. */
+    val isLoading: Boolean @JvmName("getIsLoading") get() = isLoading()
+    val isSuccess: Boolean @JvmName("getIsSuccess") get() = isSuccess()
+
     companion object {
         /**
          * data defaults to null, so success() without an argument is still a success.

@@ -70,7 +70,7 @@ public final class ChangeLanguageActivity extends BaseActivity {
     private final void changeLanguage(String languageCode) {
         // Without an active network nothing is sent, and the selection stays as it is.
         if (ContextUtilsKt.isNetworkActiveOrToast(this)) {
-            getViewModel().changeLanguage(languageCode);
+            getViewModel().updateLanguage(languageCode);
         }
     }
 
@@ -83,7 +83,7 @@ public final class ChangeLanguageActivity extends BaseActivity {
     }
 
     private final void observeViewModel() {
-        getViewModel().getLanguageResult().observe(this, new Observer<Resource<? extends Object>>() {
+        getViewModel().getUpdateLanguageResult().observe(this, new Observer<Resource<? extends Object>>() {
             @Override
             public final void onChanged(Resource<? extends Object> it) {
                 Status status = it.getStatus();

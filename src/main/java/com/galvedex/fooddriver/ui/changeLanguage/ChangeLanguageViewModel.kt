@@ -31,4 +31,8 @@ class ChangeLanguageViewModel(private val foodRepository: ApiService,
     }
 
     fun getLanguageResult(): LiveData<Resource<Any>> = liveData
+
+    /** The names ChangeLanguageActivity calls. */
+    fun updateLanguage(languageCode: String) = changeLanguage(languageCode)
+    fun getUpdateLanguageResult() = getLanguageResult()
 }

@@ -22,7 +22,7 @@ class EarningDetailsViewModel constructor(private val foodRepository: ApiService
      * false.
      */
     fun canLoadMore(): Boolean =
-        !endReached && getEarningsMutable().value?.isLoading() == false
+        !endReached && getEarningsMutable().value?.isLoading == false
 
     private var lastOrder: OrderDto? = null
     private var endReached = false

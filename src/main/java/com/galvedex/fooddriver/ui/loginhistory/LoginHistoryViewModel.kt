@@ -45,7 +45,7 @@ class LoginHistoryViewModel constructor(private val foodRepository: ApiService) 
     fun getLoginHistory(): LiveData<Resource<PagingResult<List<LoginHistoryDto>>>> = getLoginHistoryMutable()
 
     fun canLoadMore(): Boolean =
-        !endReached && getLoginHistoryMutable().value?.isLoading() == false
+        !endReached && getLoginHistoryMutable().value?.isLoading == false
 
     private var lastLoginHistory: LoginHistoryDto? = null
     private var endReached = false

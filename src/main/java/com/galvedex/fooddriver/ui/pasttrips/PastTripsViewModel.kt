@@ -114,6 +114,6 @@ class PastTripsViewModel(private val foodRepository: ApiService) : BaseViewModel
         // This is false while a request is loading and also before any request, because null ==
         // false is false.
         return !endReached &&
-                resultsStore.value?.isLoading() == false
+                resultsStore.value?.isLoading == false
     }
 }

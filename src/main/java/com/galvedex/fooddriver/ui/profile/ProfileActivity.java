@@ -127,7 +127,7 @@ public final class ProfileActivity extends BaseActivity {
                 ((ProfileItemView) _$_findCachedViewById(ResourceIds.homeAddressView)).setValue(user.getDriverAddress());
                 ((ProfileItemView) _$_findCachedViewById(ResourceIds.nricView)).setValue(user.getDriverNric());
                 ((ProfileItemView) _$_findCachedViewById(ResourceIds.joinedOnView))
-                        .setValue(DateFormatters.INSTANCE.formatScheduledDate(user.getJoinedAt()));
+                        .setValue(DateFormatters.formatDate(user.getJoinedAt()));
                 ProfileItemView vehicleInfoView = (ProfileItemView) _$_findCachedViewById(ResourceIds.vehicleInfoView);
                 // Each missing vehicle part becomes an empty string so the format never prints
                 // "null". For example, brand "A", no model and plate "B" format with "A", "" and
@@ -160,7 +160,7 @@ public final class ProfileActivity extends BaseActivity {
      * Progress shows on LOADING and hides on either outcome; any other status is ignored.
      */
     private final void observeProfilePicture() {
-        getViewModel().getImageResult().observe(this, new Observer<Resource<String>>() {
+        getViewModel().getProfilePictureResult().observe(this, new Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> resource) {
                 // The observed value must never be null, since getStatus is called
@@ -197,7 +197,7 @@ public final class ProfileActivity extends BaseActivity {
             public final void onImagePicked(File imageFile) {
                 // Without a network the picked file is dropped with no message.
                 if (ContextUtilsKt.isNetworkActive(ProfileActivity.this)) {
-                    ProfileActivity.this.getViewModel().uploadProfileImage(imageFile);
+                    ProfileActivity.this.getViewModel().updateProfilePicture(imageFile);
                 }
             }
         });

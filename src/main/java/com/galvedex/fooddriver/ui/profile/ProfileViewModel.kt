@@ -3,7 +3,7 @@ package com.galvedex.fooddriver.ui.profile
 import android.app.Application
 import androidx.lifecycle.LiveData
 import app.core.ui.base.BaseViewModel
-import app.core.error.AppError
+import app.errors.GenericError
 import com.core.utils.FileUtils
 import com.core.utils.ImageCompressTask
 import com.core.utils.SingleLiveEvent
@@ -63,9 +63,12 @@ class ProfileViewModel(private val userRepository: ProfileApi,private val foodRe
                     imageLiveData.value = Resource.error(error = imageServerResource.error)
                 }
             } else {
-                imageLiveData.value = Resource.error(AppError.UnknownError(IllegalStateException("The image could not be compressed")))
+                imageLiveData.value = Resource.error(GenericError)
             }
         }
     }
 
+    /** The names ProfileActivity calls. */
+    fun getProfilePictureResult() = getImageResult()
+    fun updateProfilePicture(image: File) = uploadProfileImage(image)
 }

@@ -84,7 +84,7 @@ public final class TransactionsActivity extends BaseActivity {
      */
     private void loadTransactions(boolean reset) {
         if (ContextUtilsKt.isNetworkActiveOrToast(this)) {
-            getViewModel().getTransactions(reset);
+            getViewModel().loadTransactions(reset);
         }
     }
 

@@ -27,7 +27,7 @@ class TransactionsViewModel(private val foodRepository: ApiService) : BaseViewMo
 
             val data = foodRepository.getTransactions(nextPageId)
 
-            if (data.isSuccess()) {
+            if (data.isSuccess) {
                 // A null or blank id here makes hasNextPage report false, which ends paging.
                 nextPageId = data.data?.nextPageId
 
@@ -49,8 +49,10 @@ class TransactionsViewModel(private val foodRepository: ApiService) : BaseViewMo
      */
     fun hasNextPage(): Boolean {
         return with(resultState.value) {
-            this != null && !isLoading() && !nextPageId.isNullOrBlank()
+            this != null && !isLoading && !nextPageId.isNullOrBlank()
         }
     }
 
+    /** The name TransactionsActivity calls. */
+    fun loadTransactions(refresh: Boolean) = getTransactions(refresh)
 }
