@@ -23,7 +23,6 @@ for aar in "$target"/aars/*.aar; do
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"; done
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
-  if [ -d "$dir/assets" ]; then mkdir -p "$target/assets" && cp -r "$dir/assets/." "$target/assets/"; fi
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
@@ -33,7 +32,6 @@ aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" \
   -I "$framework" \
-  $( [ -d "$target/assets" ] && echo -A "$target/assets" ) \
   -J "$target/generated-sources/r" \
   -F "$target/resources.apk" \
   ${extra:+--extra-packages "$extra"}
