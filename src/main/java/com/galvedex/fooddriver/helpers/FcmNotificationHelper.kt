@@ -75,8 +75,8 @@ object FcmNotificationHelper {
         }
 
         // Request code 0 is shared, so notifications ending in the same activity reuse one
-        // PendingIntent. FLAG_UPDATE_CURRENT then gives older ones the newest extras. From API 23
-        // it is made immutable, which API 31+ requires.
+        // PendingIntent. FLAG_UPDATE_CURRENT then gives older ones the newest extras.
+        // From API 23 it is made immutable, which API 31+ requires.
         return pendingIntentBuilder.getPendingIntent(
             0, PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag
         ) ?: throw IllegalArgumentException("Pending intent for notification is null")
