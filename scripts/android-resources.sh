@@ -15,8 +15,6 @@ framework=/usr/share/android-framework-res/framework-res.apk
 mkdir -p "$target/classes" "$target/aar-unpacked" "$target/generated-sources/r" "$target/test-classes/com/android/tools"
 
 res_args=() packages=()
-assets="$target/merged-assets"   # the AARs' assets (ThreeTenABP's time-zone data) go into the apk too
-rm -rf "$assets" && mkdir -p "$assets"
 for aar in "$target"/aars/*.aar; do
   name=$(basename "$aar" .aar)
   dir="$target/aar-unpacked/$name"
@@ -26,32 +24,18 @@ for aar in "$target"/aars/*.aar; do
     for jar in "$dir"/libs/*.jar; do [ -f "$jar" ] && unzip -qo "$jar" -d "$target/classes"; done
   fi
   if [ -d "$dir/res" ] && [ -n "$(ls -A "$dir/res")" ]; then res_args+=(-S "$dir/res"); fi
-<<<<<<< HEAD
-<<<<<<< HEAD
-  if [ -d "$dir/assets" ]; then mkdir -p "$target/assets" && cp -r "$dir/assets/." "$target/assets/"; fi
-=======
-  if [ -d "$dir/assets" ]; then cp -r "$dir/assets/." "$assets/"; fi
->>>>>>> mainscreen
-=======
   # the AARs' assets (ThreeTenABP's time-zone data) go into the resource apk too
   if [ -d "$dir/assets" ]; then mkdir -p "$target/assets" && cp -r "$dir/assets/." "$target/assets/"; fi
->>>>>>> pickup
   pkg=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)
   [ -n "$pkg" ] && packages+=("$pkg")
 done
 
-assets=$([ -d "$target/assets" ] && echo "$target/assets" || true)
 extra=$(printf '%s\n' "${packages[@]}" | sort -u | paste -sd: -)
 aapt package -f -m --auto-add-overlay \
   -M "$base/src/main/AndroidManifest.xml" \
   -S "$base/src/main/res" "${res_args[@]}" \
-  -A "$assets" \
   -I "$framework" \
-<<<<<<< HEAD
   $([ -d "$target/assets" ] && echo -A "$target/assets") \
-=======
-  ${assets:+-A "$assets"} \
->>>>>>> pickup
   -J "$target/generated-sources/r" \
   -F "$target/resources.apk" \
   ${extra:+--extra-packages "$extra"}
