@@ -92,7 +92,7 @@ class AccountFragment : BaseFragment() {
                         GlideHelper.with(this@AccountFragment)
                             .loadUrl(resourceURL)
                             .placeholder(R.drawable.ic_profile_placeholder)
-                            .into(requireView().findViewById<RoundedImageView>(ResourceIds.ivProfile)!!)
+                            .into(requireView().findViewById<RoundedImageView>(ResourceIds.ivProfile))
                     }
                 }
             }
@@ -104,23 +104,23 @@ class AccountFragment : BaseFragment() {
      *****************/
 
     private fun setLabels() {
-        requireView().findViewById<TextView>(ResourceIds.btnPastTrips)!!.text =
+        requireView().findViewById<TextView>(ResourceIds.btnPastTrips).text =
             getString(R.string.account_btn_past_trips)
-        requireView().findViewById<TextView>(ResourceIds.tvLabelRating)!!.text =
+        requireView().findViewById<TextView>(ResourceIds.tvLabelRating).text =
             getString(R.string.account_label_rating)
-        requireView().findViewById<TextView>(ResourceIds.tvLabelTotalOrders)!!.text =
+        requireView().findViewById<TextView>(ResourceIds.tvLabelTotalOrders).text =
             getString(R.string.account_label_total_orders)
-        requireView().findViewById<TextView>(ResourceIds.tvLabelDutyStatus)!!.text =
+        requireView().findViewById<TextView>(ResourceIds.tvLabelDutyStatus).text =
             getString(R.string.account_label_duty_status)
-        requireView().findViewById<TextView>(ResourceIds.tvLabelAutoAccept)!!.text =
+        requireView().findViewById<TextView>(ResourceIds.tvLabelAutoAccept).text =
             getString(R.string.account_label_auto_accept)
     }
 
     private fun setListeners() {
-        requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)!!
+        requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)
             .setOnRefreshListener { loadAccountData(true) }
 
-        requireView().findViewById<TextView>(ResourceIds.btnChangeLanguage)!!.setOnClickListener {
+        requireView().findViewById<TextView>(ResourceIds.btnChangeLanguage).setOnClickListener {
             startActivity(
                 Intent(
                     requireActivity(),
@@ -130,7 +130,7 @@ class AccountFragment : BaseFragment() {
         }
         // Logout is blocked while a pickup is in progress. The network check runs only when the
         // user confirms, not on the first tap.
-        requireView().findViewById<TextView>(ResourceIds.btnLogout)!!.setOnClickListener {
+        requireView().findViewById<TextView>(ResourceIds.btnLogout).setOnClickListener {
             if (!checkOngoingDelivery()) {
                 AppAlertDialogBuilder(requireActivity(), lifecycle, 0)
                     .setTitle(R.string.account_label_confirm_logout)
@@ -145,7 +145,7 @@ class AccountFragment : BaseFragment() {
             }
         }
 
-        requireView().findViewById<TextView>(ResourceIds.tvLabelTitle)!!.setOnLongClickListener {
+        requireView().findViewById<TextView>(ResourceIds.tvLabelTitle).setOnLongClickListener {
             // GlobalScope is not tied to this fragment, so the flush keeps running after the view
             // is destroyed.
             GlobalScope.launch(Dispatchers.IO) {
@@ -156,23 +156,23 @@ class AccountFragment : BaseFragment() {
         }
         // Sends the opposite of the shown state. The switch itself is only updated by the SUCCESS
         // branch of onlineLiveData, so a failed request leaves it unchanged.
-        requireView().findViewById<TextSwitch>(ResourceIds.onlineSwitch)!!.setOnClickListener {
+        requireView().findViewById<TextSwitch>(ResourceIds.onlineSwitch).setOnClickListener {
             if (requireActivity().isNetworkActiveOrToast()) {
-                val switchValue = !requireView().findViewById<TextSwitch>(ResourceIds.onlineSwitch)!!.isChecked
+                val switchValue = !requireView().findViewById<TextSwitch>(ResourceIds.onlineSwitch).isChecked
                 mainViewModel.setOnline(switchValue)
             }
         }
         // Works like the online switch: the switch shows the new value only after
         // autoAcceptLiveData reports success.
-        requireView().findViewById<TextSwitch>(ResourceIds.autoAcceptSwitch)!!.setOnClickListener {
+        requireView().findViewById<TextSwitch>(ResourceIds.autoAcceptSwitch).setOnClickListener {
             if (requireActivity().isNetworkActiveOrToast()) {
                 val switchValue =
-                    !requireView().findViewById<TextSwitch>(ResourceIds.autoAcceptSwitch)!!.isChecked
+                    !requireView().findViewById<TextSwitch>(ResourceIds.autoAcceptSwitch).isChecked
                 mainViewModel.setAutoAccept(switchValue)
             }
         }
 
-        requireView().findViewById<TextView>(ResourceIds.btnViewProfile)!!.setOnClickListener {
+        requireView().findViewById<TextView>(ResourceIds.btnViewProfile).setOnClickListener {
             // 108 must match the request code checked in onActivityResult.
             startActivityForResult(
                 Intent(
@@ -182,21 +182,21 @@ class AccountFragment : BaseFragment() {
                 108
             )
         }
-        requireView().findViewById<TextView>(ResourceIds.btnPastTrips)!!.setOnClickListener {
+        requireView().findViewById<TextView>(ResourceIds.btnPastTrips).setOnClickListener {
             startActivity(Intent(requireActivity(), PastTripsActivity::class.java))
         }
-        requireView().findViewById<TextView>(ResourceIds.btnTransactions)!!.setOnClickListener {
+        requireView().findViewById<TextView>(ResourceIds.btnTransactions).setOnClickListener {
             startActivity(Intent(requireActivity(), TransactionsActivity::class.java))
         }
-        requireView().findViewById<TextView>(ResourceIds.btnLoginHistory)!!.setOnClickListener {
+        requireView().findViewById<TextView>(ResourceIds.btnLoginHistory).setOnClickListener {
             startActivity(Intent(requireActivity(), LoginHistoryActivity::class.java))
         }
-        requireView().findViewById<TextView>(ResourceIds.btnContactUs)!!.setOnClickListener {
+        requireView().findViewById<TextView>(ResourceIds.btnContactUs).setOnClickListener {
             if (requireActivity().isNetworkActiveOrToast()) {
                 accountViewModel.requestCallback()
             }
         }
-        requireView().findViewById<TextView>(ResourceIds.btnTermsAndConditions)!!.setOnClickListener {
+        requireView().findViewById<TextView>(ResourceIds.btnTermsAndConditions).setOnClickListener {
             if (!AppConfig.instance.isLoggingEnabled()) {
                 WebPageActivity.start(
                     requireActivity(),
@@ -205,7 +205,7 @@ class AccountFragment : BaseFragment() {
                 )
             }
         }
-        requireView().findViewById<TextView>(ResourceIds.btnPrivacyPolicy)!!.setOnClickListener {
+        requireView().findViewById<TextView>(ResourceIds.btnPrivacyPolicy).setOnClickListener {
             if (!AppConfig.instance.isLoggingEnabled()) {
                 WebPageActivity.start(
                     requireActivity(),
@@ -241,7 +241,7 @@ class AccountFragment : BaseFragment() {
         if (requireActivity().isNetworkActiveOrToast()) {
             accountViewModel.getProfile(isPullToRefresh)
         } else {
-            requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)!!.isRefreshing =
+            requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout).isRefreshing =
                 false
         }
     }
@@ -259,9 +259,9 @@ class AccountFragment : BaseFragment() {
                         hideLoading()
                         // A missing value is shown as offline.
                         val isOnline = it.data ?: false
-                        requireView().findViewById<TextSwitch>(ResourceIds.onlineSwitch)!!.isChecked =
+                        requireView().findViewById<TextSwitch>(ResourceIds.onlineSwitch).isChecked =
                             isOnline
-                        requireView().findViewById<TextView>(ResourceIds.tvDutyStatus)!!.setText(
+                        requireView().findViewById<TextView>(ResourceIds.tvDutyStatus).setText(
                             if (isOnline) R.string.account_label_online else R.string.account_label_offline
                         )
                     }
@@ -278,7 +278,7 @@ class AccountFragment : BaseFragment() {
                     Status.LOADING -> showLoading()
                     Status.SUCCESS -> {
                         hideLoading()
-                        requireView().findViewById<TextSwitch>(ResourceIds.autoAcceptSwitch)!!.isChecked =
+                        requireView().findViewById<TextSwitch>(ResourceIds.autoAcceptSwitch).isChecked =
                             it.data ?: false
                     }
                     Status.ERROR -> {
@@ -315,13 +315,13 @@ class AccountFragment : BaseFragment() {
                     // This stream drives the swipe spinner rather than the blocking loader, for
                     // both the first load and pull-to-refresh.
                     Status.LOADING -> {
-                        requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)!!
+                        requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)
                             .isRefreshing = true
                     }
                     Status.SUCCESS -> {
-                        requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)!!
+                        requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)
                             .isRefreshing = false
-                        requireView().findViewById<AppCompatTextView>(ResourceIds.tvAppVersion)!!.text =
+                        requireView().findViewById<AppCompatTextView>(ResourceIds.tvAppVersion).text =
                             "v1.0.2"
                         // With null data only the spinner is cleared, and the previous values stay
                         // on screen.
@@ -329,17 +329,17 @@ class AccountFragment : BaseFragment() {
                             GlideHelper.with(this@AccountFragment)
                                 .loadUrl(it.image?.thumbnail)
                                 .placeholder(R.drawable.ic_profile_placeholder)
-                                .into(requireView().findViewById<RoundedImageView>(ResourceIds.ivProfile)!!)
-                            requireView().findViewById<TextView>(ResourceIds.tvName)!!.text = it.name
-                            requireView().findViewById<TextView>(ResourceIds.tvRatings)!!.text =
+                                .into(requireView().findViewById<RoundedImageView>(ResourceIds.ivProfile))
+                            requireView().findViewById<TextView>(ResourceIds.tvName).text = it.name
+                            requireView().findViewById<TextView>(ResourceIds.tvRatings).text =
                                 OrderHelper.instance.formatRating(it.rating)
                             // An unparseable or missing count is shown as 0.
-                            requireView().findViewById<TextView>(ResourceIds.tvTotalOrders)!!.text =
+                            requireView().findViewById<TextView>(ResourceIds.tvTotalOrders).text =
                                 it.totalOrders.toLongOrZero().toString()
                         }
                     }
                     Status.ERROR -> {
-                        requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)!!
+                        requireView().findViewById<SwipeRefreshLayout>(ResourceIds.swipeRefreshLayout)
                             .isRefreshing = false
                         showError(resource.error)
                     }
