@@ -28,9 +28,9 @@ class NewOrderAddedActivity : BaseActivity() {
   }
 
   private fun setupViews() {
-    findViewById<TextView>(ResourceIds.tvTitle)!!.setText(R.string.new_order_added_label_order_added)
-    findViewById<TextView>(ResourceIds.tvMessage)!!.setText(R.string.new_order_added_label_new_order_added)
-    findViewById<TextView>(ResourceIds.btnOkay)!!.setOnClickListener { finish() }
+    findViewById<TextView>(ResourceIds.tvTitle).setText(R.string.new_order_added_label_order_added)
+    findViewById<TextView>(ResourceIds.tvMessage).setText(R.string.new_order_added_label_new_order_added)
+    findViewById<TextView>(ResourceIds.btnOkay).setOnClickListener { finish() }
   }
 
   private fun setupWindow() {
