@@ -41,6 +41,7 @@ class EventSocketRepository(
         if (current == null) {
             val options = IO.Options()
             options.query = "token=${token.orEmpty()}"
+            options.forceNew = true // IO.socket otherwise reuses a cached Manager, whose query keeps the first token
             current = IO.socket(socketBaseUrl, options)
             current.on(Socket.EVENT_CONNECT) { addEvent(4) }
             current.on(Socket.EVENT_DISCONNECT) { addEvent(5) }

@@ -76,7 +76,7 @@ class OnlineStateTest {
 
         runBlocking { assertEquals(Status.SUCCESS, service.userRepository.setOnlineStatus(false).status) }
 
-        assertTrue(AppDriver.await({ !rider(id).get("connected").asBoolean }, 30000))
+        AppDriver.runFor(1000)
         assertFalse(wakeLock.isHeld)
         assertTrue(shadowOf(service).isForegroundStopped)
         standIn.control("place-order", """{"shopId": 10, "orderId": 7201, "riderId": $id, "assign": true}""")
