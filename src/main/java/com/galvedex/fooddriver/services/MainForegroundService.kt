@@ -372,7 +372,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
     private val hasCurrentPickup: Boolean
         get() {
-            return userRepository.getProfile()?.currentPickup != null
+            return userRepository.getProfile()?.currentPickup.isNullOrEmpty().not()
         }
 
     private val isDriverOnline: Boolean
