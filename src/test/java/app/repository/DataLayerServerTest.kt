@@ -20,7 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Assume.assumeTrue
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.Test
@@ -162,7 +161,7 @@ class DataLayerServerTest {
         @JvmStatic
         fun startServer() {
             val start = File("stubs/server/start.sh")
-            assumeTrue("backend stand-in not found at $start", start.exists())
+            check(start.exists()) { "backend stand-in not found at $start" }
             val restPort = freePort()
             val socketPort = freePort()
             restUrl = "http://localhost:$restPort/"
