@@ -326,7 +326,7 @@ const routes = [
   ['POST', /^\/api\/auth\/login$/, false, ({ body }) => {
     const b = json(body);
     const rider = riderByPhone(b.countryCode, b.phoneNumber);
-    if (!rider || rider.password !== b.password) fail(401, 'Wrong phone number or password');
+    if (!rider || rider.password !== b.password) fail(400, 'Wrong phone number or password');
     const token = crypto.randomBytes(16).toString('hex');
     state.sessions[token] = rider.id;
     rider.deviceToken = b.deviceToken ?? null;

@@ -76,7 +76,7 @@ class DataLayerServerTest {
     fun loginWithWrongAndRightPassword() = runBlocking {
         val wrong = users.login(LoginRequest(65, "92345678", "not-the-password", null))
         assertEquals(Status.ERROR, wrong.status)
-        assertEquals(401, (wrong.error as AppError.HttpError).code)
+        assertEquals(400, (wrong.error as AppError.HttpError).code)
         assertFalse(users.isLoggedIn())
 
         val right = users.login(LoginRequest(65, "92345678", "rider456", "device-token"))

@@ -2,6 +2,7 @@ package com.galvedex.fooddriver;
 
 import androidx.lifecycle.ProcessLifecycleOwner;
 
+import app.data.source.util.LanguageManager;
 import app.di.NetworkModule;
 import app.core.data.util.AppUtils;
 import com.galvedex.analytics.appeventlisteners.AppLifecycleListener;
@@ -59,6 +60,7 @@ public final class FoodApplication extends DaggerApplication {
 
   private void initPlugins() {
     AppUtils.instance.init(this);
+    LanguageManager.INSTANCE.applySavedLanguage(this);
   }
 
   private void registerLifecycleListener() {

@@ -23,4 +23,9 @@ object LanguageManager {
         context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).edit().putString(KEY_LANGUAGE, languageCode).apply()
         Locale.setDefault(Locale(languageCode))
     }
+
+    /** Applies the rider's saved choice, if any, as the default locale; called when the app starts. */
+    fun applySavedLanguage(context: Context) {
+        context.getSharedPreferences(PREFERENCES, Context.MODE_PRIVATE).getString(KEY_LANGUAGE, null)?.let { Locale.setDefault(Locale(it)) }
+    }
 }

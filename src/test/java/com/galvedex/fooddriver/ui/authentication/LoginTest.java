@@ -83,12 +83,15 @@ public class LoginTest {
     }
 
     @Test
-    public void wrongPasswordShowsTheServersError() {
+    public void wrongPasswordShowsTheServersErrorAndKeepsTheForm() {
         int before = sessions();
-        logIn("91234567", "not-the-password");
+        Activity login = logIn("91234567", "not-the-password");
 
         assertTrue(AppDriver.await(() -> "Wrong phone number or password".equals(ShadowToast.getTextOfLatestToast()), 15000));
         assertEquals(before, sessions());
+        assertEquals("91234567", ((EditText) login.findViewById(R.id.etPhoneNumber)).getText().toString());
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertFalse(login.isFinishing());
     }
 
     @Test

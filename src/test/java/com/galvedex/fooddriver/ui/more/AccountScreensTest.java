@@ -30,6 +30,10 @@ import com.galvedex.fooddriver.ui.main.MainActivity;
 import com.galvedex.fooddriver.ui.profile.ProfileActivity;
 import com.galvedex.fooddriver.ui.webpage.WebPageActivity;
 
+import app.data.source.util.LanguageManager;
+
+import java.util.Locale;
+
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
@@ -154,6 +158,15 @@ public class AccountScreensTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("ms", rider("language"));
         assertTrue(screen.isFinishing());
+    }
+
+    @Test
+    public void theSavedLanguageHoldsWhenTheAppStartsAgain() {
+        LanguageManager.INSTANCE.saveLanguage(app, "zh");
+        Locale.setDefault(Locale.ENGLISH); // a new process starts in the phone's language
+        app.onCreate();
+
+        assertEquals("zh", LanguageManager.INSTANCE.getCurrentLanguage());
     }
 
     @Test
