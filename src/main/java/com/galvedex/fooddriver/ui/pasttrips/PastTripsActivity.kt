@@ -6,6 +6,7 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import androidx.recyclerview.widget.RecyclerView
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import app.context.RecyclerViewExtensionsKt
 import app.core.ui.base.BaseActivity
 import app.di.viewmodel.ViewModelFactory
 import com.galvedex.data.models.Status
@@ -49,7 +50,7 @@ class PastTripsActivity : BaseActivity(), PastTripsAdapter.OnPickupClickListener
         rvTrips.addOnScrollListener(object : RecyclerView.OnScrollListener() {
             override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
                 // The next page is asked for at the bottom of the list, while more pages remain.
-                if (!recyclerView.canScrollVertically(1) && viewModel.canLoadMore()) {
+                if (RecyclerViewExtensionsKt.cannotScrollBottom(recyclerView) && viewModel.canLoadMore()) {
                     viewModel.getPastTrips(false)
                 }
             }
