@@ -1,19 +1,15 @@
 package com.galvedex.fooddriver.services
 
-import android.Manifest
 import android.location.Location
 import android.location.LocationManager
 import android.net.ConnectivityManager
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.repository.AppEventRepositoryImpl
-import com.galvedex.data.models.Status
-import com.galvedex.data.models.request.LoginRequest
 import com.galvedex.fooddriver.AppDriver
 import com.galvedex.fooddriver.BackendStandIn
 import com.galvedex.fooddriver.ui.transactions.TransactionsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -31,12 +27,9 @@ class AppEventsTest {
 
     @Test
     fun eventsReachTheServer() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val service = Robolectric.buildService(MainForegroundService::class.java).create().get()
-        runBlocking {
-            assertEquals(Status.SUCCESS, service.userRepository.login(LoginRequest(65, "91234567", "secret123", null)).status)
-            assertEquals(Status.SUCCESS, service.userRepository.setOnlineStatus(true).status)
-        }
+        val online = OnlineService(standIn)
+        online.goOnline("91234567", "secret123")
+        val service = online.service
         val events = service.appEventRepository as AppEventRepositoryImpl
         fun stored() = runBlocking { events.getOfflineEvents() }.map { it.type }
 

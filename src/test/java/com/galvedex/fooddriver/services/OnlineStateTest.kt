@@ -1,14 +1,10 @@
 package com.galvedex.fooddriver.services
 
-import android.Manifest
-import android.content.Intent
 import com.galvedex.data.models.Status
-import com.galvedex.data.models.request.LoginRequest
 import com.galvedex.fooddriver.AppDriver
 import com.galvedex.fooddriver.BackendStandIn
 import com.galvedex.fooddriver.ui.newOrderAdded.NewOrderAddedActivity
 import com.galvedex.fooddriver.ui.pickupAutoAccepted.PickupAutoAcceptedActivity
-import com.google.gson.JsonObject
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
 import org.junit.Assert.assertEquals
@@ -18,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,47 +23,21 @@ import org.robolectric.shadows.ShadowPowerManager
 @RunWith(RobolectricTestRunner::class)
 class OnlineStateTest {
     private val app = RuntimeEnvironment.getApplication()
-    private val service: MainForegroundService by lazy {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        Robolectric.buildService(MainForegroundService::class.java).create().get()
-    }
-
-    /** Logs the rider in through the service's repository and goes online; the service follows the stored profile. */
-    private fun goOnline(phone: String, password: String, autoAccept: Boolean = false): Int {
-        runBlocking {
-            assertEquals(Status.SUCCESS, service.userRepository.login(LoginRequest(65, phone, password, null)).status)
-            assertEquals(Status.SUCCESS, service.userRepository.setAvailability(autoAccept).status)
-            assertEquals(Status.SUCCESS, service.userRepository.setOnlineStatus(true).status)
-        }
-        val id = service.userRepository.getProfile()!!.user!!.id!!.toInt()
-        assertTrue(AppDriver.await({ rider(id).get("connected").asBoolean }, 30000))
-        return id
-    }
-
-    private fun rider(id: Int): JsonObject =
-        standIn.state().getAsJsonArray("riders").map { it.asJsonObject }.single { it.get("id").asInt == id }
-
-    private fun awaitStarted(type: Class<*>): Intent? {
-        var found: Intent? = null
-        AppDriver.await({
-            found = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.component?.className == type.name }
-            found != null
-        }, 30000)
-        return found
-    }
+    private val online = OnlineService(standIn)
+    private val service get() = online.service
 
     @Test
     fun autoAcceptedOfferOpensItsScreen() {
-        val id = goOnline("91234567", "secret123", autoAccept = true)
+        val id = online.goOnline("91234567", "secret123", autoAccept = true)
 
         standIn.control("place-order", """{"shopId": 11, "orderId": 7101, "riderId": $id}""")
 
-        assertNotNull(standIn.state().get("offers").toString(), awaitStarted(PickupAutoAcceptedActivity::class.java))
+        assertNotNull(standIn.state().get("offers").toString(), online.awaitStarted(PickupAutoAcceptedActivity::class.java))
     }
 
     @Test
     fun offlineStopsEverythingAndFreesTheWakeLock() {
-        val id = goOnline("92345678", "rider456")
+        val id = online.goOnline("92345678", "rider456")
         service.userRepository.setInboxCount(3) // another profile write while online
         val wakeLock = ShadowPowerManager.getLatestWakeLock()
         assertTrue(wakeLock.isHeld)
