@@ -38,7 +38,7 @@ class AppEventRepositoryImpl(
     override suspend fun addEvent(eventType: Int, description: String?) {
         val userState = userRepository.getProfile()
         // Events are only stored while the user is online or has a pickup in progress
-        if (userState?.user?.isOnline == 1 || userState?.currentPickup != null) {
+        if (userState?.user?.isOnline == 1 || userState?.currentPickup.isNullOrEmpty().not()) {
             val event = AppEvent(message = description, type = eventType)
             Timber.d(RequestBodyFactory.instance.getEventName(eventType))
             appEventDao.insert(event)

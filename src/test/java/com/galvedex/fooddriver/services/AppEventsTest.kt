@@ -5,11 +5,14 @@ import android.location.LocationManager
 import android.net.ConnectivityManager
 import androidx.lifecycle.ProcessLifecycleOwnerInitializer
 import app.repository.AppEventRepositoryImpl
+import com.galvedex.data.models.Status
+import com.galvedex.data.models.request.LoginRequest
 import com.galvedex.fooddriver.AppDriver
 import com.galvedex.fooddriver.BackendStandIn
 import com.galvedex.fooddriver.ui.transactions.TransactionsActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.AfterClass
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.BeforeClass
 import org.junit.Test
@@ -20,7 +23,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetwork
 
-/** App events while online (foreground/background, network, GPS) are stored and reach the server with the next location. */
+/** App events while online (foreground/background, network, GPS) are stored and reach the server with the next location; offline with no pickup, none is stored. */
 @RunWith(RobolectricTestRunner::class)
 class AppEventsTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -53,6 +56,18 @@ class AppEventsTest {
         assertTrue(AppDriver.await({ stored().isEmpty() }, 15000))
         val received = standIn.state().getAsJsonArray("appEvents").map { it.asJsonObject.get("type").asInt }
         assertTrue(received.toString(), received.containsAll(listOf(0, 1, 2, 3, 6, 7)))
+    }
+
+    @Test
+    fun noEventIsStoredWhileOfflineWithNoPickup() {
+        val online = OnlineService(standIn)
+        val users = online.service.userRepository
+        runBlocking { assertEquals(Status.SUCCESS, users.login(LoginRequest(65, "92345678", "rider456", null)).status) }
+        assertEquals(emptyList<Any>(), users.getProfile()!!.currentPickup) // offline, the server's empty pickup list
+        val events = online.service.appEventRepository as AppEventRepositoryImpl
+
+        runBlocking { events.addEvent(3) } // the network drops
+        assertEquals(emptyList<Any>(), runBlocking { events.getOfflineEvents() })
     }
 
     companion object {
