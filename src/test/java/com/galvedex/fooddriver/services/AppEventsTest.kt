@@ -60,11 +60,11 @@ class AppEventsTest {
 
     @Test
     fun noEventIsStoredWhileOfflineWithNoPickup() {
-        val online = OnlineService(standIn)
-        val users = online.service.userRepository
+        val service = OnlineService(standIn).service
+        val users = service.userRepository
         runBlocking { assertEquals(Status.SUCCESS, users.login(LoginRequest(65, "92345678", "rider456", null)).status) }
         assertEquals(emptyList<Any>(), users.getProfile()!!.currentPickup) // offline, the server's empty pickup list
-        val events = online.service.appEventRepository as AppEventRepositoryImpl
+        val events = service.appEventRepository as AppEventRepositoryImpl
 
         runBlocking { events.addEvent(3) } // the network drops
         assertEquals(emptyList<Any>(), runBlocking { events.getOfflineEvents() })
