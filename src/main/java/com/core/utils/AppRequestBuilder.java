@@ -27,9 +27,8 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @Override
     public AppRequestBuilder<TranscodeType> listener(RequestListener<TranscodeType> listener) {
-        // Returns this, not the base result, so the typed chain keeps this same builder.
-        super.listener(listener);
-        return this;
+        // Returns the base result, which is a clone when the options auto-clone.
+        return (AppRequestBuilder) super.listener(listener);
     }
 
     @Override
@@ -66,15 +65,13 @@ public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeTy
 
     @Override
     public AppRequestBuilder<TranscodeType> load(Object model) {
-        // As with q0, the same builder is returned after the model is set.
-        super.load(model);
-        return this;
+        // As with listener, the base result carries the model.
+        return (AppRequestBuilder) super.load(model);
     }
 
     @Override
     public AppRequestBuilder<TranscodeType> load(String string) {
-        super.load(string);
-        return this;
+        return (AppRequestBuilder) super.load(string);
     }
 
     @Override

@@ -92,10 +92,14 @@ public final class FileUtils
                 if (instance.isDownloadsDocument(uri)) {
                     final String documentId = DocumentsContract.getDocumentId(uri);
                     final Uri parse = Uri.parse("content://downloads/public_downloads");
-                    // Expects a numeric document id; parseLong throws on anything else and the
-                    // exception reaches the caller.
-                    final Uri contentUri = ContentUris.withAppendedId(parse, Long.parseLong(documentId));
-                    return instance.queryDataColumn(context, contentUri, null, null);
+                    // Expects a numeric document id; anything else gives null.
+                    try {
+                        final Uri contentUri = ContentUris.withAppendedId(parse, Long.parseLong(documentId));
+                        return instance.queryDataColumn(context, contentUri, null, null);
+                    }
+                    catch (NumberFormatException e) {
+                        return null;
+                    }
                 }
                 if (instance.isMediaDocument(uri)) {
                     final String documentId = DocumentsContract.getDocumentId(uri);

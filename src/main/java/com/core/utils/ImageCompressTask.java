@@ -53,10 +53,10 @@ public class ImageCompressTask extends AsyncTask<String, Void, File> {
             }
 
             File finalImage = new File(destDir.getPath() + File.separator + "IMG_" + UUID.randomUUID().toString() + ".jpg");
-            OutputStream fOut = new FileOutputStream(finalImage);
-            bmp.compress(Bitmap.CompressFormat.JPEG, 95, fOut);
-            fOut.flush();
-            fOut.close();
+            try (OutputStream fOut = new FileOutputStream(finalImage)) {
+                bmp.compress(Bitmap.CompressFormat.JPEG, 95, fOut);
+                fOut.flush();
+            }
 
             return finalImage;
         } catch (Exception e) {
