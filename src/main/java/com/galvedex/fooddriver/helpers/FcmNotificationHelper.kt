@@ -74,11 +74,11 @@ object FcmNotificationHelper {
             }
         }
 
-        // Request code 0 is shared, so notifications ending in the same activity reuse one
-        // PendingIntent. FLAG_UPDATE_CURRENT then gives older ones the newest extras.
+        // The request code follows the notification's content, so each notification keeps its own
+        // PendingIntent and FLAG_UPDATE_CURRENT only refreshes one for the same content.
         // From API 23 it is made immutable, which API 31+ requires.
         return pendingIntentBuilder.getPendingIntent(
-            0, PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag
+            notification.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag
         ) ?: throw IllegalArgumentException("Pending intent for notification is null")
     }
 

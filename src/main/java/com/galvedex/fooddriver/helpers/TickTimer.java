@@ -17,10 +17,10 @@ public abstract class TickTimer {
             synchronized (TickTimer.this) {
                 long currentTime = SystemClock.elapsedRealtime();
                 long elapsedTime = currentTime - TickTimer.this.lastStartTime;
-                TickTimer.this.onTick(elapsedTime);
-                // Each tick schedules the next after onTick returns, so ticks drift by onTick's
-                // run time while elapsedTime stays measured from the start.
+                // Each tick schedules the next before onTick runs, so a stop() from onTick removes
+                // it, while elapsedTime stays measured from the start.
                 sendMessageDelayed(obtainMessage(1), TickTimer.this.intervalMillis);
+                TickTimer.this.onTick(elapsedTime);
             }
         }
     };
@@ -36,6 +36,8 @@ public abstract class TickTimer {
 
     public void start() {
         lastStartTime = SystemClock.elapsedRealtime();
+        // A running timer's pending tick goes first, so a second start() keeps one tick chain.
+        stop();
         handler.sendMessage(handler.obtainMessage(1));
     }
 

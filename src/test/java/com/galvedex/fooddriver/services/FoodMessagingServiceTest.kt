@@ -56,6 +56,15 @@ class FoodMessagingServiceTest {
     }
 
     @Test
+    fun anOlderInboxNotificationStillOpensItsOwnMessage() {
+        push("type" to "11", "messageId" to "m-1", "tag" to "g")
+        push("type" to "11", "messageId" to "m-2", "tag" to "h")
+
+        val older = shadowOf(app.getSystemService(NotificationManager::class.java)).getNotification("g", 0)
+        assertEquals("m-1", shadowOf(older.contentIntent).savedIntents[1].getStringExtra("EXTRA_MESSAGE_ID"))
+    }
+
+    @Test
     fun inboxCountIsStored() {
         runBlocking { assertEquals(Status.SUCCESS, service.userRepository.login(LoginRequest(65, "92345678", "rider456", null)).status) }
 

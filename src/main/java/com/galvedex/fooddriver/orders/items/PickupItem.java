@@ -75,11 +75,12 @@ public final class PickupItem extends Item {
             }
         } else {
             // For a handover, the name view shows the previous rider and the address view shows a
-            // fixed label. Directions visibility is not touched in this branch.
+            // fixed label. The directions of a restaurant row that this view showed before are hidden.
             TextView tvRestaurantName2 = itemView.findViewById(ResourceIds.tvRestaurantName);
             PreviousDriverDto previousDriver = this.pickup.getPreviousDriver();
             tvRestaurantName2.setText(previousDriver != null ? previousDriver.getFullName() : null);
             ((TextView) itemView.findViewById(ResourceIds.tvRestaurantAddress)).setText(R.string.new_pickup_label_previous_rider);
+            ViewExtensionsKt.makeGone(itemView.findViewById(ResourceIds.tvRestaurantAddressDirections));
         }
         ((FloatingActionButton) itemView.findViewById(ResourceIds.fabCallRestaurant)).setOnClickListener(new PickupCallListener(itemView, this));
     }

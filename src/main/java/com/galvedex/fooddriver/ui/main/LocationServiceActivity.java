@@ -156,15 +156,15 @@ public abstract class LocationServiceActivity extends BaseActivity {
         timber.log.Timber.i("onStart");
         // Binding on every start is paired with unbinding on stop. BIND_AUTO_CREATE creates the
         // service if it is not running.
-        bindService(new Intent(this, MainForegroundService.class), getServiceConnection(), Context.BIND_AUTO_CREATE);
+        bound = bindService(new Intent(this, MainForegroundService.class), getServiceConnection(), Context.BIND_AUTO_CREATE);
     }
 
     @Override
     protected void onStop() {
         super.onStop();
         timber.log.Timber.i("onStop");
-        // bound is set only in onServiceConnected, so unbinding is skipped until the connection
-        // has been reported.
+        // bound is set by a successful bindService, so a binding whose connection has not been
+        // reported yet is undone too.
         if (bound) {
             unbindService(getServiceConnection());
             bound = false;

@@ -56,14 +56,17 @@ class OrdersReadyViewModel(
                 val arg = args.firstOrNull()
                 timber.log.Timber.d(arg?.toString())
                 if (arg is JSONObject) {
-                    try {
-                        val id = arg.optLong("orderId", -1)
-                        // A payload without "orderId" gives -1, which matches no order. The change
-                        // notice below still fires even when no order matched.
-                        orders.find { it.orderId != null && it.orderId == id }?.status = 2
-                        orderChangeLiveData.postValue(Any())
-                    } catch (ex: Exception) {
-                        timber.log.Timber.e(ex)
+                    // The list is changed on the main thread, where reloads clear and refill it.
+                    launch {
+                        try {
+                            val id = arg.optLong("orderId", -1)
+                            // A payload without "orderId" gives -1, which matches no order. The change
+                            // notice below still fires even when no order matched.
+                            orders.find { it.orderId != null && it.orderId == id }?.status = 2
+                            orderChangeLiveData.postValue(Any())
+                        } catch (ex: Exception) {
+                            timber.log.Timber.e(ex)
+                        }
                     }
                 }
             }

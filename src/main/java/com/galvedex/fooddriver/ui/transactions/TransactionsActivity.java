@@ -80,11 +80,13 @@ public final class TransactionsActivity extends BaseActivity {
 
     /**
      * A reset of true asks for the first page again. Nothing is requested when the network check
-     * fails.
+     * fails, and a pull-to-refresh spinner is stopped.
      */
     private void loadTransactions(boolean reset) {
         if (ContextUtilsKt.isNetworkActiveOrToast(this)) {
             getViewModel().loadTransactions(reset);
+        } else {
+            ((SwipeRefreshLayout) findCachedViewById(ResourceIds.swipeRefreshLayout)).setRefreshing(false);
         }
     }
 

@@ -105,6 +105,20 @@ public class ResetPasswordTest {
     }
 
     @Test
+    public void aRebuiltViewCountsDownOnce() {
+        FragmentActivity[] reset = new FragmentActivity[1];
+        requestCode(reset);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(30));
+
+        // The view is destroyed and made again while the fragment's view model lives on, as on rotation.
+        Fragment verification = fragment(reset[0]);
+        reset[0].getSupportFragmentManager().beginTransaction().detach(verification).commitNow();
+        reset[0].getSupportFragmentManager().beginTransaction().attach(verification).commitNow();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(31));
+        assertFalse(verification.requireView().findViewById(R.id.btnResendCode).isEnabled());
+    }
+
+    @Test
     public void resetsThePasswordAndClosesBackToLogin() {
         FragmentActivity[] reset = new FragmentActivity[1];
         View verification = requestCode(reset);

@@ -1,15 +1,20 @@
 package com.galvedex.fooddriver.ui.more;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.galvedex.fooddriver.AppDriver;
 import com.galvedex.fooddriver.BackendStandIn;
@@ -31,6 +36,8 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.lang.reflect.Field;
 
 import app.ui.common.util.CurrencyFormatter;
 
@@ -83,6 +90,24 @@ public class MoneyScreensTest {
         int green = ContextCompat.getColor(app, R.color.greenNormal);
         assertTrue(first.getCurrentTextColor() == green && second.getCurrentTextColor() == red
             || first.getCurrentTextColor() == red && second.getCurrentTextColor() == green);
+    }
+
+    @Test
+    public void aPullToRefreshWithNoConnectionStopsTheSpinner() throws Exception {
+        RiderSession.logIn();
+        Activity screen = AppDriver.launch(new Intent(app, TransactionsActivity.class));
+        SwipeRefreshLayout swipe = screen.findViewById(R.id.swipeRefreshLayout);
+        assertTrue(AppDriver.await(() -> !swipe.isRefreshing(), 10000));
+        ConnectivityManager connectivity = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+
+        // What the layout does at the end of a pull: the spinner shows, then its listener is told.
+        swipe.setRefreshing(true);
+        Field listener = SwipeRefreshLayout.class.getDeclaredField("mListener");
+        listener.setAccessible(true);
+        ((SwipeRefreshLayout.OnRefreshListener) listener.get(swipe)).onRefresh();
+        AppDriver.runFor(1000);
+        assertFalse(swipe.isRefreshing());
     }
 
     @Test

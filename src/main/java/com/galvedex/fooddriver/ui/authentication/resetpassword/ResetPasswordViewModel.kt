@@ -5,6 +5,7 @@ import com.core.utils.SingleLiveEvent
 import com.galvedex.data.models.Resource
 import app.core.ui.base.BaseViewModel
 import app.repository.ProfileApi
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -59,9 +60,12 @@ class ResetPasswordViewModel(private val userRepository: ProfileApi) : BaseViewM
     }
 
 
+    private var countdownJob: Job? = null
+
     fun startResendVerificationCountdown() {
-        launch {
-            // Each call launches its own loop; a second call does not stop one already running.
+        countdownJob?.cancel()
+        countdownJob = launch {
+            // Each call launches its own loop and cancels the one already running.
             countdownLiveData.value = ResetPasswordState.Idle
             val time = 60
             for (i in 0 until time) {
