@@ -16,8 +16,8 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 
 import app.api.FoodApi;
-import app.http.inspector.HttpInspectorInterceptor;
-import app.http.inspector.RetentionSettings;
+import com.chuckerteam.chucker.api.ChuckerCollector;
+import com.chuckerteam.chucker.api.ChuckerInterceptor;
 
 import app.core.data.remote.AuthorizationInterceptor;
 import app.core.data.remote.RequestTypeAdapter;
@@ -85,11 +85,11 @@ public final class NetworkModule {
         // when adding more.
         clientBuilder.addInterceptor(loggingInterceptor);
         clientBuilder.addInterceptor(authorizationInterceptor);
-        HttpInspectorInterceptor.Builder builder = new HttpInspectorInterceptor.Builder(context);
-        builder.setCollector(new RetentionSettings(context, false, null, 6, null));
-        builder.setRetentionMillis(250000L);
+        ChuckerInterceptor.Builder builder = new ChuckerInterceptor.Builder(context);
+        builder.collector(new ChuckerCollector(context));
+        builder.maxContentLength(250000L);
         builder.redactHeaders(kotlin.collections.SetsKt.emptySet());
-        builder.setEnabled(false);
+        builder.alwaysReadResponseBody(false);
         clientBuilder.addInterceptor(builder.build());
         // Both limits are 30 seconds, set separately; changing one leaves the other as it is.
         clientBuilder.connectTimeout(30L, TimeUnit.SECONDS);
