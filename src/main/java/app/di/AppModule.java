@@ -17,33 +17,25 @@ import app.core.data.user.UserManager;
  */
 public final class AppModule {
     public final AppDatabase provideAppDatabase(Context applicationContext) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(applicationContext, "applicationContext");
         androidx.room.RoomDatabase.Builder<AppDatabase> builder = androidx.room.Room.databaseBuilder(applicationContext, AppDatabase.class, "app_database");
         builder.fallbackToDestructiveMigration();
-        androidx.room.RoomDatabase create = builder.build();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "Room.databaseBuilder(\n  …on()\n            .build()");
-        return (AppDatabase) create;
+        return builder.build();
     }
 
     public final AppEventDao provideAppDao(AppDatabase database) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(database, "database");
         return database.appEventDao();
     }
 
     public final SharedPreferences provideSharedPreferences(Context context) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         // The default preferences are shared across the app, so keys written through this object
         // are seen by any code reading the default file.
-        SharedPreferences defaultSharedPreferences = PreferenceManager.getDefaultSharedPreferences(context);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(defaultSharedPreferences, "PreferenceManager.getDef\u2026haredPreferences(context)");
-        return defaultSharedPreferences;
+        return PreferenceManager.getDefaultSharedPreferences(context);
     }
 
     /**
      * Returns the same UserManager object typed as AppConfig, so both types refer to one instance.
      */
     public final AppConfig bindUserManager(UserManager userManager) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userManager, "userManager");
         return userManager;
     }
 }

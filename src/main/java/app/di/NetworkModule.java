@@ -37,8 +37,6 @@ public final class NetworkModule {
     private final boolean loggingEnabled;
 
     public NetworkModule(String serverBaseUrl, String socketBaseUrl, boolean loggingEnabled) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(serverBaseUrl, "serverBaseUrl");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(socketBaseUrl, "socketBaseUrl");
         this.serverBaseUrl = serverBaseUrl;
         this.socketBaseUrl = socketBaseUrl;
         this.loggingEnabled = loggingEnabled;
@@ -48,24 +46,18 @@ public final class NetworkModule {
      * Each call wraps the given session store in a new interceptor.
      */
     public final AuthorizationInterceptor provideAuthorizationInterceptor(SessionStore authorizationRepository) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorizationRepository, "authorizationRepository");
         return new AuthorizationInterceptor(authorizationRepository);
     }
 
     public final FoodApi provideFoodApi(Retrofit retrofit) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(retrofit, "retrofit");
-        Object create = retrofit.create(FoodApi.class);
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(create, "retrofit.create(FoodApi::class.java)");
-        return (FoodApi) create;
+        return retrofit.create(FoodApi.class);
     }
 
     public final Gson provideGson() {
         GsonBuilder builder = new GsonBuilder();
         builder.registerTypeAdapter(ZonedDateTime.class, new RequestTypeAdapter());
         builder.registerTypeAdapter(ZonedDateTime.class, new ResponseTypeAdapter());
-        Gson gson = builder.create();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(gson, "builder.create()");
-        return gson;
+        return builder.create();
     }
 
     public final HttpLoggingInterceptor provideLoggingInterceptor() {
@@ -77,9 +69,6 @@ public final class NetworkModule {
     }
 
     public final OkHttpClient provideOkHttpClient(HttpLoggingInterceptor loggingInterceptor, AuthorizationInterceptor authorizationInterceptor, Context context) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(loggingInterceptor, "loggingInterceptor");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorizationInterceptor, "authorizationInterceptor");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(context, "context");
         OkHttpClient.Builder clientBuilder = new OkHttpClient.Builder();
         // The logging interceptor is added before the authorization one; keep that order in mind
         // when adding more.
@@ -100,21 +89,15 @@ public final class NetworkModule {
     public final EventSocketRepository provideEventSocketRepository(
             SessionStore authorizationRepository,
             EventService appEventRepository) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorizationRepository, "authorizationRepository");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEventRepository, "appEventRepository");
         // Uses socketBaseUrl, not the server URL that provideRetrofit uses.
         return new EventSocketRepository(socketBaseUrl, authorizationRepository, appEventRepository);
     }
 
     public final Retrofit provideRetrofit(Gson gson, OkHttpClient client) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(gson, "gson");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(client, "client");
         Retrofit.Builder retrofitBuilder = new Retrofit.Builder();
         retrofitBuilder.client(client);
         retrofitBuilder.baseUrl(serverBaseUrl);
         retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson));
-        Retrofit retrofit = retrofitBuilder.build();
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(retrofit, "Retrofit.Builder()\n     …on))\n            .build()");
-        return retrofit;
+        return retrofitBuilder.build();
     }
 }

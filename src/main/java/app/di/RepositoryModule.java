@@ -18,27 +18,22 @@ import app.repository.UserRepositoryImpl;
  */
 public final class RepositoryModule {
     public final ApiService bindFoodRepository(FoodRepositoryImpl foodRepository) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(foodRepository, "foodRepository");
         return foodRepository;
     }
 
     public final LocationStore bindDeviceRepository(SharedPreferencesLocationStore deviceRepository) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(deviceRepository, "deviceRepository");
         return deviceRepository;
     }
 
     public final SessionStore bindAuthorizationRepository(SharedPreferencesSessionStore authorizationRepository) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(authorizationRepository, "authorizationRepository");
         return authorizationRepository;
     }
 
     public final EventService bindAppEventRepository(AppEventRepositoryImpl appEventRepository) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(appEventRepository, "appEventRepository");
         return appEventRepository;
     }
 
     public final ProfileApi bindUserRepository(UserRepositoryImpl userRepository) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(userRepository, "userRepository");
         return userRepository;
     }
 }

@@ -6,7 +6,6 @@ import com.galvedex.analytics.appeventlisteners.AppLifecycleListener;
 import com.galvedex.analytics.appeventlisteners.ConnectivityListener;
 
 import app.repository.EventService;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Stateless holder; the private constructor makes INSTANCE the only instance, which the factories
@@ -23,13 +22,10 @@ public final class ListenerModule {
    */
   public final ConnectivityListener provideAppEventListener(ConnectivityManager connectivityManager,
       EventService eventService) {
-    Intrinsics.checkNotNullParameter(connectivityManager, "connectivityManager");
-    Intrinsics.checkNotNullParameter(eventService, "appEventRepository");
     return new ConnectivityListener(connectivityManager, eventService);
   }
 
   public final AppLifecycleListener provideAppLifecycleListener(EventService eventService) {
-    Intrinsics.checkNotNullParameter(eventService, "appEventRepository");
     return new AppLifecycleListener(eventService);
   }
 }
