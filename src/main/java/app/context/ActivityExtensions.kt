@@ -1,5 +1,3 @@
-@file:JvmName("ActivityExtensionsKt")
-
 package app.context
 
 import android.content.Intent

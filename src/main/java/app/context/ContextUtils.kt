@@ -1,5 +1,3 @@
-@file:JvmName("ContextUtilsKt")
-
 package app.context
 
 import android.Manifest

@@ -1,5 +1,3 @@
-@file:JvmName("DateExtensionsKt")
-
 package app.context
 
 import org.threeten.bp.ZonedDateTime

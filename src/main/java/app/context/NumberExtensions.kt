@@ -1,5 +1,3 @@
-@file:JvmName("NumberExtensionsKt")
-
 package app.context
 
 /*

@@ -1,5 +1,3 @@
-@file:JvmName("TextViewExtensionsKt")
-
 package app.context
 
 import android.graphics.Typeface

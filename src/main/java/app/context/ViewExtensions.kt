@@ -1,5 +1,3 @@
-@file:JvmName("ViewExtensionsKt")
-
 package app.context
 
 import android.content.Context

@@ -1,5 +1,3 @@
-@file:JvmName("ErrorMappingKt")
-
 package app.error
 
 import app.core.error.AppError
