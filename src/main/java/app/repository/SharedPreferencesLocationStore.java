@@ -26,10 +26,10 @@ public final class SharedPreferencesLocationStore implements app.repository.Loca
     @org.jetbrains.annotations.Nullable
     @java.lang.Override
     public com.galvedex.data.models.DeviceLocation getLocation() {
-        java.lang.String string = preferences.getString("KEY_DEVICE_LOCATION", null);
+        java.lang.String json = preferences.getString("KEY_DEVICE_LOCATION", null);
         // A missing or blank entry yields null and is never handed to Gson.
-        if (!(string == null || kotlin.text.StringsKt.isBlank(string))) {
-            return gson.fromJson(string, com.galvedex.data.models.DeviceLocation.class);
+        if (!(json == null || kotlin.text.StringsKt.isBlank(json))) {
+            return gson.fromJson(json, com.galvedex.data.models.DeviceLocation.class);
         }
         return null;
     }

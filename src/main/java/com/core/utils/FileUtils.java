@@ -91,10 +91,10 @@ public final class FileUtils
             else {
                 if (instance.isDownloadsDocument(uri)) {
                     final String documentId = DocumentsContract.getDocumentId(uri);
-                    final Uri parse = Uri.parse("content://downloads/public_downloads");
+                    final Uri downloadsUri = Uri.parse("content://downloads/public_downloads");
                     // Expects a numeric document id; anything else gives null.
                     try {
-                        final Uri contentUri = ContentUris.withAppendedId(parse, Long.parseLong(documentId));
+                        final Uri contentUri = ContentUris.withAppendedId(downloadsUri, Long.parseLong(documentId));
                         return instance.queryDataColumn(context, contentUri, null, null);
                     }
                     catch (NumberFormatException e) {
@@ -162,17 +162,14 @@ public final class FileUtils
     }
 
     private final boolean isDownloadsDocument(Uri uri) {
-        final boolean b = Intrinsics.areEqual("com.android.providers.downloads.documents", uri.getAuthority());
-        return b;
+        return Intrinsics.areEqual("com.android.providers.downloads.documents", uri.getAuthority());
     }
 
     private final boolean isExternalStorageDocument(Uri uri) {
-        final boolean b = Intrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority());
-        return b;
+        return Intrinsics.areEqual("com.android.externalstorage.documents", uri.getAuthority());
     }
 
     private final boolean isMediaDocument(Uri uri) {
-        final boolean b = Intrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority());
-        return b;
+        return Intrinsics.areEqual("com.android.providers.media.documents", uri.getAuthority());
     }
 }

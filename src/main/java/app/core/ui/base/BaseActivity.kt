@@ -34,7 +34,7 @@ abstract class BaseActivity : AppCompatActivity(), HasAndroidInjector {
     override fun androidInjector(): AndroidInjector<Any> = androidInjector
 
     fun showLoading() {
-        loadingDialog.show2()
+        loadingDialog.show()
     }
 
     fun hideLoading() {

@@ -31,7 +31,7 @@ abstract class BaseFragment : DaggerFragment() {
     }
 
     fun showLoading() {
-        loadingDialog.show2()
+        loadingDialog.show()
     }
 
     fun hideLoading() {

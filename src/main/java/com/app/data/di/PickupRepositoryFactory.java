@@ -6,8 +6,7 @@ import app.repository.LocationStore;
 import app.repository.SharedPreferencesLocationStore;
 
 /**
- * Supplies LocationStore by returning the SharedPreferencesLocationStore from its field unchanged;
- * the class name says device, but the type handed out is LocationStore.
+ * Supplies LocationStore by returning the SharedPreferencesLocationStore from its field unchanged.
  */
 public final class PickupRepositoryFactory implements dagger.internal.Factory<LocationStore> {
     private final RepositoryModule module;

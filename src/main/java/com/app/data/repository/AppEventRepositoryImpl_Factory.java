@@ -7,16 +7,16 @@ package com.app.data.repository;
 public final class AppEventRepositoryImpl_Factory implements dagger.internal.Factory<app.repository.AppEventRepositoryImpl> {
     private final javax.inject.Provider<app.repository.ProfileApi> profileApiProvider;
     private final javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider;
-    private final javax.inject.Provider<app.api.FoodApi> localStoreProvider;
+    private final javax.inject.Provider<app.api.FoodApi> foodApiProvider;
     
     public AppEventRepositoryImpl_Factory(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.repository.ProfileApi> profileApiProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider, @org.jetbrains.annotations.NotNull
-    javax.inject.Provider<app.api.FoodApi> localStoreProvider) {
+    javax.inject.Provider<app.api.FoodApi> foodApiProvider) {
         super();
         this.profileApiProvider = profileApiProvider;
         this.databaseProvider = databaseProvider;
-        this.localStoreProvider = localStoreProvider;
+        this.foodApiProvider = foodApiProvider;
     }
     
     @org.jetbrains.annotations.NotNull
@@ -24,14 +24,14 @@ public final class AppEventRepositoryImpl_Factory implements dagger.internal.Fac
     public app.repository.AppEventRepositoryImpl get() {
         // Providers are resolved on every call in constructor order: profile API, event DAO, then
         // FoodApi.
-        return newInstance(profileApiProvider.get(), databaseProvider.get(), localStoreProvider.get());
+        return newInstance(profileApiProvider.get(), databaseProvider.get(), foodApiProvider.get());
     }
     
     public static final com.app.data.repository.AppEventRepositoryImpl_Factory create(@org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.repository.ProfileApi> profileApiProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider, @org.jetbrains.annotations.NotNull
-    javax.inject.Provider<app.api.FoodApi> localStoreProvider) {
-        return new com.app.data.repository.AppEventRepositoryImpl_Factory(profileApiProvider, databaseProvider, localStoreProvider);
+    javax.inject.Provider<app.api.FoodApi> foodApiProvider) {
+        return new com.app.data.repository.AppEventRepositoryImpl_Factory(profileApiProvider, databaseProvider, foodApiProvider);
     }
     
     /**
@@ -42,7 +42,7 @@ public final class AppEventRepositoryImpl_Factory implements dagger.internal.Fac
     public static final app.repository.AppEventRepositoryImpl newInstance(@org.jetbrains.annotations.NotNull
     app.repository.ProfileApi profileApi, @org.jetbrains.annotations.NotNull
     com.galvedex.data.local.database.AppEventDao database, @org.jetbrains.annotations.NotNull
-    app.api.FoodApi localStore) {
-        return new app.repository.AppEventRepositoryImpl(profileApi, database, localStore);
+    app.api.FoodApi foodApi) {
+        return new app.repository.AppEventRepositoryImpl(profileApi, database, foodApi);
     }
 }

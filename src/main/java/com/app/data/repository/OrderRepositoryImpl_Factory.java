@@ -5,23 +5,23 @@ package com.app.data.repository;
  * repository.
  */
 public final class OrderRepositoryImpl_Factory implements dagger.internal.Factory<app.repository.FoodRepositoryImpl> {
-    private final javax.inject.Provider<app.api.FoodApi> localStoreProvider;
+    private final javax.inject.Provider<app.api.FoodApi> foodApiProvider;
     
     public OrderRepositoryImpl_Factory(@org.jetbrains.annotations.NotNull
-    javax.inject.Provider<app.api.FoodApi> localStoreProvider) {
+    javax.inject.Provider<app.api.FoodApi> foodApiProvider) {
         super();
-        this.localStoreProvider = localStoreProvider;
+        this.foodApiProvider = foodApiProvider;
     }
     
     @org.jetbrains.annotations.NotNull
     @java.lang.Override
     public app.repository.FoodRepositoryImpl get() {
-        return newInstance(localStoreProvider.get());
+        return newInstance(foodApiProvider.get());
     }
     
     public static final com.app.data.repository.OrderRepositoryImpl_Factory create(@org.jetbrains.annotations.NotNull
-    javax.inject.Provider<app.api.FoodApi> localStoreProvider) {
-        return new com.app.data.repository.OrderRepositoryImpl_Factory(localStoreProvider);
+    javax.inject.Provider<app.api.FoodApi> foodApiProvider) {
+        return new com.app.data.repository.OrderRepositoryImpl_Factory(foodApiProvider);
     }
     
     /**
@@ -29,7 +29,7 @@ public final class OrderRepositoryImpl_Factory implements dagger.internal.Factor
      */
     @org.jetbrains.annotations.NotNull
     public static final app.repository.FoodRepositoryImpl newInstance(@org.jetbrains.annotations.NotNull
-    app.api.FoodApi localStore) {
-        return new app.repository.FoodRepositoryImpl(localStore);
+    app.api.FoodApi foodApi) {
+        return new app.repository.FoodRepositoryImpl(foodApi);
     }
 }

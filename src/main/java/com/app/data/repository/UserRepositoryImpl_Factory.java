@@ -5,18 +5,18 @@ package com.app.data.repository;
  * repository.
  */
 public final class UserRepositoryImpl_Factory implements dagger.internal.Factory<app.repository.UserRepositoryImpl> {
-    private final javax.inject.Provider<app.api.FoodApi> localStoreProvider;
+    private final javax.inject.Provider<app.api.FoodApi> foodApiProvider;
     private final javax.inject.Provider<app.core.data.user.AppConfig> appConfigProvider;
     private final javax.inject.Provider<app.repository.SessionStore> sessionStoreProvider;
     private final javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider;
     
     public UserRepositoryImpl_Factory(@org.jetbrains.annotations.NotNull
-    javax.inject.Provider<app.api.FoodApi> localStoreProvider, @org.jetbrains.annotations.NotNull
+    javax.inject.Provider<app.api.FoodApi> foodApiProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.core.data.user.AppConfig> appConfigProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.repository.SessionStore> sessionStoreProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider) {
         super();
-        this.localStoreProvider = localStoreProvider;
+        this.foodApiProvider = foodApiProvider;
         this.appConfigProvider = appConfigProvider;
         this.sessionStoreProvider = sessionStoreProvider;
         this.databaseProvider = databaseProvider;
@@ -27,18 +27,18 @@ public final class UserRepositoryImpl_Factory implements dagger.internal.Factory
     public app.repository.UserRepositoryImpl get() {
         // Argument order must match the constructor: FoodApi, AppConfig, SessionStore, then the
         // event DAO.
-        return newInstance(localStoreProvider.get(), appConfigProvider.get(), sessionStoreProvider.get(), databaseProvider.get());
+        return newInstance(foodApiProvider.get(), appConfigProvider.get(), sessionStoreProvider.get(), databaseProvider.get());
     }
     
     /**
      * Wraps the four providers without resolving any; resolution waits until get().
      */
     public static final com.app.data.repository.UserRepositoryImpl_Factory create(@org.jetbrains.annotations.NotNull
-    javax.inject.Provider<app.api.FoodApi> localStoreProvider, @org.jetbrains.annotations.NotNull
+    javax.inject.Provider<app.api.FoodApi> foodApiProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.core.data.user.AppConfig> appConfigProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<app.repository.SessionStore> sessionStoreProvider, @org.jetbrains.annotations.NotNull
     javax.inject.Provider<com.galvedex.data.local.database.AppEventDao> databaseProvider) {
-        return new com.app.data.repository.UserRepositoryImpl_Factory(localStoreProvider, appConfigProvider, sessionStoreProvider, databaseProvider);
+        return new com.app.data.repository.UserRepositoryImpl_Factory(foodApiProvider, appConfigProvider, sessionStoreProvider, databaseProvider);
     }
     
     /**
@@ -46,10 +46,10 @@ public final class UserRepositoryImpl_Factory implements dagger.internal.Factory
      */
     @org.jetbrains.annotations.NotNull
     public static final app.repository.UserRepositoryImpl newInstance(@org.jetbrains.annotations.NotNull
-    app.api.FoodApi localStore, @org.jetbrains.annotations.NotNull
+    app.api.FoodApi foodApi, @org.jetbrains.annotations.NotNull
     app.core.data.user.AppConfig appConfig, @org.jetbrains.annotations.NotNull
     app.repository.SessionStore sessionStore, @org.jetbrains.annotations.NotNull
     com.galvedex.data.local.database.AppEventDao database) {
-        return new app.repository.UserRepositoryImpl(localStore, appConfig, sessionStore, database);
+        return new app.repository.UserRepositoryImpl(foodApi, appConfig, sessionStore, database);
     }
 }

@@ -2,6 +2,7 @@ package com.core.ui.custom;
 
 import android.app.Dialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.view.Window;
 import android.widget.ProgressBar;
@@ -9,11 +10,10 @@ import android.widget.ProgressBar;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * Both the dialog and its progress bar are built lazily, on the first hide() or show2() call.
+ * Both the dialog and its progress bar are built lazily, on the first hide() or show() call.
  */
 public final class LoadingDialog {
     private final Lazy dialog;
@@ -35,10 +35,10 @@ public final class LoadingDialog {
                 Dialog dialog = new Dialog(context);
                 // Color 0 makes the window background fully transparent, so only the spinner
                 // shows.
-                dialog.requestWindowFeature(1);
+                dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
                 Window window = dialog.getWindow();
                 if (window != null) {
-                    window.setBackgroundDrawable(new ColorDrawable(0));
+                    window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 }
                 // Back and outside touches cannot close it, so only hide() ends the loading state.
                 dialog.setCancelable(false);
@@ -55,14 +55,8 @@ public final class LoadingDialog {
         this.dialog = LazyKt.lazy(new DialogFactory());
     }
 
-    public /* synthetic */ LoadingDialog(Context context, int color, int mask, DefaultConstructorMarker marker) {
-        // Bit 2 of mask replaces color with -1, opaque white, which under MULTIPLY leaves the
-        // spinner's own colors unchanged.
-        this(context, (mask & 2) != 0 ? -1 : color);
-    }
-
     /**
-     * Checking isShowing first makes repeated hide() or show2() calls harmless.
+     * Checking isShowing first makes repeated hide() or show() calls harmless.
      */
     public final void hide() {
         if (getDialog().isShowing()) {
@@ -70,7 +64,7 @@ public final class LoadingDialog {
         }
     }
 
-    public final void show2() {
+    public final void show() {
         if (!getDialog().isShowing()) {
             getDialog().show();
         }
