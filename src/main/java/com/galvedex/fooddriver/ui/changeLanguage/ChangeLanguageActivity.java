@@ -40,13 +40,13 @@ public final class ChangeLanguageActivity extends BaseActivity {
      */
     private final String appLanguage = LanguageManager.INSTANCE.getCurrentLanguage();
     private com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> languagesAdapter;
-    private final kotlin.Lazy languagesLazy = LazyKt.lazy(ChangeLanguageActivity$LanguageListProvider.INSTANCE);
+    private final kotlin.Lazy languagesLazy = LazyKt.lazy(LanguageListProvider.INSTANCE);
     private LanguageItem selectedLanguage;
     /**
      * Until the user taps another language, Apply sends the language already in use.
      */
     private String selectedLanguageCode = this.appLanguage;
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private final kotlin.Lazy viewModelLazy;
     public ViewModelFactory viewModelFactory;
 
@@ -105,13 +105,13 @@ public final class ChangeLanguageActivity extends BaseActivity {
     }
 
     private final void setUpButtons() {
-        ((MaterialButton) _$_findCachedViewById(ResourceIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findCachedViewById(ResourceIds.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ChangeLanguageActivity.this.finish();
             }
         });
-        ((AppCompatTextView) _$_findCachedViewById(ResourceIds.btnApply)).setOnClickListener(new View.OnClickListener() {
+        ((AppCompatTextView) findCachedViewById(ResourceIds.btnApply)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 ChangeLanguageActivity changeLanguageActivity = ChangeLanguageActivity.this;
@@ -121,9 +121,9 @@ public final class ChangeLanguageActivity extends BaseActivity {
     }
 
     public final ViewModelFactory getViewModelFactory() {
-        ViewModelFactory viewModelFactory2 = this.viewModelFactory;
-        if (viewModelFactory2 != null) {
-            return viewModelFactory2;
+        ViewModelFactory factory = this.viewModelFactory;
+        if (factory != null) {
+            return factory;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
@@ -132,7 +132,7 @@ public final class ChangeLanguageActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_change_language);
+        setContentView(R.layout.activity_change_language);
         // The buttons are set up before the list, and the list before the observer, all inside
         // onCreate.
         setUpButtons();
@@ -165,26 +165,21 @@ public final class ChangeLanguageActivity extends BaseActivity {
             com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> adapter = this.languagesAdapter;
             if (adapter != null) {
                 adapter.update(getLanguages());
-                RecyclerView rvLanguages = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
-                Intrinsics.checkNotNullExpressionValue(rvLanguages, "rvLanguages");
+                RecyclerView rvLanguages = (RecyclerView) findCachedViewById(ResourceIds.rvLanguages);
                 // Change animations are turned off on the list.
                 RecyclerViewExtensionsKt.supportsChangeAnimations(rvLanguages, false);
-                RecyclerView rvLanguages2 = (RecyclerView) _$_findCachedViewById(ResourceIds.rvLanguages);
-                Intrinsics.checkNotNullExpressionValue(rvLanguages2, "rvLanguages");
+                RecyclerView recyclerView = (RecyclerView) findCachedViewById(ResourceIds.rvLanguages);
                 com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> attachedAdapter = this.languagesAdapter;
                 if (attachedAdapter != null) {
-                    rvLanguages2.setAdapter(attachedAdapter);
+                    recyclerView.setAdapter(attachedAdapter);
                     com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> clickAdapter = this.languagesAdapter;
                     if (clickAdapter != null) {
                         clickAdapter.setOnItemClickListener(new com.xwray.groupie.OnItemClickListener() {
                             @Override
                             public final void onItemClick(Item<com.xwray.groupie.GroupieViewHolder> item, View view) {
-                                Intrinsics.checkNotNullParameter(item, "item");
-                                Intrinsics.checkNotNullParameter(view, "<anonymous parameter 1>");
                                 // Taps on anything other than a LanguageItem are ignored.
                                 if ((Object) item instanceof LanguageItem) {
-                                    AppCompatTextView appCompatTextView = (AppCompatTextView) ChangeLanguageActivity.this._$_findCachedViewById(ResourceIds.btnApply);
-                                    Intrinsics.checkNotNullExpressionValue(appCompatTextView, "btnApply");
+                                    AppCompatTextView btnApply = (AppCompatTextView) ChangeLanguageActivity.this.findCachedViewById(ResourceIds.btnApply);
                                     String currentLanguageCode = LanguageManager.INSTANCE.getCurrentLanguage();
                                     LanguageItem languageItem = (LanguageItem) (Object) item;
                                     boolean enabled = true;
@@ -194,7 +189,7 @@ public final class ChangeLanguageActivity extends BaseActivity {
                                     if (Intrinsics.areEqual(currentLanguageCode, languageItem.getLanguageCode())) {
                                         enabled = false;
                                     }
-                                    appCompatTextView.setEnabled(enabled);
+                                    btnApply.setEnabled(enabled);
                                     // Tapping the item that is already selected changes only the
                                     // Apply button.
                                     if (!Intrinsics.areEqual(ChangeLanguageActivity.this.selectedLanguage, item)) {
@@ -236,16 +231,16 @@ public final class ChangeLanguageActivity extends BaseActivity {
      * Views are cached by id. A null lookup is stored, but it reads as a miss, so an absent view
      * is searched again on every call.
      */
-    public View _$_findCachedViewById(int i2) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 }

@@ -16,13 +16,13 @@ public final class ChangeLanguageViewModel_Factory implements Factory<ChangeLang
     private final Provider<Application> applicationProvider;
     private final Provider<ApiService> repositoryProvider;
 
-    public ChangeLanguageViewModel_Factory(Provider<ApiService> repositoryProvider2, Provider<Application> applicationProvider2) {
-        this.repositoryProvider = repositoryProvider2;
-        this.applicationProvider = applicationProvider2;
+    public ChangeLanguageViewModel_Factory(Provider<ApiService> repositoryProvider, Provider<Application> applicationProvider) {
+        this.repositoryProvider = repositoryProvider;
+        this.applicationProvider = applicationProvider;
     }
 
-    public static ChangeLanguageViewModel_Factory create(Provider<ApiService> repositoryProvider2, Provider<Application> applicationProvider2) {
-        return new ChangeLanguageViewModel_Factory(repositoryProvider2, applicationProvider2);
+    public static ChangeLanguageViewModel_Factory create(Provider<ApiService> repositoryProvider, Provider<Application> applicationProvider) {
+        return new ChangeLanguageViewModel_Factory(repositoryProvider, applicationProvider);
     }
 
     public static ChangeLanguageViewModel newInstance(ApiService repository, Application application) {

@@ -22,12 +22,12 @@ public final class LanguageItem extends com.xwray.groupie.kotlinandroidextension
     /**
      * A null code or name is rejected at construction.
      */
-    public LanguageItem(String languageCode2, String languageName2, boolean selected2) {
-        Intrinsics.checkNotNullParameter(languageCode2, "languageCode");
-        Intrinsics.checkNotNullParameter(languageName2, "languageName");
-        this.languageCode = languageCode2;
-        this.languageName = languageName2;
-        this.selected = selected2;
+    public LanguageItem(String languageCode, String languageName, boolean selected) {
+        Intrinsics.checkNotNullParameter(languageCode, "languageCode");
+        Intrinsics.checkNotNullParameter(languageName, "languageName");
+        this.languageCode = languageCode;
+        this.languageName = languageName;
+        this.selected = selected;
     }
 
     public final String getLanguageCode() {
@@ -40,10 +40,8 @@ public final class LanguageItem extends com.xwray.groupie.kotlinandroidextension
 
     @Override
     public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
-        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View view = viewHolder.itemView;
         AppCompatTextView tvLanguageName = (AppCompatTextView) view.findViewById(ResourceIds.tvLanguageName);
-        Intrinsics.checkNotNullExpressionValue(tvLanguageName, "tvLanguageName");
         tvLanguageName.setText(this.languageName);
         // Both branches set the end drawable. A reused row therefore never keeps a check mark from
         // an earlier selected item.
@@ -65,7 +63,7 @@ public final class LanguageItem extends com.xwray.groupie.kotlinandroidextension
     /**
      * The caller must make sure only one item is selected; this setter does not clear the others.
      */
-    public final void setSelected(boolean selected2) {
-        this.selected = selected2;
+    public final void setSelected(boolean selected) {
+        this.selected = selected;
     }
 }

@@ -14,10 +14,10 @@ import java.util.Map;
  * This is held lazily by ChangeLanguageActivity, so the list is built once per activity, on first
  * use.
  */
-final class ChangeLanguageActivity$LanguageListProvider extends Lambda<List<? extends LanguageItem>> implements Function0<List<? extends LanguageItem>> {
-    public static final ChangeLanguageActivity$LanguageListProvider INSTANCE = new ChangeLanguageActivity$LanguageListProvider();
+final class LanguageListProvider extends Lambda<List<? extends LanguageItem>> implements Function0<List<? extends LanguageItem>> {
+    public static final LanguageListProvider INSTANCE = new LanguageListProvider();
 
-    ChangeLanguageActivity$LanguageListProvider() {
+    LanguageListProvider() {
         super(0);
     }
 
@@ -26,12 +26,12 @@ final class ChangeLanguageActivity$LanguageListProvider extends Lambda<List<? ex
         Map<String, String> languages = LanguageManager.INSTANCE.getSupportedLanguages();
         // The list is sized to the map, with one item per supported language. The list order
         // follows the map's iteration order.
-        ArrayList arrayList = new ArrayList(languages.size());
+        ArrayList items = new ArrayList(languages.size());
         for (Map.Entry<String, String> entry : languages.entrySet()) {
             // An item is flagged as selected only when its key equals the current language code.
             // If no key matches, the activity's setup throws.
-            arrayList.add(new LanguageItem(entry.getKey(), entry.getValue(), Intrinsics.areEqual((Object) entry.getKey(), (Object) LanguageManager.INSTANCE.getCurrentLanguage())));
+            items.add(new LanguageItem(entry.getKey(), entry.getValue(), Intrinsics.areEqual(entry.getKey(), LanguageManager.INSTANCE.getCurrentLanguage())));
         }
-        return arrayList;
+        return items;
     }
 }
