@@ -63,7 +63,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
 
   private final Lazy ratingLazy;
 
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
   /**
    * Holds at most one cash dialog. The collect-cash button dismisses the previous dialog before it
    * creates a new one.
@@ -324,8 +324,8 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
 
   @Override
   public void clearFindViewByIdCache(){
-    if (this._$_findViewCache != null) {
-      this._$_findViewCache.clear();
+    if (this.viewCache != null) {
+      this.viewCache.clear();
     }
   }
 
@@ -338,11 +338,11 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
    * Lookups are cached by id. When getView() gives no root view, this returns null and caches nothing.
    */
   public View findCachedViewById(int id){
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View)this._$_findViewCache.get(id);
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       View root = getView();
       if (root == null) {
@@ -350,7 +350,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
       }
 
       view = root.findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
 
     return view;

@@ -40,44 +40,44 @@ import java.util.HashMap;
  * camera and storage access is granted.
  */
 public final class ProfileActivity extends BaseActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     public ViewModelFactory viewModelFactory;
     /**
      * Created on first use, so viewModelFactory must be injected before onCreate touches the view
      * model.
      */
-    private final Lazy<ProfileViewModel> viewModel$delegate =
+    private final Lazy<ProfileViewModel> viewModelLazy =
             LazyKt.lazy(() -> new ViewModelProvider(this, getViewModelFactory()).get(ProfileViewModel.class));
     /**
      * Lazy so the image loader and picker are built only once the activity is attached, not during
      * field initialisation.
      */
-    private final Lazy<AppRequestManager> glide$delegate = LazyKt.lazy(() -> GlideHelper.with(this));
-    private final Lazy<ImagePicker> imagePicker$delegate = LazyKt.lazy(() -> new ImagePicker(this));
+    private final Lazy<AppRequestManager> glideLazy = LazyKt.lazy(() -> GlideHelper.with(this));
+    private final Lazy<ImagePicker> imagePickerLazy = LazyKt.lazy(() -> new ImagePicker(this));
 
     private final ProfileViewModel getViewModel() {
-        return viewModel$delegate.getValue();
+        return viewModelLazy.getValue();
     }
 
     private final AppRequestManager getGlide() {
-        return glide$delegate.getValue();
+        return glideLazy.getValue();
     }
 
     private final ImagePicker getImagePicker() {
-        return imagePicker$delegate.getValue();
+        return imagePickerLazy.getValue();
     }
 
     // Looks a view up by id once and caches it for later calls.
-    public View _$_findCachedViewById(int i) {
-        if (_$_findViewCache == null) {
-            _$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (viewCache == null) {
+            viewCache = new HashMap();
         }
-        View view = (View) _$_findViewCache.get(i);
+        View view = (View) viewCache.get(id);
         // A null entry is also cached when the id is missing from the layout, so such ids are
         // looked up again on every call.
         if (view == null) {
-            view = findViewById(i);
-            _$_findViewCache.put(i, view);
+            view = findViewById(id);
+            viewCache.put(id, view);
         }
         return view;
     }
@@ -118,17 +118,17 @@ public final class ProfileActivity extends BaseActivity {
                 // A missing image or null thumbnail leaves the placeholder showing.
                 glide.load(image != null ? image.getThumbnail() : null)
                         .placeholder(R.drawable.ic_profile_placeholder)
-                        .into((RoundedImageView) _$_findCachedViewById(ResourceIds.ivProfile));
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.fullNameView)).setValue(user.getName());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.mobileNumberView))
+                        .into((RoundedImageView) findCachedViewById(ResourceIds.ivProfile));
+                ((ProfileItemView) findCachedViewById(ResourceIds.fullNameView)).setValue(user.getName());
+                ((ProfileItemView) findCachedViewById(ResourceIds.mobileNumberView))
                         .setValue(getString(R.string.profile_mobile_number_format,
                         user.getCountryCode(), user.getPhoneNumber()));
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.emailAddressView)).setValue(user.getEmail());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.homeAddressView)).setValue(user.getDriverAddress());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.nricView)).setValue(user.getDriverNric());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.joinedOnView))
+                ((ProfileItemView) findCachedViewById(ResourceIds.emailAddressView)).setValue(user.getEmail());
+                ((ProfileItemView) findCachedViewById(ResourceIds.homeAddressView)).setValue(user.getDriverAddress());
+                ((ProfileItemView) findCachedViewById(ResourceIds.nricView)).setValue(user.getDriverNric());
+                ((ProfileItemView) findCachedViewById(ResourceIds.joinedOnView))
                         .setValue(DateFormatters.formatDate(user.getJoinedAt()));
-                ProfileItemView vehicleInfoView = (ProfileItemView) _$_findCachedViewById(ResourceIds.vehicleInfoView);
+                ProfileItemView vehicleInfoView = (ProfileItemView) findCachedViewById(ResourceIds.vehicleInfoView);
                 // Each missing vehicle part becomes an empty string so the format never prints
                 // "null". For example, brand "A", no model and plate "B" format with "A", "" and
                 // "B".
@@ -140,17 +140,17 @@ public final class ProfileActivity extends BaseActivity {
                 String vehiclePlateNumber = user.getVehiclePlateNumber();
                 formatArgs[2] = vehiclePlateNumber != null ? vehiclePlateNumber : "";
                 vehicleInfoView.setValue(getString(R.string.account_label_vehicle_name_and_number_value, formatArgs));
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.vehicleDrivingLicenseClassView))
+                ((ProfileItemView) findCachedViewById(ResourceIds.vehicleDrivingLicenseClassView))
                         .setValue(user.getDrivingLicenseClass());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.vehicleInsuranceCompanyView))
+                ((ProfileItemView) findCachedViewById(ResourceIds.vehicleInsuranceCompanyView))
                         .setValue(user.getVehicleInsuranceCompany());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.bankNameView)).setValue(user.getBankName());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.accountNumberView)).setValue(user.getBankAccountNumber());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.emergencyContactNameView))
+                ((ProfileItemView) findCachedViewById(ResourceIds.bankNameView)).setValue(user.getBankName());
+                ((ProfileItemView) findCachedViewById(ResourceIds.accountNumberView)).setValue(user.getBankAccountNumber());
+                ((ProfileItemView) findCachedViewById(ResourceIds.emergencyContactNameView))
                         .setValue(user.getContactPerson());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.emergencyContactMobileNumberView))
+                ((ProfileItemView) findCachedViewById(ResourceIds.emergencyContactMobileNumberView))
                         .setValue(user.getContactNumber());
-                ((ProfileItemView) _$_findCachedViewById(ResourceIds.emergencyContactRelationshipView))
+                ((ProfileItemView) findCachedViewById(ResourceIds.emergencyContactRelationshipView))
                         .setValue(user.getContactRelationship());
             }
         }
@@ -172,10 +172,10 @@ public final class ProfileActivity extends BaseActivity {
                     ProfileActivity.this.hideLoading();
                     ProfileActivity.this.getGlide().load(resource.getData())
                             .placeholder(R.drawable.ic_profile_placeholder)
-                            .into((RoundedImageView) ProfileActivity.this._$_findCachedViewById(ResourceIds.ivProfile));
+                            .into((RoundedImageView) ProfileActivity.this.findCachedViewById(ResourceIds.ivProfile));
                     // RESULT_OK tells the caller the picture changed; it is set only on success.
                     ProfileActivity.this.setResult(RESULT_OK);
-                    RoundedImageView ivProfile = (RoundedImageView) ProfileActivity.this._$_findCachedViewById(ResourceIds.ivProfile);
+                    RoundedImageView ivProfile = (RoundedImageView) ProfileActivity.this.findCachedViewById(ResourceIds.ivProfile);
                     ViewExtensionsKt.showLongSnackbarRes(ivProfile, R.string.profile_message_profile_picture_updated);
                 } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
                     ProfileActivity.this.hideLoading();
@@ -186,7 +186,7 @@ public final class ProfileActivity extends BaseActivity {
     }
 
     private final void setupListeners() {
-        ((MaterialButton) _$_findCachedViewById(ResourceIds.btnBack)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findCachedViewById(ResourceIds.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 ProfileActivity.this.onBackPressed();
@@ -201,14 +201,14 @@ public final class ProfileActivity extends BaseActivity {
                 }
             }
         });
-        ((MaterialButton) _$_findCachedViewById(ResourceIds.btnUpdatePicture)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findCachedViewById(ResourceIds.btnUpdatePicture)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View view) {
                 // Goes through the permission checks rather than opening the picker directly.
                 ProfileActivityPermissions.showMediaPicker(ProfileActivity.this);
             }
         });
-        ((ProfileItemView) _$_findCachedViewById(ResourceIds.passwordView)).setOnEditClickListener(new ProfileItemView.OnEditClickListener() {
+        ((ProfileItemView) findCachedViewById(ResourceIds.passwordView)).setOnEditClickListener(new ProfileItemView.OnEditClickListener() {
             @Override
             public void onEditClick() {
                 ProfileActivity.this.startActivity(new Intent(ProfileActivity.this, ChangePasswordActivity.class));

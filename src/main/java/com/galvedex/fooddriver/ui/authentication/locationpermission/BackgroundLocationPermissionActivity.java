@@ -14,24 +14,24 @@ import com.galvedex.fooddriver.ui.main.MainActivity;
 import java.util.HashMap;
 
 public final class BackgroundLocationPermissionActivity extends AppCompatActivity {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
 
     /**
      * Both buttons end with finishAffinity(), so this screen and every activity under it in the
      * task are closed. Back never returns here.
      */
     private final void setUpClickListeners() {
-        ((MaterialButton) _$_findCachedViewById(ResourceIds.btnTurnOn)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findCachedViewById(ResourceIds.btnTurnOn)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                BackgroundLocationPermissionActivity backgroundLocationPermissionActivity = BackgroundLocationPermissionActivity.this;
+                BackgroundLocationPermissionActivity activity = BackgroundLocationPermissionActivity.this;
                 // MainActivity is started before the task is cleared, so it survives as the only
                 // screen left.
-                backgroundLocationPermissionActivity.startActivity(new Intent(backgroundLocationPermissionActivity, MainActivity.class));
-                backgroundLocationPermissionActivity.finishAffinity();
+                activity.startActivity(new Intent(activity, MainActivity.class));
+                activity.finishAffinity();
             }
         });
-        ((MaterialButton) _$_findCachedViewById(ResourceIds.btnCancel)).setOnClickListener(new View.OnClickListener() {
+        ((MaterialButton) findCachedViewById(ResourceIds.btnCancel)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
                 BackgroundLocationPermissionActivity.this.finishAffinity();
@@ -42,7 +42,7 @@ public final class BackgroundLocationPermissionActivity extends AppCompatActivit
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView((int) R.layout.activity_background_location_permission);
+        setContentView(R.layout.activity_background_location_permission);
         setUpClickListeners();
     }
 
@@ -50,16 +50,16 @@ public final class BackgroundLocationPermissionActivity extends AppCompatActivit
      * Views are cached by id. A null lookup is stored, but it reads as a miss, so an absent view
      * is searched again on every call.
      */
-    public View _$_findCachedViewById(int i2) {
-        if (this._$_findViewCache == null) {
-            this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+        if (this.viewCache == null) {
+            this.viewCache = new HashMap();
         }
-        View view = (View) this._$_findViewCache.get(Integer.valueOf(i2));
+        View view = (View) this.viewCache.get(Integer.valueOf(id));
         if (view != null) {
             return view;
         }
-        View findViewById = findViewById(i2);
-        this._$_findViewCache.put(Integer.valueOf(i2), findViewById);
-        return findViewById;
+        View foundView = findViewById(id);
+        this.viewCache.put(Integer.valueOf(id), foundView);
+        return foundView;
     }
 }

@@ -60,17 +60,16 @@ public final class SplashActivity extends BaseActivity {
             if ((androidCriticalVersion != null ? androidCriticalVersion.intValue() : -1) > 4) {
                 // The dialog cannot be cancelled, so the user either opens the Play Store or stays
                 // here.
-                AlertDialog it = new AppAlertDialogBuilder(this, getLifecycle(), 0, 4, null)
+                AlertDialog dialog = new AppAlertDialogBuilder(this, getLifecycle(), 0, 4, null)
                         .setTitle(R.string.main_label_update_required)
                         .setMessage(R.string.main_label_update_required_message)
                         .setPositiveButton(R.string.btn_update, null)
                         .setCancelable(false).create();
-                Intrinsics.checkNotNullExpressionValue(it, "AppAlertDialogBuilder(th\u2026                .create()");
-                it.show();
-                // -1 is the positive button. Its listener is set after show() because the button
+                dialog.show();
+                // The positive button's listener is set after show() because the button
                 // does not exist before the dialog is shown. Setting it here also keeps the dialog
                 // open after the click.
-                it.getButton(-1).setOnClickListener(new View.OnClickListener() {
+                dialog.getButton(AlertDialog.BUTTON_POSITIVE).setOnClickListener(new View.OnClickListener() {
                     @Override
                     public final void onClick(View view) {
                         OrderHelper.instance.openStoreListing(SplashActivity.this);
@@ -96,9 +95,9 @@ public final class SplashActivity extends BaseActivity {
      * the factory is assigned.
      */
     public final ViewModelFactory getViewModelFactory() {
-        ViewModelFactory viewModelFactory2 = this.viewModelFactory;
-        if (viewModelFactory2 != null) {
-            return viewModelFactory2;
+        ViewModelFactory factory = this.viewModelFactory;
+        if (factory != null) {
+            return factory;
         }
         Intrinsics.throwUninitializedPropertyAccessException("viewModelFactory");
         throw null;
