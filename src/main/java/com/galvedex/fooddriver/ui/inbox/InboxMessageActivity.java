@@ -254,19 +254,19 @@ public final class InboxMessageActivity extends BaseActivity
      * Memoizes findViewById per id. A null lookup is stored but never returned from the cache, so
      * the lookup is retried on the next call.
      */
-    public View findCachedView(int i)
+    public View findCachedView(int id)
     {
         if (this.viewIdCache == null)
         {
             this.viewIdCache = new HashMap<>();
         }
-        View view = (View) this.viewIdCache.get(Integer.valueOf(i));
+        View view = (View) this.viewIdCache.get(Integer.valueOf(id));
         if (view != null)
         {
             return view;
         }
-        view = findViewById(i);
-        this.viewIdCache.put(Integer.valueOf(i), view);
+        view = findViewById(id);
+        this.viewIdCache.put(Integer.valueOf(id), view);
         return view;
     }
 

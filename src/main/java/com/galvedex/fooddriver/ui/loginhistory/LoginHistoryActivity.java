@@ -58,10 +58,10 @@ public final class LoginHistoryActivity extends BaseActivity
     public ViewModelFactory viewModelFactory;
 
     /**
-     * One LoadingItem, created lazily and reused. The same object goes to E while a later page
-     * loads and to V on success or error.
+     * One LoadingItem, created lazily and reused. The same object goes to add while a later page
+     * loads and to remove on success or error.
      */
-    private final Lazy<LoadingItem> presenter;
+    private final Lazy<LoadingItem> loadingItem;
 
     private GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> loginHistoryAdapter;
 
@@ -80,7 +80,7 @@ public final class LoginHistoryActivity extends BaseActivity
                         get(LoginHistoryViewModel.class);
             }
         });
-        presenter = LazyKt.lazy(LoginHistoryPresenterProvider.INSTANCE);
+        loadingItem = LazyKt.lazy(LoadingItemProvider.INSTANCE);
     }
 
     @Override
@@ -114,9 +114,9 @@ public final class LoginHistoryActivity extends BaseActivity
         }
     }
 
-    private LoadingItem getPresenter()
+    private LoadingItem getLoadingItem()
     {
-        return (LoadingItem) presenter.getValue();
+        return (LoadingItem) loadingItem.getValue();
     }
 
     private LoginHistoryViewModel getViewModel()
@@ -266,7 +266,7 @@ public final class LoginHistoryActivity extends BaseActivity
                         }
                         else
                         {
-                            loginHistoryAdapter.add(getPresenter());
+                            loginHistoryAdapter.add(getLoadingItem());
                         }
                     }
                     else if (Objects.equals(status, Status.SUCCESS.INSTANCE))
@@ -296,7 +296,7 @@ public final class LoginHistoryActivity extends BaseActivity
                             items = null;
                         }
 
-                        // A first page calls G; a later page passes the loading item to V. New
+                        // A first page calls clear; a later page passes the loading item to remove. New
                         // items are added only after that.
                         if (isFirstPage)
                         {
@@ -304,7 +304,7 @@ public final class LoginHistoryActivity extends BaseActivity
                         }
                         else
                         {
-                            loginHistoryAdapter.remove(getPresenter());
+                            loginHistoryAdapter.remove(getLoadingItem());
                         }
 
                         // Null results add an empty list, so the empty-state check below still
@@ -328,11 +328,11 @@ public final class LoginHistoryActivity extends BaseActivity
                         final PagingResult<? extends List<? extends LoginHistoryDto>> paging = resource.getData();
                         final boolean isFirstPage = paging == null ? true : paging.isFirstPage();
 
-                        // Only a later page passes the loading item to V here. In every case the
+                        // Only a later page passes the loading item to remove here. In every case the
                         // existing rows stay and the spinner is stopped.
                         if (!isFirstPage)
                         {
-                            loginHistoryAdapter.remove(getPresenter());
+                            loginHistoryAdapter.remove(getLoadingItem());
                         }
 
                         final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout);
@@ -354,19 +354,19 @@ public final class LoginHistoryActivity extends BaseActivity
      * Same cache as in InboxMessageActivity: a null lookup is stored, but it is retried on the
      * next call.
      */
-    public View findCachedView(int i)
+    public View findCachedView(int id)
     {
         if (this.viewIdCache == null)
         {
             this.viewIdCache = new HashMap<>();
         }
-        View view = (View) this.viewIdCache.get(Integer.valueOf(i));
+        View view = (View) this.viewIdCache.get(Integer.valueOf(id));
         if (view != null)
         {
             return view;
         }
-        view = findViewById(i);
-        this.viewIdCache.put(Integer.valueOf(i), view);
+        view = findViewById(id);
+        this.viewIdCache.put(Integer.valueOf(id), view);
         return view;
     }
 }

@@ -61,11 +61,11 @@ public final class TransactionsActivity extends BaseActivity {
 
 
     /**
-     * There is one adapter and one loading row per activity. The same loading-row object goes to E
-     * and later to V, so it must not be recreated.
+     * There is one adapter and one loading row per activity. The same loading-row object goes to add
+     * and later to remove, so it must not be recreated.
      */
     private final Lazy transactionsAdapter = LazyKt.lazy(AdapterProvider.INSTANCE);
-    private final Lazy loadingItem = LazyKt.lazy(LoginHistoryProvider.INSTANCE);
+    private final Lazy loadingItem = LazyKt.lazy(LoadingItemProvider.INSTANCE);
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -135,14 +135,14 @@ public final class TransactionsActivity extends BaseActivity {
                 if (result != null) {
                     TransactionsResponse transactions = (TransactionsResponse) result.getResult();
                     if (transactions != null) {
-                        Iterable it = resource.getData() != null ? transactions.getTransactions() : null;
-                        if (it == null) {
-                            it = CollectionsKt.emptyList();
+                        Iterable transactionList = resource.getData() != null ? transactions.getTransactions() : null;
+                        if (transactionList == null) {
+                            transactionList = CollectionsKt.emptyList();
                         }
                         // This is sized to the list's count when it is a Collection, otherwise 10.
-                        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(it, 10));
+                        Collection items = new ArrayList(CollectionsKt.collectionSizeOrDefault(transactionList, 10));
 
-                        for (Object element : it) {
+                        for (Object element : transactionList) {
                             TransactionItem item = new TransactionItem((TransactionDto) element);
                             items.add(item);
                         }
@@ -154,7 +154,7 @@ public final class TransactionsActivity extends BaseActivity {
                             getTransactionsAdapter().add(new HeaderItem(transactions));
                         } else {
                             // On later pages the loading row may already be gone. A failure here
-                            // goes to Timber.w so the new items are still handed over.
+                            // goes to Timber.e so the new items are still handed over.
                             try {
                                 getTransactionsAdapter().remove(getLoadingItem());
                             } catch (Exception e) {

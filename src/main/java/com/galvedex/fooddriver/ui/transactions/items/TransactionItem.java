@@ -15,7 +15,7 @@ import app.context.ViewExtensionsKt;
 import androidx.core.content.ContextCompat;
 
 /**
- * One row per TransactionDto. The transaction must not be null, since e reads it without a check.
+ * One row per TransactionDto. The transaction must not be null, since bind reads it without a check.
  */
 public final class TransactionItem extends com.xwray.groupie.kotlinandroidextensions.Item {
     private final TransactionDto transaction;
@@ -39,7 +39,7 @@ public final class TransactionItem extends com.xwray.groupie.kotlinandroidextens
         textView = (TextView) itemView.findViewById(ResourceIds.tvMessage);
         textView.setText(this.transaction.getMessage());
         // The amount is formatted before the status check, so it is computed even when the row
-        // shows none. Mask 22 (bits 1, 2, 4) defaults the null and 0 arguments.
+        // shows none.
         String amount = CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(this.transaction.getAmount()), this.transaction.getCurrencyCode());
         // A null status falls through to the last branch.
         Integer status = this.transaction.getStatus();

@@ -8,10 +8,10 @@ import kotlin.jvm.functions.Function0;
  * Lazy initializer for the activity's loading item. It keeps no state, so one shared INSTANCE is
  * enough.
  */
-final class LoginHistoryPresenterProvider implements Function0<LoadingItem>
+final class LoadingItemProvider implements Function0<LoadingItem>
 {
 
-    public static final LoginHistoryPresenterProvider INSTANCE = new LoginHistoryPresenterProvider();
+    public static final LoadingItemProvider INSTANCE = new LoadingItemProvider();
 
     @Override
     public final LoadingItem invoke()

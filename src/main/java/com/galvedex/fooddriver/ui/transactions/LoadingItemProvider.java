@@ -9,10 +9,10 @@ import kotlin.jvm.internal.Lambda;
  * Lazy initializer for the activity's loading row. Each invoke builds a new LoadingItem, so the
  * Lazy does the caching.
  */
-final class LoginHistoryProvider extends Lambda<LoadingItem> implements Function0<LoadingItem> {
-    public static final LoginHistoryProvider INSTANCE = new LoginHistoryProvider();
+final class LoadingItemProvider extends Lambda<LoadingItem> implements Function0<LoadingItem> {
+    public static final LoadingItemProvider INSTANCE = new LoadingItemProvider();
 
-    LoginHistoryProvider() {
+    LoadingItemProvider() {
         super(0);
     }
 
