@@ -20,21 +20,21 @@ import kotlin.text.StringsKt;
 public final class CallbackRequestedDialog {
 
 	private final Context context;
-	private final Lifecycle lifecycleOwner;
+	private final Lifecycle lifecycle;
 	private final String message;
 
-	public CallbackRequestedDialog(Context context, Lifecycle lifecycleOwner, String message) {
+	public CallbackRequestedDialog(Context context, Lifecycle lifecycle, String message) {
 		this.context = context;
-		this.lifecycleOwner = lifecycleOwner;
+		this.lifecycle = lifecycle;
 		this.message = message;
 	}
 
-	// Kotlin default-arguments constructor: bit 2 of mask clears lifecycleOwner, bit 4 clears message.
-	public CallbackRequestedDialog(Context context, Lifecycle lifecycleOwner, String message, int mask,
+	// Kotlin default-arguments constructor: bit 2 of mask clears lifecycle, bit 4 clears message.
+	public CallbackRequestedDialog(Context context, Lifecycle lifecycle, String message, int mask,
 			DefaultConstructorMarker marker) {
 		// For example, mask 6 drops both the lifecycle owner and the message, so the dialog shows
 		// the layout's own text.
-		this(context, (mask & 2) != 0 ? null : lifecycleOwner, (mask & 4) != 0 ? null : message);
+		this(context, (mask & 2) != 0 ? null : lifecycle, (mask & 4) != 0 ? null : message);
 	}
 
 	/**
@@ -58,7 +58,7 @@ public final class CallbackRequestedDialog {
 			messageView.setText(this.message);
 		}
 
-		Dialog dialog = (new AppAlertDialogBuilder(this.context, this.lifecycleOwner, 0, 4,
+		Dialog dialog = (new AppAlertDialogBuilder(this.context, this.lifecycle, 0, 4,
 				null)).setView(contentView).setPositiveButton(R.string.btn_okay, null).create();
 		dialog.show();
 	}

@@ -1,7 +1,9 @@
 package com.galvedex.fooddriver.ui.ordersready;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -71,7 +73,6 @@ public final class CollectCashDialog {
         this.contentView = contentView;
 
         TextView collectedCashView = (TextView) contentView.findViewById(ResourceIds.tvCollectedCash);
-        // Mask 30 (2+4+8+16) leaves every argument after the amount at its default.
         collectedCashView.setText(CurrencyFormatter.INSTANCE.format(
                 NumberExtensionsKt.toDoubleOrZero(this.order.getCollectAmount()))
         );
@@ -95,20 +96,18 @@ public final class CollectCashDialog {
         Window window = alertDialog.getWindow();
         if (window != null) {
             // A fully transparent background, so only the layout's own background is drawn.
-            window.setBackgroundDrawable(new ColorDrawable(0));
+            window.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         }
 
         // Full width, anchored to the bottom of the screen.
         if (window != null) {
-            // -1 is MATCH_PARENT and -2 is WRAP_CONTENT.
-            window.setLayout(-1, -2);
+            window.setLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.WRAP_CONTENT);
         }
 
         if (window != null) {
             WindowManager.LayoutParams attributes = window.getAttributes();
             if (attributes != null) {
-                // 80 is Gravity.BOTTOM.
-                attributes.gravity = 80;
+                attributes.gravity = Gravity.BOTTOM;
                 attributes.windowAnimations = R.style.DialogSlideUp;
                 params = attributes;
             }

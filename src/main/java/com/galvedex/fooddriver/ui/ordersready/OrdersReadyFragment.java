@@ -1,5 +1,6 @@
 package com.galvedex.fooddriver.ui.ordersready;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -100,11 +101,11 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     com.xwray.groupie.GroupAdapter adapter = new com.xwray.groupie.GroupAdapter<>();
     RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ResourceIds.rvOrderDetails);
     recyclerView.setAdapter(adapter);
-    Bundle b = this.getArguments();
+    Bundle arguments = this.getArguments();
     boolean ongoingDelivery;
     // With no arguments bundle, the screen is treated as not an ongoing delivery.
-    if (b != null) {
-      ongoingDelivery = b.getBoolean("ARGUMENT_ONGOING_DELIVERY");
+    if (arguments != null) {
+      ongoingDelivery = arguments.getBoolean("ARGUMENT_ONGOING_DELIVERY");
     } else {
       ongoingDelivery = false;
     }
@@ -134,7 +135,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
       adapter.add(new SectionHeaderItem(header, false));
       // ratingLazy returns one shared instance, so the item added here is the same one onConfirmed
       // reads the rating from.
-      adapter.add(this.getRatingState());
+      adapter.add(this.getRatingItem());
       SlideView slideView = (SlideView)this.findCachedViewById(ResourceIds.slideView);
       ViewExtensionsKt.makeVisible(slideView);
       if (OrderHelper.instance.isCashPayment(this.getOrder().getPaymentMode())) {
@@ -220,9 +221,9 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
 
               SlideView slideView = (SlideView)findCachedViewById(ResourceIds.slideView);
               ViewExtensionsKt.makeGone(slideView);
-              TextView textView = (TextView)findCachedViewById(ResourceIds.btnCollectCash);
-              ViewExtensionsKt.makeGone(textView);
-              requireActivity().setResult(-1);
+              TextView btnCollectCash = (TextView)findCachedViewById(ResourceIds.btnCollectCash);
+              ViewExtensionsKt.makeGone(btnCollectCash);
+              requireActivity().setResult(Activity.RESULT_OK);
               getFragmentManager().popBackStack();
             }
           }
@@ -302,7 +303,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
    */
   @Override
   public void onConfirmed() {
-    float rating = this.getRatingState().getRating();
+    float rating = this.getRatingItem().getRating();
     OrdersReadyViewModel viewModel = this.getViewModel();
     Long orderId = this.getOrder().getOrderId();
 
@@ -310,7 +311,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     viewModel.deliverOrder(orderId != null ? orderId.longValue() : -1L, (int)rating);
   }
 
-  private final PickupRatingItem getRatingState() {
+  private final PickupRatingItem getRatingItem() {
     return (PickupRatingItem)ratingLazy.getValue();
   }
 

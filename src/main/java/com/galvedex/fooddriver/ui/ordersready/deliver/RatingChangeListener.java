@@ -25,11 +25,11 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
     }
 
     @Override
-    public final void onRatingChanged(RatingBar bar, float r, boolean fromUser) {
+    public final void onRatingChanged(RatingBar bar, float rating, boolean fromUser) {
         // Stored before the range check, so a value below 1 is briefly held here. It becomes 1
         // only if the bar reports the reset back through this listener.
-        item.setRating(r);
-        if (r < 1) {
+        item.setRating(rating);
+        if (rating < 1) {
             bar.setRating(1.0F); // min should be 1
             return;
         }
@@ -40,6 +40,6 @@ final class RatingChangeListener implements RatingBar.OnRatingBarChangeListener 
         TextView tvRatingText = (TextView) view.findViewById(ResourceIds.tvRatingText);
         // The label index is the whole part of the rating minus one: 3.5 gives index 2. An index
         // past the array's end gives null, which clears the label.
-        tvRatingText.setText(ArraysKt.getOrNull(ratingTexts, (int) r - 1));
+        tvRatingText.setText(ArraysKt.getOrNull(ratingTexts, (int) rating - 1));
     }
 }
