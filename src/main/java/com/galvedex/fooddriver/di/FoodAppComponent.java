@@ -124,7 +124,7 @@ import com.galvedex.fooddriver.ui.main.MainViewModel_Factory;
 import com.galvedex.fooddriver.ui.newpickup.NewPickupActivity;
 import com.galvedex.fooddriver.ui.newpickup.NewPickupActivityInjector;
 import com.galvedex.fooddriver.ui.newpickup.NewPickupViewModel;
-import com.galvedex.fooddriver.ui.newpickup.NewPickupPresenter_Factory;
+import com.galvedex.fooddriver.ui.newpickup.NewPickupViewModel_Factory;
 import com.galvedex.fooddriver.ui.ordersready.OrdersReadyActivity;
 import com.galvedex.fooddriver.ui.ordersready.OrdersReadyActivityInjector;
 import com.galvedex.fooddriver.ui.ordersready.OrdersReadyFragment;
@@ -543,7 +543,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     // The SharedPreferencesLocationStore is unscoped, but the cached LocationStore wrapper keeps a
     // single instance.
     this.pickupRepositoryProvider = DoubleCheck.provider(PickupRepositoryFactory.create(repositoryModule, appStoreProvider));
-    this.newPickupViewModelProvider = NewPickupPresenter_Factory.create(orderRepositoryProvider, profileApiProvider, pickupRepositoryProvider, androidApplicationProvider);
+    this.newPickupViewModelProvider = NewPickupViewModel_Factory.create(orderRepositoryProvider, profileApiProvider, pickupRepositoryProvider, androidApplicationProvider);
     this.pickupRequestViewModelProvider = PickupRequestDetailsViewModel_Factory.create(orderRepositoryProvider, pickupRepositoryProvider, androidApplicationProvider);
     this.ordersReadyViewModelProvider = OrdersReadyViewModel_Factory.create(orderRepositoryProvider, locationProvider, profileApiProvider);
     this.changePasswordViewModelProvider = ChangePasswordViewModel_Factory.create(profileApiProvider);
@@ -559,7 +559,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     this.changeLanguageViewModelProvider = ChangeLanguageViewModel_Factory.create(orderRepositoryProvider, androidApplicationProvider);
     // Each entry pairs a class key with its unscoped provider, so every lookup builds a fresh
     // instance. Only the factory that reads the map is shared. The size hint of 20 equals the
-    // number of puts and should be updated along with them. NewPickupPresenter_Factory builds the
+    // number of puts and should be updated along with them. NewPickupViewModel_Factory builds the
     // NewPickupViewModel, keyed by the class NewPickupActivity asks for; every value must be a
     // ViewModel subtype for the raw cast to hold at runtime.
     this.viewModelFactoriesMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(20).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(AccountViewModel.class, (Provider) appViewModelProvider).put(OrdersViewModel.class, (Provider) reportViewModelProvider).put(EarningsViewModel.class, (Provider) earningsViewModelProvider).put(NewPickupViewModel.class, (Provider) newPickupViewModelProvider).put(PickupRequestDetailsViewModel.class, (Provider) pickupRequestViewModelProvider).put(OrdersReadyViewModel.class, (Provider) ordersReadyViewModelProvider).put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelProvider).put(PastTripsViewModel.class, (Provider) pastTripsViewModelProvider).put(DeliveryRegionViewModel.class, (Provider) deliveryRegionViewModelProvider).put(ResetPasswordViewModel.class, (Provider) resetPasswordViewModelProvider).put(LoginHistoryViewModel.class, (Provider) loginHistoryViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(RatingViewModel.class, (Provider) ratingViewModelProvider).put(EarningDetailsViewModel.class, (Provider) earningDetailsViewModelProvider).put(InboxViewModel.class, (Provider) inboxViewModelProvider).put(TransactionsViewModel.class, (Provider) transactionsViewModelProvider).put(ChangeLanguageViewModel.class, (Provider) changeLanguageViewModelProvider).build();

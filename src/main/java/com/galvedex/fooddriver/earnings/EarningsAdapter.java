@@ -8,7 +8,7 @@ import com.galvedex.fooddriver.earnings.item.CollectedCashItem;
 import com.galvedex.fooddriver.earnings.item.OrderAcceptanceItem;
 import com.galvedex.fooddriver.earnings.item.OrderAcceptanceListItem;
 import com.galvedex.fooddriver.earnings.item.RecentTripsLabelItem;
-import com.galvedex.fooddriver.ui.pasttrips.item.PastTripsAdapter;
+import com.galvedex.fooddriver.ui.pasttrips.item.PastTripItem;
 
 import kotlin.jvm.internal.Lambda;
 
@@ -20,7 +20,7 @@ import java.util.List;
  * and one row per pickup.
  */
 public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> {
-    public interface EarningsCallback extends CollectedCashItem.CashDepositListener, PastTripsAdapter.OnPickupClickListener, RecentTripsLabelItem.ViewAllListener {
+    public interface EarningsCallback extends CollectedCashItem.CashDepositListener, PastTripItem.OnPickupClickListener, RecentTripsLabelItem.ViewAllListener {
     }
 
     private final EarningsCallback callback;
@@ -69,12 +69,12 @@ public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xw
         this.add(this.getCashViewModel());
 
         List<PickupDto> pickups = response.getPickups();
-        List<PastTripsAdapter> pickupItems = null;
+        List<PastTripItem> pickupItems = null;
         if (pickups != null) {
             pickupItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pickups, 10));
 
             for (PickupDto p : pickups) {
-                pickupItems.add(new PastTripsAdapter(p, callback, true));
+                pickupItems.add(new PastTripItem(p, callback, true));
             }
         }
 

@@ -14,7 +14,7 @@ import com.galvedex.data.models.response.PickupDto
 import com.galvedex.fooddriver.R
 import com.galvedex.fooddriver.ui.loginhistory.items.LoadingItem
 import com.galvedex.fooddriver.ui.pastpickupdetails.PastPickupDetailsActivity
-import com.galvedex.fooddriver.ui.pasttrips.item.PastTripsAdapter
+import com.galvedex.fooddriver.ui.pasttrips.item.PastTripItem
 import com.google.android.material.button.MaterialButton
 import com.xwray.groupie.GroupAdapter
 import com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder
@@ -25,7 +25,7 @@ import javax.inject.Inject
  * date), with pull to refresh; a trip opens its details. Flipper child 0 shows the list, 1 the
  * empty state.
  */
-class PastTripsActivity : BaseActivity(), PastTripsAdapter.OnPickupClickListener {
+class PastTripsActivity : BaseActivity(), PastTripItem.OnPickupClickListener {
 
     @Inject
     lateinit var viewModelFactory: ViewModelFactory
@@ -65,7 +65,7 @@ class PastTripsActivity : BaseActivity(), PastTripsAdapter.OnPickupClickListener
                 Status.SUCCESS -> {
                     swipeRefreshLayout.isRefreshing = false
                     if (isFirstPage) adapter.clear() else adapter.remove(loadingItem)
-                    adapter.addAll(resource?.data?.result.orEmpty().map { PastTripsAdapter(it, this, false) })
+                    adapter.addAll(resource?.data?.result.orEmpty().map { PastTripItem(it, this, false) })
                     findViewById<ViewFlipper>(R.id.viewFlipper)!!.displayedChild = if (adapter.itemCount == 0) 1 else 0
                 }
                 Status.ERROR -> {

@@ -14,17 +14,17 @@ import javax.inject.Provider;
  */
 public final class PickupRequestDetailsViewModel_Factory implements Factory<PickupRequestDetailsViewModel> {
     private final Provider<Application> applicationProvider;
-    private final Provider<ApiService> dataSourceProvider;
-    private final Provider<LocationStore> preferencesProvider;
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<LocationStore> locationStoreProvider;
 
-    public PickupRequestDetailsViewModel_Factory(Provider<ApiService> dataSourceProvider, Provider<LocationStore> preferencesProvider, Provider<Application> applicationProvider) {
-        this.dataSourceProvider = dataSourceProvider;
-        this.preferencesProvider = preferencesProvider;
+    public PickupRequestDetailsViewModel_Factory(Provider<ApiService> apiServiceProvider, Provider<LocationStore> locationStoreProvider, Provider<Application> applicationProvider) {
+        this.apiServiceProvider = apiServiceProvider;
+        this.locationStoreProvider = locationStoreProvider;
         this.applicationProvider = applicationProvider;
     }
 
-    public static PickupRequestDetailsViewModel_Factory create(Provider<ApiService> dataSourceProvider, Provider<LocationStore> preferencesProvider, Provider<Application> applicationProvider) {
-        return new PickupRequestDetailsViewModel_Factory(dataSourceProvider, preferencesProvider, applicationProvider);
+    public static PickupRequestDetailsViewModel_Factory create(Provider<ApiService> apiServiceProvider, Provider<LocationStore> locationStoreProvider, Provider<Application> applicationProvider) {
+        return new PickupRequestDetailsViewModel_Factory(apiServiceProvider, locationStoreProvider, applicationProvider);
     }
 
     /**
@@ -38,6 +38,6 @@ public final class PickupRequestDetailsViewModel_Factory implements Factory<Pick
     public PickupRequestDetailsViewModel get() {
         // Each provider is asked once per call, so shared instances exist only where a provider
         // returns the same object.
-        return newInstance(this.dataSourceProvider.get(), this.preferencesProvider.get(), this.applicationProvider.get());
+        return newInstance(this.apiServiceProvider.get(), this.locationStoreProvider.get(), this.applicationProvider.get());
     }
 }

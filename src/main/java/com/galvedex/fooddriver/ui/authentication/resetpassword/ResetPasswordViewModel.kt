@@ -30,19 +30,19 @@ class ResetPasswordViewModel(private val userRepository: ProfileApi) : BaseViewM
     val phoneCodeResult: LiveData<Resource<Any>>
         get() = phoneCodeLiveData
 
-    fun resetPassword(id: Int, phoneNumber: String, password: String, verificationCode: String) {
+    fun resetPassword(countryCode: Int, phoneNumber: String, password: String, verificationCode: String) {
         launch {
             // Loading is set first so observers see it while the request is pending.
             resetPasswordLiveData.value = Resource.loading()
-            val result = userRepository.updateBankDetails(id, phoneNumber, password, verificationCode)
+            val result = userRepository.updateBankDetails(countryCode, phoneNumber, password, verificationCode)
             resetPasswordLiveData.value = result
         }
     }
 
-    fun sendPhoneNumberVerificationCode(type: Int, phoneNumber: String, startCountdown: Boolean) {
+    fun sendPhoneNumberVerificationCode(countryCode: Int, phoneNumber: String, startCountdown: Boolean) {
         launch {
             phoneCodeLiveData.value = Resource.loading()
-            phoneCodeLiveData.value = userRepository.verifyCode(type, phoneNumber)
+            phoneCodeLiveData.value = userRepository.verifyCode(countryCode, phoneNumber)
             // Runs after the request returns, whatever Resource it gave, so a failed send still
             // starts the countdown.
             if (startCountdown) {
@@ -51,10 +51,10 @@ class ResetPasswordViewModel(private val userRepository: ProfileApi) : BaseViewM
         }
     }
 
-    fun sendResetPasswordVerificationCode(type: Int, phoneNumber: String) {
+    fun sendResetPasswordVerificationCode(countryCode: Int, phoneNumber: String) {
         launch {
             resetCodeLiveData.value = Resource.loading()
-            val result = userRepository.verifyCode(type, phoneNumber)
+            val result = userRepository.verifyCode(countryCode, phoneNumber)
             resetCodeLiveData.value = result
         }
     }

@@ -19,13 +19,13 @@ import app.ui.common.util.CurrencyFormatter;
  * In the earnings tab's recent trips (isRecentTrip) the row shows its own date and time; in past
  * trips the day's date heads the first pickup of each day (PickupDto.showDate).
  */
-public final class PastTripsAdapter extends Item {
+public final class PastTripItem extends Item {
 
     private final PickupDto pickup;
     private final OnPickupClickListener listener;
     private final boolean isRecentTrip;
 
-    public PastTripsAdapter(PickupDto pickup, OnPickupClickListener listener, boolean isRecentTrip) {
+    public PastTripItem(PickupDto pickup, OnPickupClickListener listener, boolean isRecentTrip) {
         this.pickup = pickup;
         this.listener = listener;
         this.isRecentTrip = isRecentTrip;

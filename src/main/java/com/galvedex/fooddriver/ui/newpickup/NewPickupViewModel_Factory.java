@@ -14,7 +14,7 @@ import javax.inject.Provider;
  * Dagger factory for NewPickupViewModel. Field names do not follow the types: repositoryProvider
  * supplies ApiService, preferencesProvider ProfileApi, resourceProvider LocationStore.
  */
-public final class NewPickupPresenter_Factory implements Factory<NewPickupViewModel> {
+public final class NewPickupViewModel_Factory implements Factory<NewPickupViewModel> {
   private final Provider<ApiService> repositoryProvider;
 
   private final Provider<ProfileApi> preferencesProvider;
@@ -23,7 +23,7 @@ public final class NewPickupPresenter_Factory implements Factory<NewPickupViewMo
 
   private final Provider<Application> contextProvider;
 
-  public NewPickupPresenter_Factory(Provider<ApiService> repositoryProvider,
+  public NewPickupViewModel_Factory(Provider<ApiService> repositoryProvider,
       Provider<ProfileApi> preferencesProvider, Provider<LocationStore> resourceProvider,
       Provider<Application> contextProvider) {
     this.repositoryProvider = repositoryProvider;
@@ -32,10 +32,10 @@ public final class NewPickupPresenter_Factory implements Factory<NewPickupViewMo
     this.contextProvider = contextProvider;
   }
 
-  public static NewPickupPresenter_Factory create(
+  public static NewPickupViewModel_Factory create(
       Provider<ApiService> repositoryProvider, Provider<ProfileApi> preferencesProvider,
       Provider<LocationStore> resourceProvider, Provider<Application> contextProvider) {
-    return new NewPickupPresenter_Factory(repositoryProvider, preferencesProvider, resourceProvider, contextProvider);
+    return new NewPickupViewModel_Factory(repositoryProvider, preferencesProvider, resourceProvider, contextProvider);
   }
 
   /**
