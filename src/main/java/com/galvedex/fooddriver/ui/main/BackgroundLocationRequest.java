@@ -22,8 +22,8 @@ final class BackgroundLocationRequest implements PermissionRequest {
     public void proceed() {
         LocationServiceActivity target = weakTarget.get();
         if (target != null) {
-            ActivityCompat.requestPermissions(target, LocationPermissionsKt.getBackgroundLocationPermissions(),
-                    LocationPermissionsKt.REQUEST_CODE_API29);
+            ActivityCompat.requestPermissions(target, LocationPermissions.getBackgroundLocationPermissions(),
+                    LocationPermissions.REQUEST_CODE_API29);
         }
     }
 

@@ -22,8 +22,8 @@ final class FineLocationRequest implements PermissionRequest {
     public void proceed() {
         LocationServiceActivity target = weakTarget.get();
         if (target != null) {
-            ActivityCompat.requestPermissions(target, LocationPermissionsKt.getFineLocationPermissions(),
-                    LocationPermissionsKt.REQUEST_CODE);
+            ActivityCompat.requestPermissions(target, LocationPermissions.getFineLocationPermissions(),
+                    LocationPermissions.REQUEST_CODE);
         }
     }
 

@@ -73,7 +73,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
      */
     public final void startLocationUpdatesIfAllowed() {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            LocationPermissionsKt.startLocationUpdatesApi29WithPermissionCheck(this);
+            LocationPermissions.startLocationUpdatesApi29WithPermissionCheck(this);
         } else {
             checkSettingsAndStartService();
         }
@@ -91,9 +91,9 @@ public abstract class LocationServiceActivity extends BaseActivity {
             // "> P" is the same as Android 10 and later. Without overlay permission the user is
             // sent to grant it first, and onActivityResult restarts the whole check on return.
             if (Build.VERSION.SDK_INT > Build.VERSION_CODES.P && !Settings.canDrawOverlays(this)) {
-                Intent myIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
+                Intent overlayIntent = new Intent(Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                         Uri.parse("package:" + getPackageName()));
-                startActivityForResult(myIntent, REQUEST_OVERLAY);
+                startActivityForResult(overlayIntent, REQUEST_OVERLAY);
             } else {
                 // service stays null until onServiceConnected runs, so if the bind has not
                 // finished yet nothing is restarted.
@@ -130,7 +130,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
     public final void onBackgroundRationaleCancelled() {
         // Starts again from the fine-location check, which on Android 10 and later leads back to
         // the background check.
-        LocationPermissionsKt.startLocationUpdatesWithPermissionCheck(this);
+        LocationPermissions.startLocationUpdatesWithPermissionCheck(this);
     }
 
     public final void showFineNeverAskAgain() {
@@ -138,7 +138,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
     }
 
     public final void onFineRationaleCancelled() {
-        LocationPermissionsKt.startLocationUpdatesWithPermissionCheck(this);
+        LocationPermissions.startLocationUpdatesWithPermissionCheck(this);
     }
 
     public final void showBackgroundRationale(PermissionRequest request) {
@@ -178,7 +178,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // Any result code, including a cancel, restarts from the fine-location check.
         if (requestCode == 101 || requestCode == REQUEST_CHECK_SETTINGS || requestCode == REQUEST_OVERLAY) {
-            LocationPermissionsKt.startLocationUpdatesWithPermissionCheck(this);
+            LocationPermissions.startLocationUpdatesWithPermissionCheck(this);
         }
     }
 
@@ -186,7 +186,7 @@ public abstract class LocationServiceActivity extends BaseActivity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The dispatcher tells the two flows apart by request codes 0 and 1.
-        LocationPermissionsKt.onRequestPermissionsResult(this, requestCode, grantResults);
+        LocationPermissions.onRequestPermissionsResult(this, requestCode, grantResults);
     }
     // endregion
 

@@ -151,7 +151,7 @@ public final class MainActivity extends LocationServiceActivity {
             // Updates start only when the online flag is true. False or missing data starts
             // nothing and stops nothing.
             if (resource != null && Boolean.TRUE.equals(resource.getData())) {
-                LocationPermissionsKt.startLocationUpdatesWithPermissionCheck(this);
+                LocationPermissions.startLocationUpdatesWithPermissionCheck(this);
             }
         });
     }

@@ -10,10 +10,9 @@ import permissions.dispatcher.PermissionUtils;
 public final class ProfileActivityPermissions {
     private static final String[] MEDIA_PERMISSIONS = {"android.permission.CAMERA", "android.permission.READ_EXTERNAL_STORAGE"};
     /**
-     * Must equal the code passed literally in ProfileMediaPermissionRequest.proceed, or that
-     * request's result is ignored.
+     * Also used by ProfileMediaPermissionRequest.proceed, so both requests' results are handled.
      */
-    private static final int REQUEST_MEDIA_PERMISSIONS = 2;
+    static final int REQUEST_MEDIA_PERMISSIONS = 2;
 
     public static final String[] getMediaPermissions() {
         // Returns the shared array itself, so changing it affects every later check.

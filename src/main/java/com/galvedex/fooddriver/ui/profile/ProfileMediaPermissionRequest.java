@@ -25,8 +25,8 @@ final class ProfileMediaPermissionRequest implements PermissionRequest {
     public void proceed() {
         ProfileActivity target = weakTarget.get();
         if (target != null) {
-            // The 2 must equal REQUEST_MEDIA_PERMISSIONS, or the result is ignored.
-            ActivityCompat.requestPermissions(target, ProfileActivityPermissions.getMediaPermissions(), 2);
+            ActivityCompat.requestPermissions(target, ProfileActivityPermissions.getMediaPermissions(),
+                    ProfileActivityPermissions.REQUEST_MEDIA_PERMISSIONS);
         }
     }
 

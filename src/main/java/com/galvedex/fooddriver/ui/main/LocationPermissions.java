@@ -4,7 +4,7 @@ import androidx.core.app.ActivityCompat;
 
 import permissions.dispatcher.PermissionUtils;
 
-public final class LocationPermissionsKt {
+public final class LocationPermissions {
 
     /**
      * Request codes 0 and 1 must stay distinct so onRequestPermissionsResult can tell the fine
