@@ -114,8 +114,8 @@ public final class ChangeLanguageActivity extends BaseActivity {
         ((AppCompatTextView) findCachedViewById(ResourceIds.btnApply)).setOnClickListener(new View.OnClickListener() {
             @Override
             public final void onClick(View it) {
-                ChangeLanguageActivity changeLanguageActivity = ChangeLanguageActivity.this;
-                changeLanguageActivity.changeLanguage(changeLanguageActivity.selectedLanguageCode);
+                ChangeLanguageActivity activity = ChangeLanguageActivity.this;
+                activity.changeLanguage(activity.selectedLanguageCode);
             }
         });
     }

@@ -111,9 +111,9 @@ public final class SplashActivity extends BaseActivity {
         getViewModel().getAppVersionResult().observe(this, new Observer<Resource<? extends AppVersionResponse>>() {
             @Override
             public final void onChanged(Resource<? extends AppVersionResponse> resource) {
-                SplashActivity splashActivity = SplashActivity.this;
+                SplashActivity activity = SplashActivity.this;
                 Intrinsics.checkNotNullExpressionValue(resource, "resource");
-                if (!splashActivity.showUpdateDialogIfRequired(resource)) {
+                if (!activity.showUpdateDialogIfRequired(resource)) {
                     SplashActivity.this.navigateToLogin();
                 }
             }
