@@ -223,8 +223,7 @@ public final class LoginHistoryActivity extends BaseActivity
     {
         loginHistoryAdapter = new GroupAdapter<>();
         final RecyclerView rvLoginHistory = (RecyclerView) findCachedView(ResourceIds.rvLoginHistory);
-        final GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> adapter = loginHistoryAdapter;
-        rvLoginHistory.setAdapter(adapter);
+        rvLoginHistory.setAdapter(loginHistoryAdapter);
         ((RecyclerView) findCachedView(ResourceIds.rvLoginHistory)).addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override

@@ -129,9 +129,8 @@ public final class CollectCashDialog {
         View contentView = this.contentView;
 
         ((SlideView) contentView.findViewById(ResourceIds.slideView)).setCallback(null);
-        AlertDialog alertDialog = dialog;
 
-        alertDialog.dismiss();
+        dialog.dismiss();
     }
 
     /**

@@ -174,8 +174,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
       }
     }
 
-    OrderDto billOrder = this.getOrder();
-    adapter.add(new OrderBillItem(billOrder));
+    adapter.add(new OrderBillItem(this.getOrder()));
   }
 
   private final void observeStatus() {

@@ -22,7 +22,6 @@ final class RatingInitializer extends Lambda<PickupRatingItem> implements Functi
   }
 
   static {
-    RatingInitializer instance = new RatingInitializer();
-    INSTANCE = instance;
+    INSTANCE = new RatingInitializer();
   }
 }
