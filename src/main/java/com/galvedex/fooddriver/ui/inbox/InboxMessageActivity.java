@@ -96,7 +96,7 @@ public final class InboxMessageActivity extends BaseActivity
 
     private InboxViewModel getViewModel()
     {
-        return (InboxViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     private void bindMessage(final InboxMessageDto message)
@@ -260,7 +260,7 @@ public final class InboxMessageActivity extends BaseActivity
         {
             this.viewIdCache = new HashMap<>();
         }
-        View view = (View) this.viewIdCache.get(Integer.valueOf(id));
+        View view = this.viewIdCache.get(Integer.valueOf(id));
         if (view != null)
         {
             return view;

@@ -116,12 +116,12 @@ public final class LoginHistoryActivity extends BaseActivity
 
     private LoadingItem getLoadingItem()
     {
-        return (LoadingItem) loadingItem.getValue();
+        return loadingItem.getValue();
     }
 
     private LoginHistoryViewModel getViewModel()
     {
-        return (LoginHistoryViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     private void setupListeners()
@@ -359,7 +359,7 @@ public final class LoginHistoryActivity extends BaseActivity
         {
             this.viewIdCache = new HashMap<>();
         }
-        View view = (View) this.viewIdCache.get(Integer.valueOf(id));
+        View view = this.viewIdCache.get(Integer.valueOf(id));
         if (view != null)
         {
             return view;
