@@ -85,7 +85,7 @@ import com.galvedex.fooddriver.ui.authentication.login.LoginViewModel;
 import com.galvedex.fooddriver.ui.authentication.login.LoginViewModel_Factory;
 import com.galvedex.fooddriver.ui.authentication.resetpassword.ResetPasswordActivity;
 import com.galvedex.fooddriver.ui.authentication.resetpassword.ResetPasswordActivityInjector;
-import com.galvedex.fooddriver.ui.authentication.resetpassword.ResetPasswordInjector;
+import com.galvedex.fooddriver.ui.authentication.resetpassword.ResetPasswordVerificationFragmentInjector;
 import com.galvedex.fooddriver.ui.authentication.resetpassword.ResetPasswordVerificationFragment;
 import com.galvedex.fooddriver.ui.authentication.resetpassword.ResetPasswordViewModel;
 import com.galvedex.fooddriver.ui.authentication.resetpassword.ResetPasswordViewModel_Factory;
@@ -1237,7 +1237,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private ResetPasswordVerificationFragment injectFragment(ResetPasswordVerificationFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
-      ResetPasswordInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      ResetPasswordVerificationFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
     }
 

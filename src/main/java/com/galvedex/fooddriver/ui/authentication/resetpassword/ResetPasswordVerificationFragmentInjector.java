@@ -2,7 +2,7 @@ package com.galvedex.fooddriver.ui.authentication.resetpassword;
 
 import app.di.viewmodel.ViewModelFactory;
 
-public final class ResetPasswordInjector {
+public final class ResetPasswordVerificationFragmentInjector {
     /**
      * The target is the verification fragment, not the activity; both take the same factory type.
      */
