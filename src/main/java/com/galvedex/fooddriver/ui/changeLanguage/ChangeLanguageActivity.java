@@ -85,8 +85,8 @@ public final class ChangeLanguageActivity extends BaseActivity {
     private final void observeViewModel() {
         getViewModel().getUpdateLanguageResult().observe(this, new Observer<Resource<? extends Object>>() {
             @Override
-            public final void onChanged(Resource<? extends Object> it) {
-                Status status = it.getStatus();
+            public final void onChanged(Resource<? extends Object> resource) {
+                Status status = resource.getStatus();
                 // Statuses other than these three are ignored.
                 if (Intrinsics.areEqual(status, Status.LOADING.INSTANCE)) {
                     ChangeLanguageActivity.this.showLoading();
@@ -98,7 +98,7 @@ public final class ChangeLanguageActivity extends BaseActivity {
                 } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
                     // Loading is hidden before the error is shown, so the user can try again.
                     ChangeLanguageActivity.this.hideLoading();
-                    ChangeLanguageActivity.this.showError(it.getError());
+                    ChangeLanguageActivity.this.showError(resource.getError());
                 }
             }
         });
@@ -107,13 +107,13 @@ public final class ChangeLanguageActivity extends BaseActivity {
     private final void setUpButtons() {
         ((MaterialButton) findCachedViewById(ResourceIds.btnBack)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 ChangeLanguageActivity.this.finish();
             }
         });
         ((AppCompatTextView) findCachedViewById(ResourceIds.btnApply)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 ChangeLanguageActivity activity = ChangeLanguageActivity.this;
                 activity.changeLanguage(activity.selectedLanguageCode);
             }

@@ -236,14 +236,14 @@ public final class InboxMessageActivity extends BaseActivity
             super();
         }
 
-        public Intent newIntent(final Context context, final String arg)
+        public Intent newIntent(final Context context, final String messageId)
         {
             final Intent intent = new Intent(context, InboxMessageActivity.class);
 
             // A null id leaves the extra unset, which the activity later reads as an empty id.
-            if (arg != null)
+            if (messageId != null)
             {
-                intent.putExtra("EXTRA_MESSAGE_ID", arg);
+                intent.putExtra("EXTRA_MESSAGE_ID", messageId);
             }
 
             return intent;

@@ -239,7 +239,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
   private final void setupListeners() {
     ((MaterialButton)this.findCachedViewById(ResourceIds.btnClose)).setOnClickListener(new View.OnClickListener() {
       @Override
-      public final void onClick(View it) {
+      public final void onClick(View v) {
         getFragmentManager().popBackStack();
       }
     });
@@ -258,7 +258,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     });
     ((TextView)this.findCachedViewById(ResourceIds.btnCollectCash)).setOnClickListener(new View.OnClickListener() {
       @Override
-      public final void onClick(View it) {
+      public final void onClick(View v) {
         CollectCashDialog currentDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
         if (currentDialog != null) {
           currentDialog.dismiss();

@@ -23,7 +23,7 @@ public final class BackgroundLocationPermissionActivity extends AppCompatActivit
     private final void setUpClickListeners() {
         ((MaterialButton) findCachedViewById(ResourceIds.btnTurnOn)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 BackgroundLocationPermissionActivity activity = BackgroundLocationPermissionActivity.this;
                 // MainActivity is started before the task is cleared, so it survives as the only
                 // screen left.
@@ -33,7 +33,7 @@ public final class BackgroundLocationPermissionActivity extends AppCompatActivit
         });
         ((MaterialButton) findCachedViewById(ResourceIds.btnCancel)).setOnClickListener(new View.OnClickListener() {
             @Override
-            public final void onClick(View it) {
+            public final void onClick(View v) {
                 BackgroundLocationPermissionActivity.this.finishAffinity();
             }
         });

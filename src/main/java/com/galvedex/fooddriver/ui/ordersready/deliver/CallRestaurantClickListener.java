@@ -20,7 +20,7 @@ final class CallRestaurantClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View clickedView) {
         // Uses the context of the item view passed in at bind time, not the clicked button's.
         Context context = view.getContext();
         String countryCode = restaurant != null ? restaurant.getCountryCode() : null;

@@ -19,10 +19,10 @@ final class NavigateClickListener implements View.OnClickListener {
     }
 
     @Override
-    public final void onClick(View it) {
+    public final void onClick(View view) {
         double latitude = NumberExtensionsKt.toDoubleOrZero(restaurant != null ? restaurant.getLatitude() : null);
         double longitude = NumberExtensionsKt.toDoubleOrZero(restaurant != null ? restaurant.getLongitude() : null);
-        Context context = it.getContext();
+        Context context = view.getContext();
         NavigationAppLauncher.instance
                 .navigateTo(context, latitude, longitude);
     }
