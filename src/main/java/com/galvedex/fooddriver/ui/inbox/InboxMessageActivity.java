@@ -96,7 +96,7 @@ public final class InboxMessageActivity extends BaseActivity
 
     private InboxViewModel getViewModel()
     {
-        return (InboxViewModel) viewModel.getValue();
+        return viewModel.getValue();
     }
 
     private void bindMessage(final InboxMessageDto message)
@@ -236,14 +236,14 @@ public final class InboxMessageActivity extends BaseActivity
             super();
         }
 
-        public Intent newIntent(final Context context, final String arg)
+        public Intent newIntent(final Context context, final String messageId)
         {
             final Intent intent = new Intent(context, InboxMessageActivity.class);
 
             // A null id leaves the extra unset, which the activity later reads as an empty id.
-            if (arg != null)
+            if (messageId != null)
             {
-                intent.putExtra("EXTRA_MESSAGE_ID", arg);
+                intent.putExtra("EXTRA_MESSAGE_ID", messageId);
             }
 
             return intent;
@@ -254,19 +254,19 @@ public final class InboxMessageActivity extends BaseActivity
      * Memoizes findViewById per id. A null lookup is stored but never returned from the cache, so
      * the lookup is retried on the next call.
      */
-    public View findCachedView(int i)
+    public View findCachedView(int id)
     {
         if (this.viewIdCache == null)
         {
             this.viewIdCache = new HashMap<>();
         }
-        View view = (View) this.viewIdCache.get(Integer.valueOf(i));
+        View view = this.viewIdCache.get(Integer.valueOf(id));
         if (view != null)
         {
             return view;
         }
-        view = findViewById(i);
-        this.viewIdCache.put(Integer.valueOf(i), view);
+        view = findViewById(id);
+        this.viewIdCache.put(Integer.valueOf(id), view);
         return view;
     }
 

@@ -1,5 +1,6 @@
 package com.galvedex.fooddriver.ui.ordersready;
 
+import android.app.Activity;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -63,7 +64,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
 
   private final Lazy ratingLazy;
 
-  private HashMap _$_findViewCache;
+  private HashMap viewCache;
   /**
    * Holds at most one cash dialog. The collect-cash button dismisses the previous dialog before it
    * creates a new one.
@@ -100,11 +101,11 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     com.xwray.groupie.GroupAdapter adapter = new com.xwray.groupie.GroupAdapter<>();
     RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ResourceIds.rvOrderDetails);
     recyclerView.setAdapter(adapter);
-    Bundle b = this.getArguments();
+    Bundle arguments = this.getArguments();
     boolean ongoingDelivery;
     // With no arguments bundle, the screen is treated as not an ongoing delivery.
-    if (b != null) {
-      ongoingDelivery = b.getBoolean("ARGUMENT_ONGOING_DELIVERY");
+    if (arguments != null) {
+      ongoingDelivery = arguments.getBoolean("ARGUMENT_ONGOING_DELIVERY");
     } else {
       ongoingDelivery = false;
     }
@@ -134,7 +135,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
       adapter.add(new SectionHeaderItem(header, false));
       // ratingLazy returns one shared instance, so the item added here is the same one onConfirmed
       // reads the rating from.
-      adapter.add(this.getRatingState());
+      adapter.add(this.getRatingItem());
       SlideView slideView = (SlideView)this.findCachedViewById(ResourceIds.slideView);
       ViewExtensionsKt.makeVisible(slideView);
       if (OrderHelper.instance.isCashPayment(this.getOrder().getPaymentMode())) {
@@ -173,8 +174,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
       }
     }
 
-    OrderDto billOrder = this.getOrder();
-    adapter.add(new OrderBillItem(billOrder));
+    adapter.add(new OrderBillItem(this.getOrder()));
   }
 
   private final void observeStatus() {
@@ -220,9 +220,9 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
 
               SlideView slideView = (SlideView)findCachedViewById(ResourceIds.slideView);
               ViewExtensionsKt.makeGone(slideView);
-              TextView textView = (TextView)findCachedViewById(ResourceIds.btnCollectCash);
-              ViewExtensionsKt.makeGone(textView);
-              requireActivity().setResult(-1);
+              TextView btnCollectCash = (TextView)findCachedViewById(ResourceIds.btnCollectCash);
+              ViewExtensionsKt.makeGone(btnCollectCash);
+              requireActivity().setResult(Activity.RESULT_OK);
               getFragmentManager().popBackStack();
             }
           }
@@ -239,7 +239,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
   private final void setupListeners() {
     ((MaterialButton)this.findCachedViewById(ResourceIds.btnClose)).setOnClickListener(new View.OnClickListener() {
       @Override
-      public final void onClick(View it) {
+      public final void onClick(View v) {
         getFragmentManager().popBackStack();
       }
     });
@@ -258,7 +258,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     });
     ((TextView)this.findCachedViewById(ResourceIds.btnCollectCash)).setOnClickListener(new View.OnClickListener() {
       @Override
-      public final void onClick(View it) {
+      public final void onClick(View v) {
         CollectCashDialog currentDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
         if (currentDialog != null) {
           currentDialog.dismiss();
@@ -302,7 +302,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
    */
   @Override
   public void onConfirmed() {
-    float rating = this.getRatingState().getRating();
+    float rating = this.getRatingItem().getRating();
     OrdersReadyViewModel viewModel = this.getViewModel();
     Long orderId = this.getOrder().getOrderId();
 
@@ -310,7 +310,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     viewModel.deliverOrder(orderId != null ? orderId.longValue() : -1L, (int)rating);
   }
 
-  private final PickupRatingItem getRatingState() {
+  private final PickupRatingItem getRatingItem() {
     return (PickupRatingItem)ratingLazy.getValue();
   }
 
@@ -324,8 +324,8 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
 
   @Override
   public void clearFindViewByIdCache(){
-    if (this._$_findViewCache != null) {
-      this._$_findViewCache.clear();
+    if (this.viewCache != null) {
+      this.viewCache.clear();
     }
   }
 
@@ -338,11 +338,11 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
    * Lookups are cached by id. When getView() gives no root view, this returns null and caches nothing.
    */
   public View findCachedViewById(int id){
-    if (this._$_findViewCache == null) {
-      this._$_findViewCache = new HashMap();
+    if (this.viewCache == null) {
+      this.viewCache = new HashMap();
     }
 
-    View view = (View)this._$_findViewCache.get(id);
+    View view = (View)this.viewCache.get(id);
     if (view == null) {
       View root = getView();
       if (root == null) {
@@ -350,7 +350,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
       }
 
       view = root.findViewById(id);
-      this._$_findViewCache.put(id, view);
+      this.viewCache.put(id, view);
     }
 
     return view;
