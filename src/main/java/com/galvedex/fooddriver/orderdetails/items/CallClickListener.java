@@ -27,9 +27,8 @@ final class CallClickListener implements View.OnClickListener
         // The customer is read from the order at tap time. When it is missing, a null country code
         // and phone are passed to the dial helper.
         Context context = itemView.getContext();
-        CustomerDto customer = PickupItem.access$getOrder$p(pickupItem).getCustomer();
+        CustomerDto customer = PickupItem.getOrder(pickupItem).getCustomer();
         String countryCode = customer == null ? null : customer.getCountryCode();
-        CustomerDto customer1 = PickupItem.access$getOrder$p(pickupItem).getCustomer();
-        ContextUtilsKt.dialInternationalPhone(context, countryCode, customer1 == null ? null : customer1.getPhoneNumber());
+        ContextUtilsKt.dialInternationalPhone(context, countryCode, customer == null ? null : customer.getPhoneNumber());
     }
 }

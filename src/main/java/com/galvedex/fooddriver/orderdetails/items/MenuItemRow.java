@@ -43,11 +43,11 @@ public final class MenuItemRow extends com.xwray.groupie.kotlinandroidextensions
         // it sits next to the name.
         int quantity = NumberExtensionsKt.toIntOrZero(menuItem.getQuantity());
 
-        TextView tvItemName = (TextView) view.findViewById(ResourceIds.tvName);
+        TextView tvItemName = view.findViewById(ResourceIds.tvName);
         String itemName = view.getContext().getString(R.string.order_details_label_item_name_with_quantity, String.valueOf(quantity), menuItem.getName());
         tvItemName.setText(itemName);
 
-        TextView tvItemPrice = (TextView) view.findViewById(ResourceIds.tvPrice);
+        TextView tvItemPrice = view.findViewById(ResourceIds.tvPrice);
         String formattedPrice = CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(menuItem.getCartPrice()));
         tvItemPrice.setText(formattedPrice);
 
@@ -56,15 +56,14 @@ public final class MenuItemRow extends com.xwray.groupie.kotlinandroidextensions
         boolean detailsHidden = itemDetails == null || StringsKt.isBlank(itemDetails);
         if (detailsHidden)
         {
-            TextView tvItemDetails = (TextView) view.findViewById(ResourceIds.tvItemDetails);
+            TextView tvItemDetails = view.findViewById(ResourceIds.tvItemDetails);
             ViewExtensionsKt.makeGone(tvItemDetails);
         }
         else
         {
-            TextView tvItemDetails = (TextView) view.findViewById(ResourceIds.tvItemDetails);
+            TextView tvItemDetails = view.findViewById(ResourceIds.tvItemDetails);
             ViewExtensionsKt.makeVisible(tvItemDetails);
-            TextView tvItemDetails2 = (TextView) view.findViewById(ResourceIds.tvItemDetails);
-            tvItemDetails2.setText(itemDetails);
+            tvItemDetails.setText(itemDetails);
         }
     }
 

@@ -19,11 +19,6 @@ public final class NeedHelpItem extends com.xwray.groupie.kotlinandroidextension
         this.callback = callback;
     }
 
-    public static final HelpListener access$getCallback$p(NeedHelpItem item)
-    {
-        return item.callback;
-    }
-
     @Override
     public int getLayout()
     {
@@ -35,7 +30,7 @@ public final class NeedHelpItem extends com.xwray.groupie.kotlinandroidextension
     {
         View itemView = viewHolder.itemView;
 
-        MaterialButton help = (MaterialButton) itemView.findViewById(ResourceIds.btnHelp);
+        MaterialButton help = itemView.findViewById(ResourceIds.btnHelp);
         // The callback is read on each tap, so a null callback fails only when the button is
         // pressed, not at bind time.
         help.setOnClickListener(new View.OnClickListener() {
@@ -43,7 +38,7 @@ public final class NeedHelpItem extends com.xwray.groupie.kotlinandroidextension
             @Override
             public final void onClick(View view)
             {
-                NeedHelpItem.access$getCallback$p(NeedHelpItem.this).onHelpClick();
+                callback.onHelpClick();
             }
 
         });

@@ -37,9 +37,9 @@ public final class OrderBillItem extends com.xwray.groupie.kotlinandroidextensio
     public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position)
     {
         View itemView = viewHolder.itemView;
-        TextView view = (TextView) itemView.findViewById(ResourceIds.tvItemTotal);
+        TextView tvItemTotal = itemView.findViewById(ResourceIds.tvItemTotal);
         // The item total is always shown, even when it is zero or missing.
-        view.setText(CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(order.getItemTotal())));
+        tvItemTotal.setText(CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(order.getItemTotal())));
         // Sum of all restaurant charges, null when the order has no charge list
         Iterable restaurantCharges = order.getRestaurantCharges();
         Double totalRestaurantCharges = null;
@@ -60,101 +60,96 @@ public final class OrderBillItem extends com.xwray.groupie.kotlinandroidextensio
         // depends on the view's earlier state.
         if (totalCharges == 0.0d)
         {
-            TextView view2 = (TextView) itemView.findViewById(ResourceIds.tvLabelRestaurantCharges);
-            ViewExtensionsKt.makeGone(view2);
-            TextView view3 = (TextView) itemView.findViewById(ResourceIds.tvRestaurantCharges);
-            ViewExtensionsKt.makeGone(view3);
+            TextView tvLabelRestaurantCharges = itemView.findViewById(ResourceIds.tvLabelRestaurantCharges);
+            ViewExtensionsKt.makeGone(tvLabelRestaurantCharges);
+            TextView tvRestaurantCharges = itemView.findViewById(ResourceIds.tvRestaurantCharges);
+            ViewExtensionsKt.makeGone(tvRestaurantCharges);
         }
         else
         {
-            TextView view4 = (TextView) itemView.findViewById(ResourceIds.tvLabelRestaurantCharges);
-            ViewExtensionsKt.makeVisible(view4);
-            TextView view5 = (TextView) itemView.findViewById(ResourceIds.tvRestaurantCharges);
-            ViewExtensionsKt.makeVisible(view5);
-            TextView view6 = (TextView) itemView.findViewById(ResourceIds.tvRestaurantCharges);
-            view6.setText(CurrencyFormatter.INSTANCE.format(totalCharges));
+            TextView tvLabelRestaurantCharges = itemView.findViewById(ResourceIds.tvLabelRestaurantCharges);
+            ViewExtensionsKt.makeVisible(tvLabelRestaurantCharges);
+            TextView tvRestaurantCharges = itemView.findViewById(ResourceIds.tvRestaurantCharges);
+            ViewExtensionsKt.makeVisible(tvRestaurantCharges);
+            tvRestaurantCharges.setText(CurrencyFormatter.INSTANCE.format(totalCharges));
         }
         // Offer, coupon and wallet amounts are shown as deductions through
         // price_deduction_with_value, while charges are shown as plain amounts.
         double offerDiscount = NumberExtensionsKt.toDoubleOrZero(order.getOffer());
         if (offerDiscount == 0.0d)
         {
-            TextView view7 = (TextView) itemView.findViewById(ResourceIds.tvLabelOfferDiscount);
-            ViewExtensionsKt.makeGone(view7);
-            TextView view8 = (TextView) itemView.findViewById(ResourceIds.tvOfferDiscount);
-            ViewExtensionsKt.makeGone(view8);
+            TextView tvLabelOfferDiscount = itemView.findViewById(ResourceIds.tvLabelOfferDiscount);
+            ViewExtensionsKt.makeGone(tvLabelOfferDiscount);
+            TextView tvOfferDiscount = itemView.findViewById(ResourceIds.tvOfferDiscount);
+            ViewExtensionsKt.makeGone(tvOfferDiscount);
         }
         else
         {
-            TextView view9 = (TextView) itemView.findViewById(ResourceIds.tvLabelOfferDiscount);
-            ViewExtensionsKt.makeVisible(view9);
-            TextView view10 = (TextView) itemView.findViewById(ResourceIds.tvOfferDiscount);
-            ViewExtensionsKt.makeVisible(view10);
+            TextView tvLabelOfferDiscount = itemView.findViewById(ResourceIds.tvLabelOfferDiscount);
+            ViewExtensionsKt.makeVisible(tvLabelOfferDiscount);
+            TextView tvOfferDiscount = itemView.findViewById(ResourceIds.tvOfferDiscount);
+            ViewExtensionsKt.makeVisible(tvOfferDiscount);
 
             String discountText = CurrencyFormatter.INSTANCE.format(offerDiscount);
-            TextView view11 = (TextView) itemView.findViewById(ResourceIds.tvOfferDiscount);
-            view11.setText(itemView.getContext().getString(R.string.price_deduction_with_value, discountText));
+            tvOfferDiscount.setText(itemView.getContext().getString(R.string.price_deduction_with_value, discountText));
         }
 
         AppliedCouponDto appliedCoupon = order.getAppliedCoupon();
         double couponDeduction = NumberExtensionsKt.toDoubleOrZero(appliedCoupon == null ? null : appliedCoupon.getDeduction());
         if (couponDeduction == 0.0d)
         {
-            TextView view12 = (TextView) itemView.findViewById(ResourceIds.tvLabelCoupon);
-            ViewExtensionsKt.makeGone(view12);
-            TextView view13 = (TextView) itemView.findViewById(ResourceIds.tvCouponDeduction);
-            ViewExtensionsKt.makeGone(view13);
+            TextView tvLabelCoupon = itemView.findViewById(ResourceIds.tvLabelCoupon);
+            ViewExtensionsKt.makeGone(tvLabelCoupon);
+            TextView tvCouponDeduction = itemView.findViewById(ResourceIds.tvCouponDeduction);
+            ViewExtensionsKt.makeGone(tvCouponDeduction);
         }
         else
         {
-            TextView view14 = (TextView) itemView.findViewById(ResourceIds.tvLabelCoupon);
-            ViewExtensionsKt.makeVisible(view14);
-            TextView view15 = (TextView) itemView.findViewById(ResourceIds.tvCouponDeduction);
-            ViewExtensionsKt.makeVisible(view15);
+            TextView tvLabelCoupon = itemView.findViewById(ResourceIds.tvLabelCoupon);
+            ViewExtensionsKt.makeVisible(tvLabelCoupon);
+            TextView tvCouponDeduction = itemView.findViewById(ResourceIds.tvCouponDeduction);
+            ViewExtensionsKt.makeVisible(tvCouponDeduction);
             String discountText = CurrencyFormatter.INSTANCE.format(couponDeduction);
-            TextView view16 = (TextView) itemView.findViewById(ResourceIds.tvCouponDeduction);
-            view16.setText(itemView.getContext().getString(R.string.price_deduction_with_value, discountText));
+            tvCouponDeduction.setText(itemView.getContext().getString(R.string.price_deduction_with_value, discountText));
         }
 
         double deliveryCharges = NumberExtensionsKt.toDoubleOrZero(order.getDeliveryCharge());
         if (deliveryCharges == 0.0d)
         {
-            TextView view17 = (TextView) itemView.findViewById(ResourceIds.tvLabelDeliveryCharges);
-            ViewExtensionsKt.makeGone(view17);
-            TextView view18 = (TextView) itemView.findViewById(ResourceIds.tvDeliveryCharges);
-            ViewExtensionsKt.makeGone(view18);
+            TextView tvLabelDeliveryCharges = itemView.findViewById(ResourceIds.tvLabelDeliveryCharges);
+            ViewExtensionsKt.makeGone(tvLabelDeliveryCharges);
+            TextView tvDeliveryCharges = itemView.findViewById(ResourceIds.tvDeliveryCharges);
+            ViewExtensionsKt.makeGone(tvDeliveryCharges);
         } else
         {
-            TextView view19 = (TextView) itemView.findViewById(ResourceIds.tvLabelDeliveryCharges);
-            ViewExtensionsKt.makeVisible(view19);
-            TextView view20 = (TextView) itemView.findViewById(ResourceIds.tvDeliveryCharges);
-            ViewExtensionsKt.makeVisible(view20);
-            TextView view21 = (TextView) itemView.findViewById(ResourceIds.tvDeliveryCharges);
-            view21.setText(CurrencyFormatter.INSTANCE.format(deliveryCharges));
+            TextView tvLabelDeliveryCharges = itemView.findViewById(ResourceIds.tvLabelDeliveryCharges);
+            ViewExtensionsKt.makeVisible(tvLabelDeliveryCharges);
+            TextView tvDeliveryCharges = itemView.findViewById(ResourceIds.tvDeliveryCharges);
+            ViewExtensionsKt.makeVisible(tvDeliveryCharges);
+            tvDeliveryCharges.setText(CurrencyFormatter.INSTANCE.format(deliveryCharges));
         }
 
         double walletAmount = NumberExtensionsKt.toDoubleOrZero(order.getWalletUsedAmount());
         if (walletAmount == 0.0d)
         {
-            TextView view22 = (TextView) itemView.findViewById(ResourceIds.tvLabelWallet);
-            ViewExtensionsKt.makeGone(view22);
-            TextView view23 = (TextView) itemView.findViewById(ResourceIds.tvWalletAmount);
-            ViewExtensionsKt.makeGone(view23);
+            TextView tvLabelWallet = itemView.findViewById(ResourceIds.tvLabelWallet);
+            ViewExtensionsKt.makeGone(tvLabelWallet);
+            TextView tvWalletAmount = itemView.findViewById(ResourceIds.tvWalletAmount);
+            ViewExtensionsKt.makeGone(tvWalletAmount);
         }
         else
         {
-            TextView view24 = (TextView) itemView.findViewById(ResourceIds.tvLabelWallet);
-            ViewExtensionsKt.makeVisible(view24);
-            TextView view25 = (TextView) itemView.findViewById(ResourceIds.tvWalletAmount);
-            ViewExtensionsKt.makeVisible(view25);
+            TextView tvLabelWallet = itemView.findViewById(ResourceIds.tvLabelWallet);
+            ViewExtensionsKt.makeVisible(tvLabelWallet);
+            TextView tvWalletAmount = itemView.findViewById(ResourceIds.tvWalletAmount);
+            ViewExtensionsKt.makeVisible(tvWalletAmount);
             String deductionText = CurrencyFormatter.INSTANCE.format(walletAmount);
-            TextView view26 = (TextView) itemView.findViewById(ResourceIds.tvWalletAmount);
-            view26.setText(itemView.getContext().getString(R.string.price_deduction_with_value, deductionText));
+            tvWalletAmount.setText(itemView.getContext().getString(R.string.price_deduction_with_value, deductionText));
         }
 
         // The total is the order's own total price and is not recomputed from the rows above, so
         // it stays as sent even if the rows do not add up to it.
-        TextView view27 = (TextView) itemView.findViewById(ResourceIds.tvTotalAmount);
-        view27.setText(CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(order.getTotalPrice())));
+        TextView tvTotalAmount = itemView.findViewById(ResourceIds.tvTotalAmount);
+        tvTotalAmount.setText(CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(order.getTotalPrice())));
     }
 }

@@ -34,7 +34,7 @@ public final class PickupItem extends com.xwray.groupie.kotlinandroidextensions.
         this.showCallButton = showCallButton;
     }
 
-    public static final OrderDto access$getOrder$p(PickupItem item)
+    public static final OrderDto getOrder(PickupItem item)
     {
         return item.order;
     }
@@ -49,15 +49,15 @@ public final class PickupItem extends com.xwray.groupie.kotlinandroidextensions.
     public void bind(com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position)
     {
         View itemView = viewHolder.itemView;
-        TextView tvOrderNumber = (TextView) itemView.findViewById(ResourceIds.tvOrderNumber);
+        TextView tvOrderNumber = itemView.findViewById(ResourceIds.tvOrderNumber);
         Context context = itemView.getContext();
-        Object[] objArr = new Object[1];
+        Object[] formatArgs = new Object[1];
         Long orderId = this.order.getOrderId();
         // A missing order id passes null into the format arguments instead of failing.
-        objArr[0] = orderId == null ? null : String.valueOf(orderId.longValue());
-        tvOrderNumber.setText(context.getString(R.string.order_details_label_order_number, objArr));
+        formatArgs[0] = orderId == null ? null : String.valueOf(orderId.longValue());
+        tvOrderNumber.setText(context.getString(R.string.order_details_label_order_number, formatArgs));
 
-        TextView tvCustomerName = (TextView) itemView.findViewById(ResourceIds.tvCustomerName);
+        TextView tvCustomerName = itemView.findViewById(ResourceIds.tvCustomerName);
         CustomerDto customer = this.order.getCustomer();
         // When there is no customer, setText(null) leaves the name empty.
         tvCustomerName.setText(customer == null ? null : customer.getFullName());
@@ -76,39 +76,37 @@ public final class PickupItem extends com.xwray.groupie.kotlinandroidextensions.
             totalEarnings = sum;
         }
         // Unlike the optional bill rows, earnings are always shown, including a zero total.
-        double totalEarningsFloat = NumberExtensionsKt.toDoubleOrZero(totalEarnings);
-        String formattedPrice = CurrencyFormatter.INSTANCE.format(totalEarningsFloat);
-        TextView tvOrderPrice = (TextView) itemView.findViewById(ResourceIds.tvEarnings);
+        double totalEarningsAmount = NumberExtensionsKt.toDoubleOrZero(totalEarnings);
+        String formattedPrice = CurrencyFormatter.INSTANCE.format(totalEarningsAmount);
+        TextView tvOrderPrice = itemView.findViewById(ResourceIds.tvEarnings);
         tvOrderPrice.setText(itemView.getContext().getString(R.string.orders_label_earnings_with_amount, formattedPrice));
 
         // The date row appears only once the order has an accepted time.
         if (this.order.getAcceptedAt() == null)
         {
-            TextView tvDateTime = (TextView) itemView.findViewById(ResourceIds.tvDateTime);
+            TextView tvDateTime = itemView.findViewById(ResourceIds.tvDateTime);
             ViewExtensionsKt.makeGone(tvDateTime);
         } else
         {
-            TextView tvDateTime = (TextView) itemView.findViewById(ResourceIds.tvDateTime);
+            TextView tvDateTime = itemView.findViewById(ResourceIds.tvDateTime);
             ViewExtensionsKt.makeVisible(tvDateTime);
-            TextView tvDateTime2 = (TextView) itemView.findViewById(ResourceIds.tvDateTime);
-            tvDateTime2.setText(DateFormatters.INSTANCE.formatCurrentOrderDateTime(this.order.getAcceptedAt()));
+            tvDateTime.setText(DateFormatters.INSTANCE.formatCurrentOrderDateTime(this.order.getAcceptedAt()));
         }
 
-        TextView tvOrderStatus = (TextView) itemView.findViewById(ResourceIds.tvOrderStatus);
-        // Mask 4 leaves the third argument at its default value
+        TextView tvOrderStatus = itemView.findViewById(ResourceIds.tvOrderStatus);
         OrderHelper.instance.applyStatusStyle(tvOrderStatus, this.order.getStatus(), false);
 
         // The click listener is attached only when the button is made visible. A gone button takes
         // no taps, so the hidden branch sets none.
         if (showCallButton)
         {
-            FloatingActionButton fabCallCustomer = (FloatingActionButton) itemView.findViewById(ResourceIds.fabCallCustomer);
+            FloatingActionButton fabCallCustomer = itemView.findViewById(ResourceIds.fabCallCustomer);
             ViewExtensionsKt.makeVisible(fabCallCustomer);
-            ((FloatingActionButton) itemView.findViewById(ResourceIds.fabCallCustomer)).setOnClickListener(new CallClickListener(itemView, this));
+            fabCallCustomer.setOnClickListener(new CallClickListener(itemView, this));
         } else
         {
-            FloatingActionButton fabCallCustomer2 = (FloatingActionButton) itemView.findViewById(ResourceIds.fabCallCustomer);
-            ViewExtensionsKt.makeGone(fabCallCustomer2);
+            FloatingActionButton fabCallCustomer = itemView.findViewById(ResourceIds.fabCallCustomer);
+            ViewExtensionsKt.makeGone(fabCallCustomer);
         }
     }
 }
