@@ -28,8 +28,7 @@ final class OrderCallListener implements View.OnClickListener {
         Context context = this.itemView.getContext();
         CustomerDto customer = OrderDropOffItem.getOrder(this.item).getCustomer();
         String countryCode = customer != null ? customer.getCountryCode() : null;
-        CustomerDto customer2 = OrderDropOffItem.getOrder(this.item).getCustomer();
         ContextUtilsKt.dialInternationalPhone(context, countryCode,
-                customer2 != null ? customer2.getPhoneNumber() : null);
+                customer != null ? customer.getPhoneNumber() : null);
     }
 }

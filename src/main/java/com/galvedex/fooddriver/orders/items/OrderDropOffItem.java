@@ -4,7 +4,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.galvedex.fooddriver.R;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galvedex.data.models.response.CustomerDto;
 import com.galvedex.data.models.response.OrderDto;
 import com.galvedex.fooddriver.ResourceIds;
@@ -75,14 +74,12 @@ public final class OrderDropOffItem extends Item {
         } else {
             TextView tvSuggestion = itemView.findViewById(ResourceIds.tvSuggestion);
             ViewExtensionsKt.makeVisible(tvSuggestion);
-            TextView suggestionText = itemView.findViewById(ResourceIds.tvSuggestion);
-            suggestionText.setText(order.getRiderSuggestion());
+            tvSuggestion.setText(order.getRiderSuggestion());
         }
-        OrderHelper instance = OrderHelper.instance;
         TextView tvOrderStatus = itemView.findViewById(ResourceIds.tvOrderStatus);
         // The call button listener reads the order when tapped, not at bind time.
-        instance.applyStatusStyle(tvOrderStatus, order.getStatus(), true);
-        ((FloatingActionButton)itemView.findViewById(ResourceIds.fabCallCustomer)).setOnClickListener(
+        OrderHelper.instance.applyStatusStyle(tvOrderStatus, order.getStatus(), true);
+        itemView.findViewById(ResourceIds.fabCallCustomer).setOnClickListener(
                 new OrderCallListener(itemView, this)
         );
     }

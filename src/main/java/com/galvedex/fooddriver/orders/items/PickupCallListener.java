@@ -25,24 +25,22 @@ final class PickupCallListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         if (NumberExtensionsKt.isOne(this.item.getPickup().isPickupFromRestaurant())) {
-            Context context2 = this.itemView.getContext();
+            Context context = this.itemView.getContext();
             RestaurantDto restaurant = this.item.getPickup().getRestaurant();
             String countryCode = restaurant != null ? restaurant.getCountryCode() : null;
-            RestaurantDto restaurant2 = this.item.getPickup().getRestaurant();
-            ContextUtilsKt.dialInternationalPhone(context2, countryCode, restaurant2 != null ? restaurant2.getPhoneNumber() : null);
+            ContextUtilsKt.dialInternationalPhone(context, countryCode, restaurant != null ? restaurant.getPhoneNumber() : null);
             // Returning here keeps a restaurant pickup from falling through to dialing the
             // previous rider.
             return;
         }
         // With no previous driver, a null country code and a null phone are passed to the dialer.
-        Context context3 = this.itemView.getContext();
+        Context context = this.itemView.getContext();
         PreviousDriverDto previousDriver = this.item.getPickup().getPreviousDriver();
-        String str2 = null;
-        String countryCode2 = previousDriver != null ? previousDriver.getCountryCode() : null;
-        PreviousDriverDto previousDriver2 = this.item.getPickup().getPreviousDriver();
-        if (previousDriver2 != null) {
-            str2 = previousDriver2.getPhoneNumber();
+        String phoneNumber = null;
+        String countryCode = previousDriver != null ? previousDriver.getCountryCode() : null;
+        if (previousDriver != null) {
+            phoneNumber = previousDriver.getPhoneNumber();
         }
-        ContextUtilsKt.dialInternationalPhone(context3, countryCode2, str2);
+        ContextUtilsKt.dialInternationalPhone(context, countryCode, phoneNumber);
     }
 }

@@ -6,7 +6,6 @@ import android.widget.TextView;
 
 import com.core.utils.DateFormatters;
 import com.galvedex.fooddriver.R;
-import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.galvedex.data.models.response.PickupDto;
 import com.galvedex.data.models.response.PreviousDriverDto;
 import com.galvedex.data.models.response.RestaurantDto;
@@ -52,36 +51,32 @@ public final class PickupItem extends Item {
             RestaurantDto restaurant = this.pickup.getRestaurant();
             tvRestaurantName.setText(restaurant != null ? restaurant.getName() : null);
             TextView tvRestaurantAddress = itemView.findViewById(ResourceIds.tvRestaurantAddress);
-            RestaurantDto restaurant2 = this.pickup.getRestaurant();
-            tvRestaurantAddress.setText(restaurant2 != null ? restaurant2.getAddress() : null);
-            RestaurantDto restaurant3 = this.pickup.getRestaurant();
-            String addressDetails = restaurant3 != null ? restaurant3.getAddressDetails() : null;
+            tvRestaurantAddress.setText(restaurant != null ? restaurant.getAddress() : null);
+            String addressDetails = restaurant != null ? restaurant.getAddressDetails() : null;
             // Directions show only when the restaurant has non-blank address details. A missing
             // restaurant also hides them.
             if (addressDetails == null || StringsKt.isBlank(addressDetails)) {
                 TextView tvRestaurantAddressDirections = itemView.findViewById(ResourceIds.tvRestaurantAddressDirections);
                 ViewExtensionsKt.makeGone(tvRestaurantAddressDirections);
             } else {
-                TextView tvRestaurantAddressDirections2 = itemView.findViewById(ResourceIds.tvRestaurantAddressDirections);
-                ViewExtensionsKt.makeVisible(tvRestaurantAddressDirections2);
-                TextView tvRestaurantAddressDirections3 = itemView.findViewById(ResourceIds.tvRestaurantAddressDirections);
+                TextView tvRestaurantAddressDirections = itemView.findViewById(ResourceIds.tvRestaurantAddressDirections);
+                ViewExtensionsKt.makeVisible(tvRestaurantAddressDirections);
                 Context context = itemView.getContext();
-                int i = R.string.orders_label_directions_with_value;
-                Object[] objArr = new Object[1];
-                RestaurantDto restaurant4 = this.pickup.getRestaurant();
-                objArr[0] = restaurant4 != null ? restaurant4.getAddressDetails() : null;
+                int directionsFormat = R.string.orders_label_directions_with_value;
+                Object[] formatArgs = new Object[1];
+                formatArgs[0] = restaurant != null ? restaurant.getAddressDetails() : null;
                 // The address details are the single argument of the directions format string.
-                tvRestaurantAddressDirections3.setText(context.getString(i, objArr));
+                tvRestaurantAddressDirections.setText(context.getString(directionsFormat, formatArgs));
             }
         } else {
             // For a handover, the name view shows the previous rider and the address view shows a
             // fixed label. The directions of a restaurant row that this view showed before are hidden.
-            TextView tvRestaurantName2 = itemView.findViewById(ResourceIds.tvRestaurantName);
+            TextView tvRestaurantName = itemView.findViewById(ResourceIds.tvRestaurantName);
             PreviousDriverDto previousDriver = this.pickup.getPreviousDriver();
-            tvRestaurantName2.setText(previousDriver != null ? previousDriver.getFullName() : null);
+            tvRestaurantName.setText(previousDriver != null ? previousDriver.getFullName() : null);
             ((TextView) itemView.findViewById(ResourceIds.tvRestaurantAddress)).setText(R.string.new_pickup_label_previous_rider);
             ViewExtensionsKt.makeGone(itemView.findViewById(ResourceIds.tvRestaurantAddressDirections));
         }
-        ((FloatingActionButton) itemView.findViewById(ResourceIds.fabCallRestaurant)).setOnClickListener(new PickupCallListener(itemView, this));
+        itemView.findViewById(ResourceIds.fabCallRestaurant).setOnClickListener(new PickupCallListener(itemView, this));
     }
 }
