@@ -1268,20 +1268,20 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     /**
-     * Go by the argument types rather than the setter names. The service receives the shared
+     * The service receives the shared
      * socket repository, the shared Gson, the user repository, the location store, the app event
      * repository, the shared ConnectivityListener, the shared SharedPreferences, and a
      * LocationTracker. Only the LocationTracker is created per injection.
      */
     private MainForegroundService injectService(MainForegroundService instance) {
-      MainForegroundServiceInjector.injectDataCache(instance, locationProvider.get());
-      MainForegroundServiceInjector.injectAnalyticsTracker(instance, clientProvider.get());
+      MainForegroundServiceInjector.injectSocketManager(instance, locationProvider.get());
+      MainForegroundServiceInjector.injectGson(instance, clientProvider.get());
       MainForegroundServiceInjector.injectUserRepository(instance, profileApiProvider.get());
-      MainForegroundServiceInjector.injectSettingsStore(instance, pickupRepositoryProvider.get());
-      MainForegroundServiceInjector.injectNotificationStore(instance, authRepositoryProvider.get());
-      MainForegroundServiceInjector.injectAppEventListener(instance, appLifecycleListenerProvider.get());
-      MainForegroundServiceInjector.injectPreferences(instance, preferencesProvider.get());
-      MainForegroundServiceInjector.injectSessionManager(instance, createLocationTracker());
+      MainForegroundServiceInjector.injectLocationStore(instance, pickupRepositoryProvider.get());
+      MainForegroundServiceInjector.injectAppEventRepository(instance, authRepositoryProvider.get());
+      MainForegroundServiceInjector.injectConnectivityListener(instance, appLifecycleListenerProvider.get());
+      MainForegroundServiceInjector.injectSharedPreferences(instance, preferencesProvider.get());
+      MainForegroundServiceInjector.injectLocationTracker(instance, createLocationTracker());
       return instance;
     }
 

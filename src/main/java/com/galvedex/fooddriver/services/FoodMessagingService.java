@@ -58,7 +58,6 @@ public final class FoodMessagingService extends FirebaseMessagingService {
 
     @Override
     public void onMessageReceived(RemoteMessage message) {
-        Intrinsics.checkNotNullParameter(message, "message");
         super.onMessageReceived(message);
 
         timber.log.Timber.i("Message data : " + message.getData());
@@ -68,21 +67,16 @@ public final class FoodMessagingService extends FirebaseMessagingService {
 
         FcmNotificationHelper fcmNotificationHelper = FcmNotificationHelper.INSTANCE;
         Context applicationContext = getApplicationContext();
-        Intrinsics.checkNotNullExpressionValue(applicationContext, "applicationContext");
         Map<String, String> data = message.getData();
-        Intrinsics.checkNotNullExpressionValue(data, "message.data");
         // The helper reads the data first; the inbox count is updated afterwards from the same
         // map.
         fcmNotificationHelper.handleData(applicationContext, data);
 
-        Map<String, String> data1 = message.getData();
-        Intrinsics.checkNotNullExpressionValue(data1, "message.data");
-        updateInboxCount(data1);
+        updateInboxCount(data);
     }
 
     @Override
     public void onNewToken(String token) {
-        Intrinsics.checkNotNullParameter(token, "token");
         super.onNewToken(token);
         timber.log.Timber.i("FCM Token Updated: " + token);
     }

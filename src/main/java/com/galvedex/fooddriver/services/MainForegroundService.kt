@@ -62,7 +62,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
     lateinit var userRepository: ProfileApi
 
     @Inject
-    lateinit var deviceRepository: LocationStore
+    lateinit var locationStore: LocationStore
 
     @Inject
     lateinit var appEventRepository: EventService
@@ -74,14 +74,14 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
     lateinit var sharedPreferences: SharedPreferences
 
     @Inject
-    lateinit var locationUpdates: LocationTracker
+    lateinit var locationTracker: LocationTracker
 
     /**
      * Both timestamps start at 0, so the first location fix always passes the throttle and the
      * first event flush is not delayed.
      */
     private var lastLocationTime: Long = 0
-    private var lastPickupCheckTime: Long = 0
+    private var lastEventFlushTime: Long = 0
 
     private lateinit var notificationManager: NotificationManager
 
@@ -127,7 +127,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
         // receiver that was never registered throws IllegalArgumentException.
         registerReceiver(gpsChangedReceiver, IntentFilter(LocationManager.PROVIDERS_CHANGED_ACTION))
 
-        locationUpdates.setListener(this)
+        locationTracker.setListener(this)
 
         notificationManager = getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
 
@@ -155,8 +155,8 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
         unregisterReceiver(gpsChangedReceiver)
 
-        locationUpdates.stopLocationUpdates()
-        locationUpdates.setListener(null)
+        locationTracker.stopLocationUpdates()
+        locationTracker.setListener(null)
 
         wakeLock.releaseIfHeld()
     }
@@ -224,11 +224,11 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
         object : Emitter.Listener {
 
-            override fun call(vararg os: Any) {
+            override fun call(vararg args: Any) {
 
                 // Payloads that are not a JSONObject, or that fail to parse, give null and are
                 // dropped without opening any screen.
-                parseNewPickup(os)?.let { pickup ->
+                parseNewPickup(args)?.let { pickup ->
 
                     when (pickup.isAutoAccepted.isOne) {
 
@@ -249,7 +249,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
         object : Emitter.Listener {
 
-            override fun call(vararg os: Any) {
+            override fun call(vararg args: Any) {
 
                 timber.log.Timber.d("Displaying new order added popup")
 
@@ -353,13 +353,13 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
         return if (args.firstOrNull() is JSONObject) {
 
-            val args = args.firstOrNull() as JSONObject
+            val event = args.firstOrNull() as JSONObject
 
-            timber.log.Timber.d("New pickup received : $args")
+            timber.log.Timber.d("New pickup received : $event")
 
             try {
 
-                gson.fromJson(args.toString(), NewPickupDto::class.java)
+                gson.fromJson(event.toString(), NewPickupDto::class.java)
 
             } catch (ex: Exception) {
 
@@ -462,7 +462,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
     private fun startLocationUpdatesIfNeeded() {
 
         if (isGpsEnabled && isDriverActive()) {
-            locationUpdates.startLocationUpdates()
+            locationTracker.startLocationUpdates()
         } else {
             timber.log.Timber.i("GPS enabled : $isGpsEnabled, Driver Online or Delivering Order : ${isDriverActive()}")
         }
@@ -470,7 +470,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
     private fun stopLocationUpdates() {
 
-        locationUpdates.stopLocationUpdates()
+        locationTracker.stopLocationUpdates()
     }
 
     private fun handleOnlineState() {
@@ -486,7 +486,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
         // The location is saved on every fix, including fixes that the throttle below keeps off
         // the socket.
-        deviceRepository.saveLocation(
+        locationStore.saveLocation(
             latitude = location.latitude,
             longitude = location.longitude
         )
@@ -527,12 +527,12 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
 
         val now = System.currentTimeMillis()
 
-        val diff = now - lastPickupCheckTime
+        val diff = now - lastEventFlushTime
         // Events are flushed at most once an hour. Without a network the timestamp stays
         // unchanged, so the next fix tries again.
-        if (diff > LOCATION_POST_INTERVAL && this.isNetworkActive) {
+        if (diff > EVENT_FLUSH_INTERVAL && this.isNetworkActive) {
 
-            lastPickupCheckTime = now
+            lastEventFlushTime = now
 
             GlobalScope.launch(Dispatchers.Default) {
                 appEventRepository.flushEvents()
@@ -569,7 +569,7 @@ class MainForegroundService : DaggerService(), LocationTracker.LocationListener 
         /**
          * One hour, or 3,600,000 ms.
          */
-        private val LOCATION_POST_INTERVAL = TimeUnit.HOURS.toMillis(1)
+        private val EVENT_FLUSH_INTERVAL = TimeUnit.HOURS.toMillis(1)
 
         private const val SOCKET_EVENT_NEW_ORDER = "newOrder"
         private const val SOCKET_EVENT_NEW_ORDER_ASSIGN = "newOrderAssign"

@@ -17,34 +17,34 @@ public final class MainForegroundServiceInjector {
      * Each method writes one field of MainForegroundService directly. Those fields must stay
      * visible to this class, which shares their package.
      */
-    public static void injectNotificationStore(MainForegroundService instance, EventService appEventRepository) {
+    public static void injectAppEventRepository(MainForegroundService instance, EventService appEventRepository) {
         instance.appEventRepository = appEventRepository;
     }
 
-    public static void injectAppEventListener(MainForegroundService instance, ConnectivityListener connectivityListener) {
+    public static void injectConnectivityListener(MainForegroundService instance, ConnectivityListener connectivityListener) {
         instance.connectivityListener = connectivityListener;
     }
 
-    public static void injectSettingsStore(MainForegroundService instance, LocationStore deviceRepository) {
-        instance.deviceRepository = deviceRepository;
+    public static void injectLocationStore(MainForegroundService instance, LocationStore locationStore) {
+        instance.locationStore = locationStore;
     }
 
     /**
      * The parameter type is whatever type the service's gson field declares.
      */
-    public static void injectAnalyticsTracker(MainForegroundService instance, Gson gson) {
+    public static void injectGson(MainForegroundService instance, Gson gson) {
         instance.gson = gson;
     }
 
-    public static void injectSessionManager(MainForegroundService instance, LocationTracker locationUpdates) {
-        instance.locationUpdates = locationUpdates;
+    public static void injectLocationTracker(MainForegroundService instance, LocationTracker locationTracker) {
+        instance.locationTracker = locationTracker;
     }
 
-    public static void injectPreferences(MainForegroundService instance, SharedPreferences sharedPreferences) {
+    public static void injectSharedPreferences(MainForegroundService instance, SharedPreferences sharedPreferences) {
         instance.sharedPreferences = sharedPreferences;
     }
 
-    public static void injectDataCache(MainForegroundService instance, EventSocketRepository socketManager) {
+    public static void injectSocketManager(MainForegroundService instance, EventSocketRepository socketManager) {
         instance.socketManager = socketManager;
     }
 
