@@ -17,6 +17,6 @@ public interface ApplicationComponent extends AndroidInjector<FoodApplication> {
 
     ApplicationComponent build();
 
-    Builder setApplication(FoodApplication foodiApplication);
+    Builder setApplication(FoodApplication application);
   }
 }

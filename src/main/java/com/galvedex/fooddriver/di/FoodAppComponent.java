@@ -66,12 +66,12 @@ import com.galvedex.fooddriver.helpers.LocationTracker;
 import com.galvedex.fooddriver.account.AccountFragment;
 import com.galvedex.fooddriver.account.AccountViewModel;
 import com.galvedex.fooddriver.home.account.AccountViewModel_Factory;
-import com.galvedex.fooddriver.account.ActivityFieldInjector;
+import com.galvedex.fooddriver.account.AccountFragmentInjector;
 import com.galvedex.fooddriver.earnings.EarningsFragment;
 import com.galvedex.fooddriver.earnings.EarningsFragmentInjector;
 import com.galvedex.fooddriver.earnings.EarningsViewModel;
 import com.galvedex.fooddriver.home.earnings.EarningsViewModel_Factory;
-import com.galvedex.fooddriver.orders.DetailInjector;
+import com.galvedex.fooddriver.orders.OrdersFragmentInjector;
 import com.galvedex.fooddriver.orders.OrdersFragment;
 import com.galvedex.fooddriver.orders.OrdersViewModel;
 import com.galvedex.fooddriver.home.orders.OrdersViewModel_Factory;
@@ -175,10 +175,7 @@ import java.util.Map;
 
 /**
  * Single application-wide object graph. Each screen and service gets a small inner subcomponent
- * that only copies shared instances from here into its fields. Several field names differ from the
- * type they hold; for example, apiProvider holds the SessionStore, localSourceProvider the
- * FoodApi, daoProvider the UserManager and appLifecycleListenerProvider the ConnectivityListener.
- * Go by the type parameter, not the name.
+ * that only copies shared instances from here into its fields.
  */
 public final class FoodAppComponent implements ApplicationComponent {
   private Provider<SplashActivitySubcomponent.Builder> splashSubcomponentFactory;
@@ -200,46 +197,46 @@ public final class FoodAppComponent implements ApplicationComponent {
   private Provider<ChangeLanguageActivitySubcomponent.Builder> changeLanguageSubcomponentFactory;
   private Provider<InboxMessageActivitySubcomponent.Builder> inboxSubcomponentFactory;
   private Provider<WebPageActivitySubcomponent.Builder> webPageSubcomponentFactory;
-  private Provider<ChatSubcomponent.Builder> settingsSubcomponentFactory;
-  private Provider<ProfileFragmentSubcomponent.Builder> reportSubcomponentFactory;
-  private Provider<PaymentSubcomponent.Builder> sheetSubcomponentFactory;
-  private Provider<OrdersReadyFragmentSubcomponent.Builder> ordersSubcomponentFactory;
-  private Provider<ResetPasswordFragmentSubcomponent.Builder> resetPasswordInjectorFactory;
+  private Provider<AccountFragmentSubcomponent.Builder> accountFragmentSubcomponentFactory;
+  private Provider<OrdersFragmentSubcomponent.Builder> ordersFragmentSubcomponentFactory;
+  private Provider<EarningsFragmentSubcomponent.Builder> earningsFragmentSubcomponentFactory;
+  private Provider<OrdersReadyFragmentSubcomponent.Builder> ordersReadyFragmentSubcomponentFactory;
+  private Provider<ResetPasswordFragmentSubcomponent.Builder> resetPasswordFragmentSubcomponentFactory;
   private Provider<MainForegroundServiceSubcomponent.Builder> foregroundServiceSubcomponentFactory;
   private Provider<FoodMessagingServiceSubcomponent.Builder> messagingServiceSubcomponentFactory;
-  private Provider<Gson> clientProvider;
+  private Provider<Gson> gsonProvider;
   private Provider<HttpLoggingInterceptor> loggingInterceptorProvider;
   private Provider<FoodApplication> applicationProvider;
   private Provider<Context> contextProvider;
   private Provider<SharedPreferences> preferencesProvider;
-  private Provider<SharedPreferencesSessionStore> repositoryProvider;
-  private Provider<SessionStore> apiProvider;
-  private Provider<AuthorizationInterceptor> dataSourceProvider;
+  private Provider<SharedPreferencesSessionStore> sharedPreferencesSessionStoreProvider;
+  private Provider<SessionStore> sessionStoreProvider;
+  private Provider<AuthorizationInterceptor> authorizationInterceptorProvider;
   private Provider<OkHttpClient> httpClientProvider;
   private Provider<Retrofit> retrofitProvider;
-  private Provider<FoodApi> localSourceProvider;
-  private Provider<UserManager> daoProvider;
-  private Provider<AppConfig> preferenceRepositoryProvider;
+  private Provider<FoodApi> foodApiProvider;
+  private Provider<UserManager> userManagerProvider;
+  private Provider<AppConfig> appConfigProvider;
   private Provider<AppDatabase> appDatabaseProvider;
-  private Provider<AppEventDao> databaseModuleProvider;
-  private Provider<UserRepositoryImpl> userRepositoryProvider;
+  private Provider<AppEventDao> appEventDaoProvider;
+  private Provider<UserRepositoryImpl> userRepositoryImplProvider;
   private Provider<ProfileApi> profileApiProvider;
-  private Provider<AppEventRepositoryImpl> accountRepositoryProvider;
-  private Provider<EventService> authRepositoryProvider;
-  private Provider<AppErrorHandler> sessionHelperProvider;
-  private Provider<ErrorHandler> eventBusProvider;
+  private Provider<AppEventRepositoryImpl> appEventRepositoryImplProvider;
+  private Provider<EventService> appEventRepositoryProvider;
+  private Provider<AppErrorHandler> appErrorHandlerProvider;
+  private Provider<ErrorHandler> errorHandlerProvider;
   private Provider<SplashViewModel> splashViewModelProvider;
   private Provider<LoginViewModel> loginViewModelProvider;
   private Provider<MainViewModel> mainViewModelProvider;
   private Provider<FoodRepositoryImpl> orderRepositoryImplProvider;
   private Provider<ApiService> orderRepositoryProvider;
   private Provider<Application> androidApplicationProvider;
-  private Provider<AccountViewModel> appViewModelProvider;
-  private Provider<EventSocketRepository> locationProvider;
-  private Provider<OrdersViewModel> reportViewModelProvider;
+  private Provider<AccountViewModel> accountViewModelProvider;
+  private Provider<EventSocketRepository> socketRepositoryProvider;
+  private Provider<OrdersViewModel> ordersViewModelProvider;
   private Provider<EarningsViewModel> earningsViewModelProvider;
-  private Provider<SharedPreferencesLocationStore> appStoreProvider;
-  private Provider<LocationStore> pickupRepositoryProvider;
+  private Provider<SharedPreferencesLocationStore> sharedPreferencesLocationStoreProvider;
+  private Provider<LocationStore> locationStoreProvider;
   private Provider<NewPickupViewModel> newPickupViewModelProvider;
   private Provider<PickupRequestDetailsViewModel> pickupRequestViewModelProvider;
   private Provider<OrdersReadyViewModel> ordersReadyViewModelProvider;
@@ -257,7 +254,7 @@ public final class FoodAppComponent implements ApplicationComponent {
   private Provider<Map<Class<? extends ViewModel>,Provider<ViewModel>>> viewModelFactoriesMap;
   private Provider<ViewModelFactory> viewModelFactory;
   private Provider<ConnectivityManager> connectivityManagerProvider;
-  private Provider<ConnectivityListener> appLifecycleListenerProvider;
+  private Provider<ConnectivityListener> connectivityListenerProvider;
   private final FoodApplication application;
 
   private FoodAppComponent(RepositoryModule repositoryModule, AppModule appModule,
@@ -281,7 +278,7 @@ public final class FoodAppComponent implements ApplicationComponent {
    * Not cached. Each call builds a listener over the shared AppEventRepository.
    */
   private AppLifecycleListener createAppLifecycleListener() {
-    return AppLifecycleListenerFactory.create(authRepositoryProvider.get());
+    return AppLifecycleListenerFactory.create(appEventRepositoryProvider.get());
   }
 
   /**
@@ -306,15 +303,15 @@ public final class FoodAppComponent implements ApplicationComponent {
     // (Provider) casts erase the builder type, so nothing checks that a key class matches the
     // class its builder's create accepts. A mismatch only surfaces as a ClassCastException at
     // injection time.
-    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(26).put(SplashActivity.class, (Provider) splashSubcomponentFactory).put(LoginActivity.class, (Provider) loginSubcomponentFactory).put(ResetPasswordActivity.class, (Provider) resetPasswordSubcomponentFactory).put(MainActivity.class, (Provider) mainSubcomponentFactory).put(PickupRequestDetailsActivity.class, (Provider) pickupRequestSubcomponentFactory).put(NewPickupActivity.class, (Provider) newPickupSubcomponentFactory).put(OrdersReadyActivity.class, (Provider) ordersReadySubcomponentFactory).put(DeliveryRegionActivity.class, (Provider) deliveryRegionSubcomponentFactory).put(ProfileActivity.class, (Provider) profileSubcomponentFactory).put(ChangePasswordActivity.class, (Provider) changePasswordSubcomponentFactory).put(TransactionsActivity.class, (Provider) transactionsSubcomponentFactory).put(PastTripsActivity.class, (Provider) pastTripsSubcomponentFactory).put(LoginHistoryActivity.class, (Provider) loginHistorySubcomponentFactory).put(RatingActivity.class, (Provider) ratingSubcomponentFactory).put(PastPickupDetailsActivity.class, (Provider) pastPickupDetailsSubcomponentFactory).put(EarningDetailsActivity.class, (Provider) earningDetailsSubcomponentFactory).put(ChangeLanguageActivity.class, (Provider) changeLanguageSubcomponentFactory).put(InboxMessageActivity.class, (Provider) inboxSubcomponentFactory).put(WebPageActivity.class, (Provider) webPageSubcomponentFactory).put(AccountFragment.class, (Provider) settingsSubcomponentFactory).put(OrdersFragment.class, (Provider) reportSubcomponentFactory).put(EarningsFragment.class, (Provider) sheetSubcomponentFactory).put(OrdersReadyFragment.class, (Provider) ordersSubcomponentFactory).put(ResetPasswordVerificationFragment.class, (Provider) resetPasswordInjectorFactory).put(MainForegroundService.class, (Provider) foregroundServiceSubcomponentFactory).put(FoodMessagingService.class, (Provider) messagingServiceSubcomponentFactory).build();
+    return MapBuilder.<Class<?>, Provider<AndroidInjector.Factory<?>>>newMapBuilder(26).put(SplashActivity.class, (Provider) splashSubcomponentFactory).put(LoginActivity.class, (Provider) loginSubcomponentFactory).put(ResetPasswordActivity.class, (Provider) resetPasswordSubcomponentFactory).put(MainActivity.class, (Provider) mainSubcomponentFactory).put(PickupRequestDetailsActivity.class, (Provider) pickupRequestSubcomponentFactory).put(NewPickupActivity.class, (Provider) newPickupSubcomponentFactory).put(OrdersReadyActivity.class, (Provider) ordersReadySubcomponentFactory).put(DeliveryRegionActivity.class, (Provider) deliveryRegionSubcomponentFactory).put(ProfileActivity.class, (Provider) profileSubcomponentFactory).put(ChangePasswordActivity.class, (Provider) changePasswordSubcomponentFactory).put(TransactionsActivity.class, (Provider) transactionsSubcomponentFactory).put(PastTripsActivity.class, (Provider) pastTripsSubcomponentFactory).put(LoginHistoryActivity.class, (Provider) loginHistorySubcomponentFactory).put(RatingActivity.class, (Provider) ratingSubcomponentFactory).put(PastPickupDetailsActivity.class, (Provider) pastPickupDetailsSubcomponentFactory).put(EarningDetailsActivity.class, (Provider) earningDetailsSubcomponentFactory).put(ChangeLanguageActivity.class, (Provider) changeLanguageSubcomponentFactory).put(InboxMessageActivity.class, (Provider) inboxSubcomponentFactory).put(WebPageActivity.class, (Provider) webPageSubcomponentFactory).put(AccountFragment.class, (Provider) accountFragmentSubcomponentFactory).put(OrdersFragment.class, (Provider) ordersFragmentSubcomponentFactory).put(EarningsFragment.class, (Provider) earningsFragmentSubcomponentFactory).put(OrdersReadyFragment.class, (Provider) ordersReadyFragmentSubcomponentFactory).put(ResetPasswordVerificationFragment.class, (Provider) resetPasswordFragmentSubcomponentFactory).put(MainForegroundService.class, (Provider) foregroundServiceSubcomponentFactory).put(FoodMessagingService.class, (Provider) messagingServiceSubcomponentFactory).build();
   }
 
   /**
    * Every provider field must be assigned before any later line passes it to a factory. The
    * factories keep the Provider reference they are handed at create time, so reading a field that
    * is still null here would store null, and the failure would only show on the first get(). When
-   * adding a binding, place it after everything it depends on. For example, eventBusProvider must
-   * come after sessionHelperProvider, and viewModelFactoriesMap after all twenty view model
+   * adding a binding, place it after everything it depends on. For example, errorHandlerProvider must
+   * come after appErrorHandlerProvider, and viewModelFactoriesMap after all twenty view model
    * providers.
    */
   @SuppressWarnings("unchecked")
@@ -437,34 +434,34 @@ public final class FoodAppComponent implements ApplicationComponent {
         return new WebPageSubcomponentBuilder();
       }
     };
-    this.settingsSubcomponentFactory = new Provider<ChatSubcomponent.Builder>() {
+    this.accountFragmentSubcomponentFactory = new Provider<AccountFragmentSubcomponent.Builder>() {
       @Override
-      public ChatSubcomponent.Builder get() {
-        return new SettingsSubcomponentBuilder();
+      public AccountFragmentSubcomponent.Builder get() {
+        return new AccountFragmentSubcomponentBuilder();
       }
     };
-    this.reportSubcomponentFactory = new Provider<ProfileFragmentSubcomponent.Builder>() {
+    this.ordersFragmentSubcomponentFactory = new Provider<OrdersFragmentSubcomponent.Builder>() {
       @Override
-      public ProfileFragmentSubcomponent.Builder get() {
-        return new ReportSubcomponentBuilder();
+      public OrdersFragmentSubcomponent.Builder get() {
+        return new OrdersFragmentSubcomponentBuilder();
       }
     };
-    this.sheetSubcomponentFactory = new Provider<PaymentSubcomponent.Builder>() {
+    this.earningsFragmentSubcomponentFactory = new Provider<EarningsFragmentSubcomponent.Builder>() {
       @Override
-      public PaymentSubcomponent.Builder get() {
-        return new PasswordSubcomponentBuilder();
+      public EarningsFragmentSubcomponent.Builder get() {
+        return new EarningsFragmentSubcomponentBuilder();
       }
     };
-    this.ordersSubcomponentFactory = new Provider<OrdersReadyFragmentSubcomponent.Builder>() {
+    this.ordersReadyFragmentSubcomponentFactory = new Provider<OrdersReadyFragmentSubcomponent.Builder>() {
       @Override
       public OrdersReadyFragmentSubcomponent.Builder get() {
-        return new OrdersReadySubcomponentBuilder();
+        return new OrdersReadyFragmentSubcomponentBuilder();
       }
     };
-    this.resetPasswordInjectorFactory = new Provider<ResetPasswordFragmentSubcomponent.Builder>() {
+    this.resetPasswordFragmentSubcomponentFactory = new Provider<ResetPasswordFragmentSubcomponent.Builder>() {
       @Override
       public ResetPasswordFragmentSubcomponent.Builder get() {
-        return new ResetPasswordSubcomponentBuilder();
+        return new ResetPasswordFragmentSubcomponentBuilder();
       }
     };
     this.foregroundServiceSubcomponentFactory = new Provider<MainForegroundServiceSubcomponent.Builder>() {
@@ -486,66 +483,66 @@ public final class FoodAppComponent implements ApplicationComponent {
     // AppEventRepository, ErrorHandler, OrderRepository, EventSocketRepository, LocationStore,
     // ViewModelFactory and ConnectivityListener. Unwrapped providers build a new object on every
     // get().
-    this.clientProvider = DoubleCheck.provider(GsonFactory.create(networkModule));
+    this.gsonProvider = DoubleCheck.provider(GsonFactory.create(networkModule));
     this.loggingInterceptorProvider = DoubleCheck.provider(LoggingInterceptorFactory.create(networkModule));
     this.applicationProvider = InstanceFactory.create(application);
     this.contextProvider = ContextFactory.create(applicationProvider);
     this.preferencesProvider = DoubleCheck.provider(SharedPreferencesFactory.create(appModule, contextProvider));
     // Unscoped, but only requested by the cached SessionStore provider. As a result, the one
     // session store wraps the single SharedPreferences instance.
-    this.repositoryProvider = SharedPreferencesSessionStore_Factory.create(preferencesProvider);
-    this.apiProvider = DoubleCheck.provider(SessionStoreFactory.create(repositoryModule, repositoryProvider));
+    this.sharedPreferencesSessionStoreProvider = SharedPreferencesSessionStore_Factory.create(preferencesProvider);
+    this.sessionStoreProvider = DoubleCheck.provider(SessionStoreFactory.create(repositoryModule, sharedPreferencesSessionStoreProvider));
     // The AuthorizationInterceptor is not cached itself. It is only requested by the cached
     // OkHttpClient provider, so in practice one interceptor is built, reading the shared
     // SessionStore.
-    this.dataSourceProvider = AuthorizationInterceptorFactory.create(networkModule, apiProvider);
+    this.authorizationInterceptorProvider = AuthorizationInterceptorFactory.create(networkModule, sessionStoreProvider);
     // The single OkHttpClient combines the logging interceptor, the authorization interceptor and
     // the application context. Retrofit and FoodApi below are built on this client, so every API
     // call goes through both interceptors.
-    this.httpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, dataSourceProvider, contextProvider));
-    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule, clientProvider, httpClientProvider));
-    this.localSourceProvider = DoubleCheck.provider(FoodApiFactory.create(networkModule, retrofitProvider));
+    this.httpClientProvider = DoubleCheck.provider(OkHttpClientFactory.create(networkModule, loggingInterceptorProvider, authorizationInterceptorProvider, contextProvider));
+    this.retrofitProvider = DoubleCheck.provider(RetrofitFactory.create(networkModule, gsonProvider, httpClientProvider));
+    this.foodApiProvider = DoubleCheck.provider(FoodApiFactory.create(networkModule, retrofitProvider));
     // UserManager and the location store below share the cached Gson and SharedPreferences, so
     // both serialize with the same Gson configuration.
-    this.daoProvider = DoubleCheck.provider(UserManagerFactory.create(preferencesProvider, clientProvider));
+    this.userManagerProvider = DoubleCheck.provider(UserManagerFactory.create(preferencesProvider, gsonProvider));
     // AppConfig is not cached. Each get() builds a new one over the same shared UserManager.
-    this.preferenceRepositoryProvider = AppConfigFactory.create(appModule, daoProvider);
+    this.appConfigProvider = AppConfigFactory.create(appModule, userManagerProvider);
     this.appDatabaseProvider = DoubleCheck.provider(AppDatabaseFactory.create(appModule, contextProvider));
-    this.databaseModuleProvider = DoubleCheck.provider(AppDaoFactory.create(appModule, appDatabaseProvider));
+    this.appEventDaoProvider = DoubleCheck.provider(AppDaoFactory.create(appModule, appDatabaseProvider));
     // The UserRepository implementation draws on the API, app config, session store and event DAO.
     // It is built once, through the cached profileApiProvider below, and every other consumer
     // should use that field.
-    this.userRepositoryProvider = UserRepositoryImpl_Factory.create(localSourceProvider, preferenceRepositoryProvider, apiProvider, databaseModuleProvider);
-    this.profileApiProvider = DoubleCheck.provider(UserRepositoryFactory.create(repositoryModule, userRepositoryProvider));
+    this.userRepositoryImplProvider = UserRepositoryImpl_Factory.create(foodApiProvider, appConfigProvider, sessionStoreProvider, appEventDaoProvider);
+    this.profileApiProvider = DoubleCheck.provider(UserRepositoryFactory.create(repositoryModule, userRepositoryImplProvider));
     // AppEventRepository depends on the cached UserRepository, so it must be assigned after
     // profileApiProvider.
-    this.accountRepositoryProvider = AppEventRepositoryImpl_Factory.create(profileApiProvider, databaseModuleProvider, localSourceProvider);
-    this.authRepositoryProvider = DoubleCheck.provider(AppEventRepositoryFactory.create(repositoryModule, accountRepositoryProvider));
-    this.sessionHelperProvider = AppErrorHandlerFactory.create(profileApiProvider);
+    this.appEventRepositoryImplProvider = AppEventRepositoryImpl_Factory.create(profileApiProvider, appEventDaoProvider, foodApiProvider);
+    this.appEventRepositoryProvider = DoubleCheck.provider(AppEventRepositoryFactory.create(repositoryModule, appEventRepositoryImplProvider));
+    this.appErrorHandlerProvider = AppErrorHandlerFactory.create(profileApiProvider);
     // The ErrorHandler is a single instance shared by every screen. Its underlying AppErrorHandler
     // is built once, from the shared UserRepository.
-    this.eventBusProvider = DoubleCheck.provider(ErrorHandlerFactory.create(sessionHelperProvider));
+    this.errorHandlerProvider = DoubleCheck.provider(ErrorHandlerFactory.create(appErrorHandlerProvider));
     this.splashViewModelProvider = SplashViewModel_Factory.create(profileApiProvider);
     this.loginViewModelProvider = LoginViewModel_Factory.create(profileApiProvider);
     this.mainViewModelProvider = MainViewModel_Factory.create(profileApiProvider);
-    this.orderRepositoryImplProvider = OrderRepositoryImpl_Factory.create(localSourceProvider);
+    this.orderRepositoryImplProvider = OrderRepositoryImpl_Factory.create(foodApiProvider);
     this.orderRepositoryProvider = DoubleCheck.provider(OrderRepositoryFactory.create(repositoryModule, orderRepositoryImplProvider));
     // Supplies the application as android.app.Application for view models and the
     // ConnectivityManager. It is built from the same instance provider as contextProvider.
     this.androidApplicationProvider = ApplicationFactory.create(applicationProvider);
-    this.appViewModelProvider = AccountViewModel_Factory.create(profileApiProvider, orderRepositoryProvider, androidApplicationProvider);
+    this.accountViewModelProvider = AccountViewModel_Factory.create(profileApiProvider, orderRepositoryProvider, androidApplicationProvider);
     // One socket repository for the whole app. It is built from the session store and the app
     // event repository, and is shared by the orders view models and the foreground service.
-    this.locationProvider = DoubleCheck.provider(SocketRepositoryFactory.create(networkModule, apiProvider, authRepositoryProvider));
-    this.reportViewModelProvider = OrdersViewModel_Factory.create(orderRepositoryProvider, profileApiProvider, locationProvider, clientProvider);
+    this.socketRepositoryProvider = DoubleCheck.provider(SocketRepositoryFactory.create(networkModule, sessionStoreProvider, appEventRepositoryProvider));
+    this.ordersViewModelProvider = OrdersViewModel_Factory.create(orderRepositoryProvider, profileApiProvider, socketRepositoryProvider, gsonProvider);
     this.earningsViewModelProvider = EarningsViewModel_Factory.create(orderRepositoryProvider);
-    this.appStoreProvider = SharedPreferencesLocationStore_Factory.create(preferencesProvider, clientProvider);
+    this.sharedPreferencesLocationStoreProvider = SharedPreferencesLocationStore_Factory.create(preferencesProvider, gsonProvider);
     // The SharedPreferencesLocationStore is unscoped, but the cached LocationStore wrapper keeps a
     // single instance.
-    this.pickupRepositoryProvider = DoubleCheck.provider(PickupRepositoryFactory.create(repositoryModule, appStoreProvider));
-    this.newPickupViewModelProvider = NewPickupPresenter_Factory.create(orderRepositoryProvider, profileApiProvider, pickupRepositoryProvider, androidApplicationProvider);
-    this.pickupRequestViewModelProvider = PickupRequestDetailsViewModel_Factory.create(orderRepositoryProvider, pickupRepositoryProvider, androidApplicationProvider);
-    this.ordersReadyViewModelProvider = OrdersReadyViewModel_Factory.create(orderRepositoryProvider, locationProvider, profileApiProvider);
+    this.locationStoreProvider = DoubleCheck.provider(PickupRepositoryFactory.create(repositoryModule, sharedPreferencesLocationStoreProvider));
+    this.newPickupViewModelProvider = NewPickupPresenter_Factory.create(orderRepositoryProvider, profileApiProvider, locationStoreProvider, androidApplicationProvider);
+    this.pickupRequestViewModelProvider = PickupRequestDetailsViewModel_Factory.create(orderRepositoryProvider, locationStoreProvider, androidApplicationProvider);
+    this.ordersReadyViewModelProvider = OrdersReadyViewModel_Factory.create(orderRepositoryProvider, socketRepositoryProvider, profileApiProvider);
     this.changePasswordViewModelProvider = ChangePasswordViewModel_Factory.create(profileApiProvider);
     this.pastTripsViewModelProvider = PastTripsViewModel_Factory.create(orderRepositoryProvider);
     this.deliveryRegionViewModelProvider = DeliveryRegionViewModel_Factory.create(orderRepositoryProvider);
@@ -562,7 +559,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     // number of puts and should be updated along with them. NewPickupPresenter_Factory builds the
     // NewPickupViewModel, keyed by the class NewPickupActivity asks for; every value must be a
     // ViewModel subtype for the raw cast to hold at runtime.
-    this.viewModelFactoriesMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(20).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(AccountViewModel.class, (Provider) appViewModelProvider).put(OrdersViewModel.class, (Provider) reportViewModelProvider).put(EarningsViewModel.class, (Provider) earningsViewModelProvider).put(NewPickupViewModel.class, (Provider) newPickupViewModelProvider).put(PickupRequestDetailsViewModel.class, (Provider) pickupRequestViewModelProvider).put(OrdersReadyViewModel.class, (Provider) ordersReadyViewModelProvider).put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelProvider).put(PastTripsViewModel.class, (Provider) pastTripsViewModelProvider).put(DeliveryRegionViewModel.class, (Provider) deliveryRegionViewModelProvider).put(ResetPasswordViewModel.class, (Provider) resetPasswordViewModelProvider).put(LoginHistoryViewModel.class, (Provider) loginHistoryViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(RatingViewModel.class, (Provider) ratingViewModelProvider).put(EarningDetailsViewModel.class, (Provider) earningDetailsViewModelProvider).put(InboxViewModel.class, (Provider) inboxViewModelProvider).put(TransactionsViewModel.class, (Provider) transactionsViewModelProvider).put(ChangeLanguageViewModel.class, (Provider) changeLanguageViewModelProvider).build();
+    this.viewModelFactoriesMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(20).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(OrdersViewModel.class, (Provider) ordersViewModelProvider).put(EarningsViewModel.class, (Provider) earningsViewModelProvider).put(NewPickupViewModel.class, (Provider) newPickupViewModelProvider).put(PickupRequestDetailsViewModel.class, (Provider) pickupRequestViewModelProvider).put(OrdersReadyViewModel.class, (Provider) ordersReadyViewModelProvider).put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelProvider).put(PastTripsViewModel.class, (Provider) pastTripsViewModelProvider).put(DeliveryRegionViewModel.class, (Provider) deliveryRegionViewModelProvider).put(ResetPasswordViewModel.class, (Provider) resetPasswordViewModelProvider).put(LoginHistoryViewModel.class, (Provider) loginHistoryViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(RatingViewModel.class, (Provider) ratingViewModelProvider).put(EarningDetailsViewModel.class, (Provider) earningDetailsViewModelProvider).put(InboxViewModel.class, (Provider) inboxViewModelProvider).put(TransactionsViewModel.class, (Provider) transactionsViewModelProvider).put(ChangeLanguageViewModel.class, (Provider) changeLanguageViewModelProvider).build();
     // Cached, so all screens share one factory and therefore one reference to the view model map.
     this.viewModelFactory = DoubleCheck.provider((Provider) ViewModelFactoryProvider.create(viewModelFactoriesMap));
     // Not cached. A new ConnectivityManager lookup happens whenever the provider is asked, but it
@@ -570,7 +567,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     this.connectivityManagerProvider = ConnectivityManagerFactory.create(androidApplicationProvider);
     // The ConnectivityListener is built once. It is injected into the foreground service and is a
     // different object from the per-injection AppLifecycleListener given to the application.
-    this.appLifecycleListenerProvider = DoubleCheck.provider(AppEventListenerFactory.create(connectivityManagerProvider, authRepositoryProvider));
+    this.connectivityListenerProvider = DoubleCheck.provider(AppEventListenerFactory.create(connectivityManagerProvider, appEventRepositoryProvider));
   }
 
   @Override
@@ -648,7 +645,7 @@ public final class FoodAppComponent implements ApplicationComponent {
      * shared ViewModelFactory. The other activity subcomponents below follow the same three steps.
      */
     private MainActivity injectActivity(MainActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       MainActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -673,7 +670,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private SplashActivity injectActivity(SplashActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       SplashActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -698,7 +695,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private LoginActivity injectActivity(LoginActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       LoginActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -723,7 +720,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private ResetPasswordActivity injectActivity(ResetPasswordActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       ResetPasswordActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -748,7 +745,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private PickupRequestDetailsActivity injectActivity(PickupRequestDetailsActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       PickupRequestDetailsInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -773,7 +770,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private NewPickupActivity injectActivity(NewPickupActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       NewPickupActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -798,7 +795,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private OrdersReadyActivity injectActivity(OrdersReadyActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       OrdersReadyActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -823,7 +820,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private DeliveryRegionActivity injectActivity(DeliveryRegionActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       DeliveryRegionActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -848,7 +845,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private ProfileActivity injectActivity(ProfileActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       ProfileActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -873,7 +870,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private ChangePasswordActivity injectActivity(ChangePasswordActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       ChangePasswordActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -898,7 +895,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private TransactionsActivity injectActivity(TransactionsActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       TransactionsActivityInjector.setViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -923,7 +920,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private PastTripsActivity injectActivity(PastTripsActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       PastTripsInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -948,7 +945,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private LoginHistoryActivity injectActivity(LoginHistoryActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       LoginHistoryActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -973,7 +970,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private RatingActivity injectActivity(RatingActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       RatingActivityInjector.setViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -998,7 +995,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private PastPickupDetailsActivity injectActivity(PastPickupDetailsActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       PastPickupDetailsInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -1023,7 +1020,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private EarningDetailsActivity injectActivity(EarningDetailsActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       EarningDetailsActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -1048,7 +1045,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private ChangeLanguageActivity injectActivity(ChangeLanguageActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       ChangeLanguageActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -1073,7 +1070,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     private InboxMessageActivity injectActivity(InboxMessageActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       InboxMessageActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
@@ -1102,7 +1099,7 @@ public final class FoodAppComponent implements ApplicationComponent {
      * factory.
      */
     private WebPageActivity injectActivity(WebPageActivity instance) {
-      ErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       return instance;
     }
@@ -1113,27 +1110,27 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
   }
 
-  private final class SettingsSubcomponentBuilder implements ChatSubcomponent.Builder {
+  private final class AccountFragmentSubcomponentBuilder implements AccountFragmentSubcomponent.Builder {
     @Override
-    public ChatSubcomponent create(AccountFragment arg0) {
+    public AccountFragmentSubcomponent create(AccountFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new SettingsSubcomponentImpl(arg0);
+      return new AccountFragmentSubcomponentImpl(arg0);
     }
   }
 
-  private final class SettingsSubcomponentImpl implements ChatSubcomponent {
-    private SettingsSubcomponentImpl(AccountFragment arg0) {
+  private final class AccountFragmentSubcomponentImpl implements AccountFragmentSubcomponent {
+    private AccountFragmentSubcomponentImpl(AccountFragment arg0) {
     }
 
     /**
      * Besides the shared error handler and view model factory, this fragment receives the app
-     * event repository singleton through injectPresenter.
+     * event repository singleton through injectAppEventRepository.
      */
     private AccountFragment injectFragment(AccountFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
-      ActivityFieldInjector.injectViewModelFactory(instance, viewModelFactory.get());
-      ActivityFieldInjector.injectPresenter(instance, authRepositoryProvider.get());
+      FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      AccountFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      AccountFragmentInjector.injectAppEventRepository(instance, appEventRepositoryProvider.get());
       return instance;
     }
 
@@ -1143,16 +1140,16 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
   }
 
-  private final class ReportSubcomponentBuilder implements ProfileFragmentSubcomponent.Builder {
+  private final class OrdersFragmentSubcomponentBuilder implements OrdersFragmentSubcomponent.Builder {
     @Override
-    public ProfileFragmentSubcomponent create(OrdersFragment arg0) {
+    public OrdersFragmentSubcomponent create(OrdersFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new ReportSubcomponentImpl(arg0);
+      return new OrdersFragmentSubcomponentImpl(arg0);
     }
   }
 
-  private final class ReportSubcomponentImpl implements ProfileFragmentSubcomponent {
-    private ReportSubcomponentImpl(OrdersFragment arg0) {
+  private final class OrdersFragmentSubcomponentImpl implements OrdersFragmentSubcomponent {
+    private OrdersFragmentSubcomponentImpl(OrdersFragment arg0) {
     }
 
     /**
@@ -1161,8 +1158,8 @@ public final class FoodAppComponent implements ApplicationComponent {
      */
     private OrdersFragment injectFragment(OrdersFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
-      DetailInjector.inject(instance, viewModelFactory.get());
+      FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      OrdersFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
     }
 
@@ -1172,22 +1169,22 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
   }
 
-  private final class PasswordSubcomponentBuilder implements PaymentSubcomponent.Builder {
+  private final class EarningsFragmentSubcomponentBuilder implements EarningsFragmentSubcomponent.Builder {
     @Override
-    public PaymentSubcomponent create(EarningsFragment arg0) {
+    public EarningsFragmentSubcomponent create(EarningsFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new PasswordSubcomponentImpl(arg0);
+      return new EarningsFragmentSubcomponentImpl(arg0);
     }
   }
 
-  private final class PasswordSubcomponentImpl implements PaymentSubcomponent {
-    private PasswordSubcomponentImpl(EarningsFragment arg0) {
+  private final class EarningsFragmentSubcomponentImpl implements EarningsFragmentSubcomponent {
+    private EarningsFragmentSubcomponentImpl(EarningsFragment arg0) {
     }
 
     private EarningsFragment injectFragment(EarningsFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
-      EarningsFragmentInjector.injectFragmentViewModelFactory(instance, viewModelFactory.get());
+      FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
+      EarningsFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
     }
 
@@ -1197,21 +1194,21 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
   }
 
-  private final class OrdersReadySubcomponentBuilder implements OrdersReadyFragmentSubcomponent.Builder {
+  private final class OrdersReadyFragmentSubcomponentBuilder implements OrdersReadyFragmentSubcomponent.Builder {
     @Override
     public OrdersReadyFragmentSubcomponent create(OrdersReadyFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new OrdersReadySubcomponentImpl(arg0);
+      return new OrdersReadyFragmentSubcomponentImpl(arg0);
     }
   }
 
-  private final class OrdersReadySubcomponentImpl implements OrdersReadyFragmentSubcomponent {
-    private OrdersReadySubcomponentImpl(OrdersReadyFragment arg0) {
+  private final class OrdersReadyFragmentSubcomponentImpl implements OrdersReadyFragmentSubcomponent {
+    private OrdersReadyFragmentSubcomponentImpl(OrdersReadyFragment arg0) {
     }
 
     private OrdersReadyFragment injectFragment(OrdersReadyFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       OrdersReadyFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
     }
@@ -1222,21 +1219,21 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
   }
 
-  private final class ResetPasswordSubcomponentBuilder implements ResetPasswordFragmentSubcomponent.Builder {
+  private final class ResetPasswordFragmentSubcomponentBuilder implements ResetPasswordFragmentSubcomponent.Builder {
     @Override
     public ResetPasswordFragmentSubcomponent create(ResetPasswordVerificationFragment arg0) {
       Preconditions.checkNotNull(arg0);
-      return new ResetPasswordSubcomponentImpl(arg0);
+      return new ResetPasswordFragmentSubcomponentImpl(arg0);
     }
   }
 
-  private final class ResetPasswordSubcomponentImpl implements ResetPasswordFragmentSubcomponent {
-    private ResetPasswordSubcomponentImpl(ResetPasswordVerificationFragment arg0) {
+  private final class ResetPasswordFragmentSubcomponentImpl implements ResetPasswordFragmentSubcomponent {
+    private ResetPasswordFragmentSubcomponentImpl(ResetPasswordVerificationFragment arg0) {
     }
 
     private ResetPasswordVerificationFragment injectFragment(ResetPasswordVerificationFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      FragmentErrorHandlerInjector.injectErrorHandler(instance, eventBusProvider.get());
+      FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ResetPasswordInjector.injectViewModelFactory(instance, viewModelFactory.get());
       return instance;
     }
@@ -1274,12 +1271,12 @@ public final class FoodAppComponent implements ApplicationComponent {
      * LocationTracker. Only the LocationTracker is created per injection.
      */
     private MainForegroundService injectService(MainForegroundService instance) {
-      MainForegroundServiceInjector.injectSocketManager(instance, locationProvider.get());
-      MainForegroundServiceInjector.injectGson(instance, clientProvider.get());
+      MainForegroundServiceInjector.injectSocketManager(instance, socketRepositoryProvider.get());
+      MainForegroundServiceInjector.injectGson(instance, gsonProvider.get());
       MainForegroundServiceInjector.injectUserRepository(instance, profileApiProvider.get());
-      MainForegroundServiceInjector.injectLocationStore(instance, pickupRepositoryProvider.get());
-      MainForegroundServiceInjector.injectAppEventRepository(instance, authRepositoryProvider.get());
-      MainForegroundServiceInjector.injectConnectivityListener(instance, appLifecycleListenerProvider.get());
+      MainForegroundServiceInjector.injectLocationStore(instance, locationStoreProvider.get());
+      MainForegroundServiceInjector.injectAppEventRepository(instance, appEventRepositoryProvider.get());
+      MainForegroundServiceInjector.injectConnectivityListener(instance, connectivityListenerProvider.get());
       MainForegroundServiceInjector.injectSharedPreferences(instance, preferencesProvider.get());
       MainForegroundServiceInjector.injectLocationTracker(instance, createLocationTracker());
       return instance;

@@ -8,7 +8,7 @@ public final class EarningsFragmentInjector {
      * Assigns the public field directly; it must run before the fragment first requests its view
      * model.
      */
-    public static void injectFragmentViewModelFactory(EarningsFragment instance, ViewModelFactory factory){
+    public static void injectViewModelFactory(EarningsFragment instance, ViewModelFactory factory){
         instance.viewModelFactory=factory;
     }
 

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects EarningsFragment; its Builder is the per-fragment injector factory.
  */
-public interface PaymentSubcomponent extends AndroidInjector<EarningsFragment> {
+public interface EarningsFragmentSubcomponent extends AndroidInjector<EarningsFragment> {
 
     interface Builder extends AndroidInjector.Factory<EarningsFragment> {
     }

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects OrdersFragment; its Builder is the per-fragment injector factory.
  */
-public interface ProfileFragmentSubcomponent extends AndroidInjector<OrdersFragment> {
+public interface OrdersFragmentSubcomponent extends AndroidInjector<OrdersFragment> {
 
     interface Builder extends AndroidInjector.Factory<OrdersFragment> {
 

@@ -7,7 +7,7 @@ import dagger.android.AndroidInjector;
 /**
  * Injects AccountFragment; its Builder is the per-fragment injector factory.
  */
-public interface ChatSubcomponent extends AndroidInjector<AccountFragment> {
+public interface AccountFragmentSubcomponent extends AndroidInjector<AccountFragment> {
 
     interface Builder extends AndroidInjector.Factory<AccountFragment> {
     }

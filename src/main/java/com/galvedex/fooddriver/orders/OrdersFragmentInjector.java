@@ -2,11 +2,11 @@ package com.galvedex.fooddriver.orders;
 
 import app.di.viewmodel.ViewModelFactory;
 
-public final class DetailInjector {
+public final class OrdersFragmentInjector {
   /**
    * Assigns the factory straight to the fragment's field, which stays unset until this runs.
    */
-  public static void inject(OrdersFragment instance,
+  public static void injectViewModelFactory(OrdersFragment instance,
       ViewModelFactory viewModelFactory) {
     instance.viewModelFactory = viewModelFactory;
   }
