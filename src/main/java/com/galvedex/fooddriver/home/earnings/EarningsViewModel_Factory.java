@@ -25,7 +25,7 @@ public final class EarningsViewModel_Factory implements Factory<EarningsViewMode
      */
     @Override
     public EarningsViewModel get() {
-        return newInstance((ApiService) this.provider.get());
+        return newInstance(this.provider.get());
     }
 
     public static EarningsViewModel newInstance(ApiService repo) {
