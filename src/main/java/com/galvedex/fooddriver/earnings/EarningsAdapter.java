@@ -24,17 +24,14 @@ public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xw
     }
 
     private final EarningsCallback callback;
-    private final kotlin.Lazy cashViewModel;
+    private final kotlin.Lazy cashItem;
 
     public EarningsAdapter(AppRequestManager glide, EarningsCallback callback) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(glide, "glide");
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(callback, "callback");
         this.callback = callback;
-        cashViewModel = kotlin.LazyKt.lazy(new EarningsAdapter.CashItemInitializer());
+        cashItem = kotlin.LazyKt.lazy(new EarningsAdapter.CashItemInitializer());
     }
 
     public final void showEarnings(GetEarningsResponse response) {
-        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "response");
 
         this.clear();
         List<OrderAcceptanceDto> orderAcceptance = response.getOrderAcceptance();
@@ -65,8 +62,8 @@ public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xw
 
         // The cash collected row shows the response's amount (none reads as 0).
         Double collectedCash = response.getCollectedCash();
-        this.getCashViewModel().setCollectedCash(collectedCash != null ? collectedCash : 0.0D);
-        this.add(this.getCashViewModel());
+        this.getCashItem().setCollectedCash(collectedCash != null ? collectedCash : 0.0D);
+        this.add(this.getCashItem());
 
         List<PickupDto> pickups = response.getPickups();
         List<PastTripsAdapter> pickupItems = null;
@@ -86,23 +83,16 @@ public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xw
         }
     }
 
-    private final CollectedCashItem getCashViewModel() {
-        return (CollectedCashItem) this.cashViewModel.getValue();
+    private final CollectedCashItem getCashItem() {
+        return (CollectedCashItem) this.cashItem.getValue();
     }
 
     /**
      * The amount is zeroed first, then notifyChanged() is called on the same cash item.
      */
     public final void resetCashCollected() {
-        this.getCashViewModel().setCollectedCash(0.0D);
-        this.getCashViewModel().notifyChanged();
-    }
-
-    /**
-     * Accessor that lets the inner initializer read the private callback field.
-     */
-    public static final EarningsAdapter.EarningsCallback access$getCallback$p(EarningsAdapter $this) {
-        return $this.callback;
+        this.getCashItem().setCollectedCash(0.0D);
+        this.getCashItem().notifyChanged();
     }
 
     // Lazily creates the collected-cash item bound to this adapter's callback
@@ -117,7 +107,7 @@ public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xw
          */
         @Override
         public final CollectedCashItem invoke() {
-            return new CollectedCashItem(0.0D, EarningsAdapter.access$getCallback$p(EarningsAdapter.this), 1, null);
+            return new CollectedCashItem(0.0D, callback, 1, null);
         }
     }
 }

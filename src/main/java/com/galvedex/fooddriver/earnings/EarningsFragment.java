@@ -34,7 +34,7 @@ import java.util.HashMap;
  * Also serves as the adapter callback, receiving deposit, pickup and view-all clicks.
  */
 public final class EarningsFragment extends BaseFragment implements EarningsAdapter.EarningsCallback {
-    private HashMap _$_findViewCache;
+    private HashMap viewCache;
     private AppRequestManager glide;
     private EarningsAdapter earningsAdapter;
     
@@ -65,16 +65,12 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
         return (EarningsViewModel) viewModel.getValue();
     }
 
-    public static final void access$loadEarnings(EarningsFragment fragment) {
-        fragment.loadEarnings();
-    }
-
     /**
      * Used from the anonymous observers; earningsAdapter is assigned only in setupRecyclerView, so
      * it must run before any observer delivers data.
      */
-    public static final EarningsAdapter access$getEarningsAdapter$p(EarningsFragment fragment) {
-        EarningsAdapter earningsAdapter = fragment.earningsAdapter;
+    private EarningsAdapter requireEarningsAdapter() {
+        EarningsAdapter earningsAdapter = this.earningsAdapter;
         if (earningsAdapter == null) {
             Intrinsics.throwUninitializedPropertyAccessException("earningsAdapter");
         }
@@ -85,21 +81,17 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // Created in onCreate so it is ready when setupRecyclerView runs later from onViewCreated.
-        AppRequestManager with = GlideHelper.with(this);
-        Intrinsics.checkNotNullExpressionValue(with, "GlideApp.with(this)");
-        glide = with;
+        glide = GlideHelper.with(this);
     }
     
     private final void loadEarnings() {
         FragmentActivity context = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(context, "requireActivity()");
         // When offline nothing is fetched, and the refresh indicator started by a swipe is stopped
         // so it does not keep spinning.
         if(ContextUtilsKt.isNetworkActiveOrToast(context)) {
             getViewModel().fetchEarnings();
         } else {
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)_$_findCachedViewById(ResourceIds.swipeRefreshLayout);
-            Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)findCachedViewById(ResourceIds.swipeRefreshLayout);
             swipeRefreshLayout.setRefreshing(false);
         }    
     }
@@ -107,39 +99,29 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     private final void observeViewModel() {
         // Bound to the view lifecycle owner, so the observers go away with the view and a
         // recreated view does not stack duplicates.
-        getViewModel().getEarningsLiveData().observe(this.getViewLifecycleOwner(), new Observer() {
+        getViewModel().getEarningsLiveData().observe(this.getViewLifecycleOwner(), new Observer<Resource<GetEarningsResponse>>() {
             public final void onChanged(Resource<GetEarningsResponse> it) {
                 Status status = it.getStatus();
                 if(Intrinsics.areEqual(status, Status.LOADING.INSTANCE)) {
-                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)_$_findCachedViewById(ResourceIds.swipeRefreshLayout);
-                    Intrinsics.checkNotNullExpressionValue(swipeRefreshLayout, "swipeRefreshLayout");
+                    SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)findCachedViewById(ResourceIds.swipeRefreshLayout);
                     swipeRefreshLayout.setRefreshing(true);
                 } else {
                     if (Intrinsics.areEqual(status, Status.SUCCESS.INSTANCE)) {
-                        SwipeRefreshLayout earningLayout = (SwipeRefreshLayout)_$_findCachedViewById(ResourceIds.swipeRefreshLayout);
-                        Intrinsics.checkNotNullExpressionValue(earningLayout, "swipeRefreshLayout");
-                        earningLayout.setRefreshing(false);
-                        GetEarningsResponse earningsResponse = (GetEarningsResponse)it.getData();
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)findCachedViewById(ResourceIds.swipeRefreshLayout);
+                        swipeRefreshLayout.setRefreshing(false);
+                        GetEarningsResponse earningsResponse = it.getData();
                         // A success carrying no data leaves the current rows untouched.
                         if (earningsResponse != null) {
-                            EarningsFragment.access$getEarningsAdapter$p(EarningsFragment.this).showEarnings(earningsResponse);
+                            requireEarningsAdapter().showEarnings(earningsResponse);
                         }
 
                     } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
-                        SwipeRefreshLayout earningLayout = (SwipeRefreshLayout)_$_findCachedViewById(ResourceIds.swipeRefreshLayout);
-                        Intrinsics.checkNotNullExpressionValue(earningLayout, "swipeRefreshLayout");
-                        earningLayout.setRefreshing(false);
+                        SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)findCachedViewById(ResourceIds.swipeRefreshLayout);
+                        swipeRefreshLayout.setRefreshing(false);
                         showError(it.getError());
                     }
 
                 }
-            }
-
-            // The raw Observer calls this overload; it casts and forwards, so any value that is
-            // not a Resource would throw ClassCastException.
-            @Override
-            public void onChanged(Object value) {
-                this.onChanged((Resource)value);
             }
         });
         // This second stream uses the blocking loading indicator, and on success it zeroes the
@@ -153,7 +135,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
                 } else {
                     if (Intrinsics.areEqual(status, Status.SUCCESS.INSTANCE)) {
                         hideLoading();
-                        EarningsFragment.access$getEarningsAdapter$p(EarningsFragment.this).resetCashCollected();
+                        requireEarningsAdapter().resetCashCollected();
                     } else if (Intrinsics.areEqual(status, Status.ERROR.INSTANCE)) {
                         hideLoading();
                         showError(it.getError());
@@ -165,7 +147,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     }
     
     private final void setupRefreshListener() {
-            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)this._$_findCachedViewById(ResourceIds.swipeRefreshLayout);
+            SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout)this.findCachedViewById(ResourceIds.swipeRefreshLayout);
             SwipeRefreshLayout.OnRefreshListener listener = new SwipeRefreshLayout.OnRefreshListener() {
                 @Override
                 public final void onRefresh() {
@@ -181,9 +163,8 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
                 Intrinsics.throwUninitializedPropertyAccessException("glide");
             }
 
-            this.earningsAdapter = new EarningsAdapter(glide, (EarningsAdapter.EarningsCallback)this);
-            RecyclerView recyclerView = (RecyclerView)this._$_findCachedViewById(ResourceIds.rvEarnings);
-            Intrinsics.checkNotNullExpressionValue(recyclerView, "rvEarnings");
+            this.earningsAdapter = new EarningsAdapter(glide, this);
+            RecyclerView recyclerView = (RecyclerView)this.findCachedViewById(ResourceIds.rvEarnings);
             EarningsAdapter earningsAdapter = this.earningsAdapter;
             if(earningsAdapter == null) {
                 Intrinsics.throwUninitializedPropertyAccessException("earningsAdapter");
@@ -203,8 +184,8 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     
     @Override
     public void clearFindViewByIdCache() {
-            if(this._$_findViewCache != null) {
-                this._$_findViewCache.clear();
+            if(this.viewCache != null) {
+                this.viewCache.clear();
             }
     }
     
@@ -212,12 +193,12 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
      * Returns null while the fragment has no view; views are cached by id until the cache is
      * cleared in onDestroyView.
      */
-    public View _$_findCachedViewById(int id) {
-            if(this._$_findViewCache == null) {
-                this._$_findViewCache = new HashMap();
+    public View findCachedViewById(int id) {
+            if(this.viewCache == null) {
+                this.viewCache = new HashMap();
             }
 
-            View view = (View)this._$_findViewCache.get(Integer.valueOf(id));
+            View view = (View)this.viewCache.get(Integer.valueOf(id));
             if(view == null) {
                 View fragmentView = this.getView();
                 if(fragmentView == null) {
@@ -225,7 +206,7 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
                 }
 
                 view = fragmentView.findViewById(id);
-                this._$_findViewCache.put(Integer.valueOf(id), view);
+                this.viewCache.put(Integer.valueOf(id), view);
             }
 
             return view;
@@ -240,7 +221,6 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
-        Intrinsics.checkNotNullParameter(view, "view");
         super.onViewCreated(view, savedInstanceState);
         // The adapter must exist before observers are registered, and observers before the first
         // load, so the states it posts land on a ready list.
@@ -257,10 +237,8 @@ public final class EarningsFragment extends BaseFragment implements EarningsAdap
     
     @Override
     public void onPickupClick(PickupDto pickup) {
-        Intrinsics.checkNotNullParameter(pickup, "pickup");
         PastPickupDetailsActivity.Companion companion = PastPickupDetailsActivity.Companion;
         FragmentActivity activity = requireActivity();
-        Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
         // Opens the details screen for the tapped pickup, using the hosting activity as context.
         companion.start(activity, pickup);
     }

@@ -11,7 +11,6 @@ import com.google.android.material.button.MaterialButton;
 import com.galvedex.fooddriver.ResourceIds;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Row showing the driver's collected cash, with a deposit button that is shown only for a positive
@@ -23,7 +22,6 @@ public final class CollectedCashItem extends com.xwray.groupie.kotlinandroidexte
 
     public CollectedCashItem(double collectedCash, CollectedCashItem.CashDepositListener callback) {
        super();
-        Intrinsics.checkNotNullParameter(callback, "callback");
         this.collectedCash = collectedCash;
         listener = callback;
     }
@@ -37,26 +35,21 @@ public final class CollectedCashItem extends com.xwray.groupie.kotlinandroidexte
 
     @Override
     public void bind(final com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
-        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View itemView = viewHolder.itemView;
-        AppCompatTextView cashView = (AppCompatTextView)itemView.findViewById(ResourceIds.tvCollectedCash);
-        Intrinsics.checkNotNullExpressionValue(cashView, "tvCollectedCash");
-        // Kotlin default-arguments call: mask 30 leaves all optional parameters at their defaults
+        AppCompatTextView cashView = itemView.findViewById(ResourceIds.tvCollectedCash);
         cashView.setText(CurrencyFormatter.INSTANCE.format(this.collectedCash));
-        ((MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        itemView.findViewById(ResourceIds.btnDepositCash).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 listener.onDepositClick();
             }
-        }));
+        });
         // Strictly positive only: 0.0, as after a reset, and negative amounts both hide the
         // button.
         if(this.collectedCash > (double)0) {
-            MaterialButton depositButton = (MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash);
-            Intrinsics.checkNotNullExpressionValue(depositButton, "btnDepositCash");
+            MaterialButton depositButton = itemView.findViewById(ResourceIds.btnDepositCash);
             ViewExtensionsKt.makeVisible(depositButton);
         } else {
-            MaterialButton depositButton = (MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash);
-            Intrinsics.checkNotNullExpressionValue(depositButton, "btnDepositCash");
+            MaterialButton depositButton = itemView.findViewById(ResourceIds.btnDepositCash);
             ViewExtensionsKt.makeGone(depositButton);
         }
 
@@ -67,10 +60,6 @@ public final class CollectedCashItem extends com.xwray.groupie.kotlinandroidexte
      */
     public final void setCollectedCash(double collectedCash) {
         this.collectedCash = collectedCash;
-    }
-
-    public static final CollectedCashItem.CashDepositListener access$getListener$p(CollectedCashItem $this) {
-        return $this.listener;
     }
 
     @Override

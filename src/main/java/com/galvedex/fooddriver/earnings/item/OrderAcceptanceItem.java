@@ -11,7 +11,6 @@ import com.galvedex.fooddriver.ui.earningdetails.EarningDetailsActivity;
 
 import app.context.NumberExtensionsKt;
 
-import kotlin.jvm.internal.Intrinsics;
 
 import org.threeten.bp.ZonedDateTime;
 
@@ -23,16 +22,13 @@ public final class OrderAcceptanceItem extends com.xwray.groupie.kotlinandroidex
 
     public OrderAcceptanceItem(OrderAcceptanceDto orderAcceptance) {
         super();
-        Intrinsics.checkNotNullParameter(orderAcceptance, "orderAcceptance");
         this.orderAcceptance = orderAcceptance;
     }
 
     @Override
     public void bind(final com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
-        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View itemView = viewHolder.itemView;
-        TextView textView = (TextView)itemView.findViewById(ResourceIds.tvDate);
-        Intrinsics.checkNotNullExpressionValue(textView, "tvDate");
+        TextView textView = itemView.findViewById(ResourceIds.tvDate);
         // Type codes: 0 is today with a date, 1 the last 7 days and 2 the last 30 days; null or
         // any other value leaves the label empty.
         Integer type = this.orderAcceptance.getType();
@@ -50,11 +46,9 @@ public final class OrderAcceptanceItem extends com.xwray.groupie.kotlinandroidex
         }
 
         textView.setText(label);
-        textView = (TextView)itemView.findViewById(ResourceIds.tvOrderReceived);
-        Intrinsics.checkNotNullExpressionValue(textView, "tvOrderReceived");
+        textView = itemView.findViewById(ResourceIds.tvOrderReceived);
         textView.setText(String.valueOf(NumberExtensionsKt.toIntOrZero(this.orderAcceptance.getOrderReceived())));
-        textView = (TextView)itemView.findViewById(ResourceIds.tvOrderAccepted);
-        Intrinsics.checkNotNullExpressionValue(textView, "tvOrderAccepted");
+        textView = itemView.findViewById(ResourceIds.tvOrderAccepted);
         textView.setText(String.valueOf(NumberExtensionsKt.toIntOrZero(this.orderAcceptance.getOrderAccepted())));
         itemView.setOnClickListener(v -> EarningDetailsActivity.Companion.start(v.getContext(), NumberExtensionsKt.toIntOrZero(type)));
     }
