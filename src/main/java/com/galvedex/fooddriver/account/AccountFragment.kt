@@ -290,7 +290,7 @@ class AccountFragment : BaseFragment() {
         })
         // On success the app goes to the login screen, and finishAffinity closes every activity in
         // this task so back cannot return to a signed-in screen.
-        accountViewModel.getRequestData().observe(viewLifecycleOwner, Observer {
+        accountViewModel.getLogoutData().observe(viewLifecycleOwner, Observer {
             if (it != null) {
                 when (it.status) {
                     Status.LOADING -> showLoading()
@@ -347,7 +347,7 @@ class AccountFragment : BaseFragment() {
             }
         })
         // On success this shows the callback-requested dialog.
-        accountViewModel.getLogoutData().observe(viewLifecycleOwner, Observer {
+        accountViewModel.getCallbackData().observe(viewLifecycleOwner, Observer {
             when (it.status) {
                 Status.LOADING -> showLoading()
                 Status.SUCCESS -> {

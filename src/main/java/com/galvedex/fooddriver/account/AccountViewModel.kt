@@ -16,9 +16,9 @@ import kotlinx.coroutines.launch
 class AccountViewModel(private val userRepository: ProfileApi, private val foodRepository: ApiService, private val application: Application) :
     BaseViewModel() {
 
-    private val requestState by lazy { SingleLiveEvent<Resource<Any>>() }
-    private val userState by lazy { MutableLiveData<Resource<UserDto>>() }
     private val logoutState by lazy { SingleLiveEvent<Resource<Any>>() }
+    private val userState by lazy { MutableLiveData<Resource<UserDto>>() }
+    private val callbackState by lazy { SingleLiveEvent<Resource<Any>>() }
 
     init {
         // Seeds the state from the cached profile so observers get a user before any network call.
@@ -30,8 +30,8 @@ class AccountViewModel(private val userRepository: ProfileApi, private val foodR
         return userRepository.getProfile()
     }
 
-    fun getRequestData(): LiveData<Resource<Any>> {
-        return requestState
+    fun getLogoutData(): LiveData<Resource<Any>> {
+        return logoutState
     }
 
 
@@ -50,8 +50,8 @@ class AccountViewModel(private val userRepository: ProfileApi, private val foodR
         return userState
     }
 
-    fun getLogoutData(): LiveData<Resource<Any>> {
-        return logoutState
+    fun getCallbackData(): LiveData<Resource<Any>> {
+        return callbackState
     }
 
     fun hasCurrentPickup(): Boolean {
@@ -60,20 +60,20 @@ class AccountViewModel(private val userRepository: ProfileApi, private val foodR
 
     fun logout() {
         launch {
-            requestState.value = Resource.loading()
+            logoutState.value = Resource.loading()
             val logoutResponse = userRepository.logout()
             // Notifications are cleared whatever the logout result, before observers see that
             // result.
             cancelNotifications(application)
-            requestState.value = logoutResponse
+            logoutState.value = logoutResponse
         }
     }
     fun requestCallback(orderId:Long?=null,driverId:Long?=null) {
         launch {
-            // Reported through logoutState (getLogoutData), not requestState, so this result never
+            // Reported through callbackState (getCallbackData), not logoutState, so this result never
             // mixes with logout's.
-            logoutState.value = Resource.loading()
-            logoutState.value = foodRepository.assignOrder(orderId,driverId)
+            callbackState.value = Resource.loading()
+            callbackState.value = foodRepository.assignOrder(orderId,driverId)
         }
     }
 

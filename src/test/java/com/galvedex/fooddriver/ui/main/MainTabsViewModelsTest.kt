@@ -116,12 +116,12 @@ class MainTabsViewModelsTest {
     fun contactUsSendsACallbackRequestAndLogoutEndsTheSession() {
         val callbacks = standIn.state().getAsJsonArray("callbacks").size()
         account.requestCallback()
-        assertTrue(AppDriver.await({ account.getLogoutData().value?.status == Status.SUCCESS }, 15000))
+        assertTrue(AppDriver.await({ account.getCallbackData().value?.status == Status.SUCCESS }, 15000))
         assertEquals(callbacks + 1, standIn.state().getAsJsonArray("callbacks").size())
 
         val sessions = standIn.state().get("sessions").asInt
         account.logout()
-        assertTrue(AppDriver.await({ account.getRequestData().value?.status == Status.SUCCESS }, 15000))
+        assertTrue(AppDriver.await({ account.getLogoutData().value?.status == Status.SUCCESS }, 15000))
         assertEquals(sessions - 1, standIn.state().get("sessions").asInt)
         assertFalse(users.isLoggedIn())
     }
