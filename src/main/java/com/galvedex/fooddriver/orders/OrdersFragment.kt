@@ -112,7 +112,7 @@ class OrdersFragment : BaseFragment() {
 
     private fun setupListeners() {
         offlineView.setErrorButtonClickListener {
-            refreshMainViewModel()
+            goOnline()
         }
 
         btnMap.setOnClickListener {
@@ -255,18 +255,18 @@ class OrdersFragment : BaseFragment() {
             }
         }
 
-        ordersViewModel.distanceLiveData.observe(
+        ordersViewModel.lastUpdatedMinutesLiveData.observe(
             viewLifecycleOwner
-        ) { _minutesAgo: Long? ->
-            if (_minutesAgo == null) return@observe
+        ) { minutesAgo: Long? ->
+            if (minutesAgo == null) return@observe
             tvLastUpdated.text = when {
-                _minutesAgo == 0L -> getString(R.string.orders_label_last_updated_just_now)
+                minutesAgo == 0L -> getString(R.string.orders_label_last_updated_just_now)
                 // Under an hour the age is shown in minutes. From 60 on it is shown in whole
                 // hours, truncated, so 125 minutes reads as 2 hours.
-                _minutesAgo < 60 -> resources.getQuantityString(
-                    R.plurals.orders_label_last_updated_min_ago, _minutesAgo.toInt(), _minutesAgo.toString())
+                minutesAgo < 60 -> resources.getQuantityString(
+                    R.plurals.orders_label_last_updated_min_ago, minutesAgo.toInt(), minutesAgo.toString())
                 else -> {
-                    val hour = _minutesAgo / 60
+                    val hour = minutesAgo / 60
                     resources.getQuantityString(
                     R.plurals.orders_label_last_updated_hour_ago, hour.toInt(), hour.toString())
                 }
@@ -323,7 +323,7 @@ class OrdersFragment : BaseFragment() {
         }
     }
 
-    private fun refreshMainViewModel() {
+    private fun goOnline() {
         if (requireActivity().isNetworkActiveOrToast()) {
             // Retrying from the offline page asks to go online. The result arrives through
             // onlineLiveData.

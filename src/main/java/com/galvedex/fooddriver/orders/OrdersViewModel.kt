@@ -28,9 +28,9 @@ class OrdersViewModel(
 
     private var tickTimer: TickTimer? = null
     private val pickupMutableLiveData by lazy { MutableLiveData<Resource<CurrentPickupResponse>>() }
-    private val distanceMutableLiveData by lazy { MutableLiveData<Long>() }
+    private val lastUpdatedMinutesMutableLiveData by lazy { MutableLiveData<Long>() }
     val pickupLiveData: LiveData<Resource<CurrentPickupResponse>> get() = pickupMutableLiveData
-    val distanceLiveData: LiveData<Long> get() = distanceMutableLiveData
+    val lastUpdatedMinutesLiveData: LiveData<Long> get() = lastUpdatedMinutesMutableLiveData
     /**
      * Lazy gives one listener instance per ViewModel, so off() in onCleared removes the same
      * object that on() added.
@@ -133,19 +133,19 @@ class OrdersViewModel(
             if (pickupResponse.status == Status.SUCCESS) {
                 // With no stored profile, null is passed to saveProfile.
                 val updatedProfile = userRepository.getProfile()?.let {
-                    val pickupDto = pickupResponse.data?.pickups
-                    it.copy(currentPickup = pickupDto)
+                    val pickups = pickupResponse.data?.pickups
+                    it.copy(currentPickup = pickups)
                 }
                 userRepository.saveProfile(updatedProfile)
-                // Stops the previous timer so only one keeps posting remaining time.
+                // Stops the previous timer so only one keeps posting elapsed time.
                 tickTimer?.stop()
-                // Publishes the remaining time in minutes on every tick
+                // Publishes the elapsed time in minutes on every tick
                 tickTimer = object : TickTimer(TimeUnit.MINUTES.toMillis(1)) {
-                    override fun onTick(millisLeft: Long) {
+                    override fun onTick(elapsedMillis: Long) {
                         // toMinutes truncates, so 119,999 ms posts 1.
-                        distanceMutableLiveData.postValue(
+                        lastUpdatedMinutesMutableLiveData.postValue(
                             TimeUnit.MILLISECONDS.toMinutes(
-                                millisLeft
+                                elapsedMillis
                             )
                         )
                     }

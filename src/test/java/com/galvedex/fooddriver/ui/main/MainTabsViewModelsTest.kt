@@ -98,7 +98,7 @@ class MainTabsViewModelsTest {
         assertTrue(AppDriver.await({
             ordersViewModel.pickupLiveData.value?.data?.pickups.orEmpty().any { p -> p.orders.orEmpty().any { it.orderId == orderId } }
         }, 20000))
-        assertTrue(AppDriver.await({ ordersViewModel.distanceLiveData.value == 0L }, 5000))
+        assertTrue(AppDriver.await({ ordersViewModel.lastUpdatedMinutesLiveData.value == 0L }, 5000))
         assertTrue(MainViewModel(users).hasCurrentPickup())
         assertTrue(account.hasCurrentPickup())
         socket.disconnect()
