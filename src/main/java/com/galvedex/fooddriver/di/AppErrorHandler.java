@@ -54,7 +54,7 @@ public final class AppErrorHandler implements ErrorHandler {
         } else if (error instanceof AppError.UnknownError) {
             AppError.UnknownError unknownError = (AppError.UnknownError) error;
             // cancellations are not reported
-            if (!(((AppError.UnknownError) error).getThrowable() instanceof CancellationException)) {
+            if (!(unknownError.getThrowable() instanceof CancellationException)) {
                 // Only non-cancellation failures reach Crashlytics and the generic message;
                 // cancellations stay silent.
                 FirebaseCrashlytics.getInstance().recordException(unknownError.getThrowable());
