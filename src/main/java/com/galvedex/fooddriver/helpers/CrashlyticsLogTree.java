@@ -1,5 +1,7 @@
 package com.galvedex.fooddriver.helpers;
 
+import android.util.Log;
+
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
 import timber.log.Timber;
@@ -13,7 +15,7 @@ public final class CrashlyticsLogTree extends Timber.Tree {
     @Override
     protected void log(int priority, String tag, String message, Throwable t) {
         // Only error-priority (6) logs are reported
-        if (priority != 6) {
+        if (priority != Log.ERROR) {
             return;
         }
         FirebaseCrashlytics crashlytics = FirebaseCrashlytics.getInstance();

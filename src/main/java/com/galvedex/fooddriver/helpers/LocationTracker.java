@@ -1,6 +1,8 @@
 package com.galvedex.fooddriver.helpers;
 
+import android.Manifest;
 import android.app.Application;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.os.Looper;
 
@@ -41,8 +43,7 @@ public final class LocationTracker {
         this.application = application;
         this.userRepository = userRepository;
 
-        FusedLocationProviderClient client = LocationServices.getFusedLocationProviderClient(application);
-        this.fusedLocationClient = client;
+        this.fusedLocationClient = LocationServices.getFusedLocationProviderClient(application);
 
         // The callback must exist before any request, because start and stop both register and
         // remove this same instance.
@@ -52,8 +53,7 @@ public final class LocationTracker {
     }
 
     private final void configureLocationRequest() {
-        LocationRequest create = LocationRequest.create();
-        locationRequest = create;
+        locationRequest = LocationRequest.create();
 
         long intervalMs = getUpdateIntervalMillis();
         locationRequest.setInterval(intervalMs);
@@ -122,7 +122,7 @@ public final class LocationTracker {
 
         // Without fine-location permission nothing is requested, and since the earlier
         // registration was just removed, updates stay off.
-        if (ContextCompat.checkSelfPermission(application, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(application, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
             // Results are delivered through the calling thread's looper.
             fusedLocationClient.requestLocationUpdates(locationRequest, locationCallback, Looper.myLooper());
         } else {

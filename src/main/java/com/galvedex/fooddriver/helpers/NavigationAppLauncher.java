@@ -166,7 +166,7 @@ public final class NavigationAppLauncher {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
             // From API 22 the icon is loaded without the work-profile badge.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 drawable = info.loadUnbadgedIcon(context.getPackageManager());
             } else {
                 drawable = info.loadIcon(context.getPackageManager());

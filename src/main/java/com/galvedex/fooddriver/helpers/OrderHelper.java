@@ -15,7 +15,6 @@ import app.context.ViewExtensionsKt;
 import kotlin.text.StringsKt;
 
 import java.util.ArrayList;
-import java.util.Arrays;
 import java.util.Collection;
 import java.util.Locale;
 
@@ -77,11 +76,7 @@ public final class OrderHelper {
             ratingText = "  -  ";
         } else {
             // Locale.US keeps a dot as decimal separator on every device, e.g. 4.0f gives "4.0".
-            Locale locale = Locale.US;
-            String pattern = "%.1f";
-            Object[] formatArgs = {rating};
-            String format = String.format(locale, pattern, Arrays.copyOf(formatArgs, formatArgs.length));
-            ratingText = format;
+            ratingText = String.format(Locale.US, "%.1f", rating);
         }
         return ratingText;
     }
