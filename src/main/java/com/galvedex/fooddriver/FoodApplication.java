@@ -30,7 +30,7 @@ public final class FoodApplication extends DaggerApplication {
     // applicationInjector for it during onCreate.
     applicationComponent = FoodAppComponent.builder()
         .setApplication(this)
-        .setAppConfig(
+        .setNetworkModule(
             new NetworkModule(
                 System.getProperty("fooddriver.serverUrl", "https://api.delivery.example/"),
                 System.getProperty("fooddriver.socketUrl", "https://delivery.example:3001/"),

@@ -13,7 +13,7 @@ public interface ApplicationComponent extends AndroidInjector<FoodApplication> {
    */
   interface Builder {
 
-    Builder setAppConfig(NetworkModule apiConfig);
+    Builder setNetworkModule(NetworkModule networkModule);
 
     ApplicationComponent build();
 

@@ -293,10 +293,10 @@ public final class FoodAppComponent implements ApplicationComponent {
     // Builds a new dispatcher, with a new class map, on every call. Every activity, fragment and
     // the application get their own dispatcher object. The builder providers inside are the shared
     // fields. The string-keyed map is empty, so lookup is by class only.
-    return DispatchingAndroidInjector_Factory.newInstance(createActivityInjectorMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
+    return DispatchingAndroidInjector_Factory.newInstance(createInjectorFactoryMap(), Collections.<String, Provider<AndroidInjector.Factory<?>>>emptyMap());
   }
 
-  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createActivityInjectorMap() {
+  private Map<Class<?>, Provider<AndroidInjector.Factory<?>>> createInjectorFactoryMap() {
     // The dispatcher resolves injectors by the exact runtime class, so any activity, fragment or
     // service left out of this map cannot be injected through it and fails when inject is called.
     // The size hint of 26 matches the entries: 19 activities, 5 fragments and 2 services. The raw
@@ -595,7 +595,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     @Override
     public ApplicationComponent build() {
       // Both required values are checked before anything is built. A builder used without
-      // setApplication or setAppConfig throws here rather than producing a half-initialized graph.
+      // setApplication or setNetworkModule throws here rather than producing a half-initialized graph.
       Preconditions.checkBuilderRequirement(application, FoodApplication.class);
       Preconditions.checkBuilderRequirement(networkModule, NetworkModule.class);
       // Only the application and the network module come from outside. RepositoryModule and
@@ -605,10 +605,10 @@ public final class FoodAppComponent implements ApplicationComponent {
     }
 
     @Override
-    public ApplicationComponent.Builder setAppConfig(NetworkModule myNetModule) {
+    public ApplicationComponent.Builder setNetworkModule(NetworkModule networkModule) {
       // Rejects null immediately, so a null module fails at the call site instead of later inside
       // a network factory.
-      this.networkModule = Preconditions.checkNotNull(myNetModule);
+      this.networkModule = Preconditions.checkNotNull(networkModule);
       return this;
     }
 
