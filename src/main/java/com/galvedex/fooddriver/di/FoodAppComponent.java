@@ -252,7 +252,7 @@ public final class FoodAppComponent implements ApplicationComponent {
   private Provider<TransactionsViewModel> transactionsViewModelProvider;
   private Provider<ChangeLanguageViewModel> changeLanguageViewModelProvider;
   private Provider<Map<Class<? extends ViewModel>,Provider<ViewModel>>> viewModelFactoriesMap;
-  private Provider<ViewModelFactory> viewModelFactory;
+  private Provider<ViewModelFactory> viewModelFactoryProvider;
   private Provider<ConnectivityManager> connectivityManagerProvider;
   private Provider<ConnectivityListener> connectivityListenerProvider;
   private final FoodApplication application;
@@ -561,7 +561,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     // ViewModel subtype for the raw cast to hold at runtime.
     this.viewModelFactoriesMap = MapProviderFactory.<Class<? extends ViewModel>, ViewModel>builder(20).put(SplashViewModel.class, (Provider) splashViewModelProvider).put(LoginViewModel.class, (Provider) loginViewModelProvider).put(MainViewModel.class, (Provider) mainViewModelProvider).put(AccountViewModel.class, (Provider) accountViewModelProvider).put(OrdersViewModel.class, (Provider) ordersViewModelProvider).put(EarningsViewModel.class, (Provider) earningsViewModelProvider).put(NewPickupViewModel.class, (Provider) newPickupViewModelProvider).put(PickupRequestDetailsViewModel.class, (Provider) pickupRequestViewModelProvider).put(OrdersReadyViewModel.class, (Provider) ordersReadyViewModelProvider).put(ChangePasswordViewModel.class, (Provider) changePasswordViewModelProvider).put(PastTripsViewModel.class, (Provider) pastTripsViewModelProvider).put(DeliveryRegionViewModel.class, (Provider) deliveryRegionViewModelProvider).put(ResetPasswordViewModel.class, (Provider) resetPasswordViewModelProvider).put(LoginHistoryViewModel.class, (Provider) loginHistoryViewModelProvider).put(ProfileViewModel.class, (Provider) profileViewModelProvider).put(RatingViewModel.class, (Provider) ratingViewModelProvider).put(EarningDetailsViewModel.class, (Provider) earningDetailsViewModelProvider).put(InboxViewModel.class, (Provider) inboxViewModelProvider).put(TransactionsViewModel.class, (Provider) transactionsViewModelProvider).put(ChangeLanguageViewModel.class, (Provider) changeLanguageViewModelProvider).build();
     // Cached, so all screens share one factory and therefore one reference to the view model map.
-    this.viewModelFactory = DoubleCheck.provider((Provider) ViewModelFactoryProvider.create(viewModelFactoriesMap));
+    this.viewModelFactoryProvider = DoubleCheck.provider((Provider) ViewModelFactoryProvider.create(viewModelFactoriesMap));
     // Not cached. A new ConnectivityManager lookup happens whenever the provider is asked, but it
     // is only asked once, by the cached listener below.
     this.connectivityManagerProvider = ConnectivityManagerFactory.create(androidApplicationProvider);
@@ -647,7 +647,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private MainActivity injectActivity(MainActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      MainActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      MainActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -672,7 +672,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private SplashActivity injectActivity(SplashActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      SplashActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      SplashActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -697,7 +697,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private LoginActivity injectActivity(LoginActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      LoginActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      LoginActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -722,7 +722,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private ResetPasswordActivity injectActivity(ResetPasswordActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      ResetPasswordActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      ResetPasswordActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -747,7 +747,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private PickupRequestDetailsActivity injectActivity(PickupRequestDetailsActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      PickupRequestDetailsInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      PickupRequestDetailsInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -772,7 +772,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private NewPickupActivity injectActivity(NewPickupActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      NewPickupActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      NewPickupActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -797,7 +797,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private OrdersReadyActivity injectActivity(OrdersReadyActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      OrdersReadyActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      OrdersReadyActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -822,7 +822,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private DeliveryRegionActivity injectActivity(DeliveryRegionActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      DeliveryRegionActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      DeliveryRegionActivity_MembersInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -847,7 +847,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private ProfileActivity injectActivity(ProfileActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      ProfileActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      ProfileActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -872,7 +872,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private ChangePasswordActivity injectActivity(ChangePasswordActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      ChangePasswordActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      ChangePasswordActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -897,7 +897,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private TransactionsActivity injectActivity(TransactionsActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      TransactionsActivityInjector.setViewModelFactory(instance, viewModelFactory.get());
+      TransactionsActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -922,7 +922,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private PastTripsActivity injectActivity(PastTripsActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      PastTripsInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      PastTripsInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -947,7 +947,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private LoginHistoryActivity injectActivity(LoginHistoryActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      LoginHistoryActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      LoginHistoryActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -972,7 +972,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private RatingActivity injectActivity(RatingActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      RatingActivityInjector.setViewModelFactory(instance, viewModelFactory.get());
+      RatingActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -997,7 +997,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private PastPickupDetailsActivity injectActivity(PastPickupDetailsActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      PastPickupDetailsInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      PastPickupDetailsInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1022,7 +1022,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private EarningDetailsActivity injectActivity(EarningDetailsActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      EarningDetailsActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      EarningDetailsActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1047,7 +1047,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private ChangeLanguageActivity injectActivity(ChangeLanguageActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      ChangeLanguageActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      ChangeLanguageActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1072,7 +1072,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private InboxMessageActivity injectActivity(InboxMessageActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      InboxMessageActivityInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      InboxMessageActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1129,7 +1129,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private AccountFragment injectFragment(AccountFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      AccountFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      AccountFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       AccountFragmentInjector.injectAppEventRepository(instance, appEventRepositoryProvider.get());
       return instance;
     }
@@ -1159,7 +1159,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private OrdersFragment injectFragment(OrdersFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      OrdersFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      OrdersFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1184,7 +1184,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private EarningsFragment injectFragment(EarningsFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      EarningsFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      EarningsFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1209,7 +1209,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private OrdersReadyFragment injectFragment(OrdersReadyFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      OrdersReadyFragmentInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      OrdersReadyFragmentInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -1234,7 +1234,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private ResetPasswordVerificationFragment injectFragment(ResetPasswordVerificationFragment instance) {
       DaggerFragment_MembersInjector.injectAndroidInjector(instance, FoodAppComponent.this.createDispatchingInjector());
       FragmentErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
-      ResetPasswordInjector.injectViewModelFactory(instance, viewModelFactory.get());
+      ResetPasswordInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
