@@ -49,8 +49,8 @@ object FcmNotificationHelper {
         // MainActivity is always the base of the back stack. Types 11, 14 and 17 push their screen
         // on top, and other types open MainActivity alone.
         val intent = Intent(context, MainActivity::class.java)
-        val pendingIntentBuilder = TaskStackBuilder.create(context)
-        pendingIntentBuilder.addNextIntentWithParentStack(intent)
+        val taskStackBuilder = TaskStackBuilder.create(context)
+        taskStackBuilder.addNextIntentWithParentStack(intent)
 
         val messageId = notification.messageId
         val pickupId = notification.pickupId
@@ -58,26 +58,26 @@ object FcmNotificationHelper {
             11 -> {
                 val messageIntent =
                     InboxMessageActivity.launcher.newIntent(context, messageId)
-                pendingIntentBuilder.addNextIntentWithParentStack(messageIntent)
+                taskStackBuilder.addNextIntentWithParentStack(messageIntent)
             }
             14 -> {
                 // Without a pickupId, type 14 opens only MainActivity.
                 if (pickupId != null) {
                     val pickupIntent = OrdersReadyActivity.intentFactory
                         .createIntent(context, pickupId.toLong())
-                    pendingIntentBuilder.addNextIntentWithParentStack(pickupIntent)
+                    taskStackBuilder.addNextIntentWithParentStack(pickupIntent)
                 }
             }
             17 -> {
-                val itemIntent = Intent(context, TransactionsActivity::class.java)
-                pendingIntentBuilder.addNextIntentWithParentStack(itemIntent)
+                val transactionsIntent = Intent(context, TransactionsActivity::class.java)
+                taskStackBuilder.addNextIntentWithParentStack(transactionsIntent)
             }
         }
 
         // The request code follows the notification's content, so each notification keeps its own
         // PendingIntent and FLAG_UPDATE_CURRENT only refreshes one for the same content.
         // From API 23 it is made immutable, which API 31+ requires.
-        return pendingIntentBuilder.getPendingIntent(
+        return taskStackBuilder.getPendingIntent(
             notification.hashCode(), PendingIntent.FLAG_UPDATE_CURRENT or immutableFlag
         ) ?: throw IllegalArgumentException("Pending intent for notification is null")
     }
