@@ -100,7 +100,7 @@ public final class NavigationAppLauncher {
         com.xwray.groupie.GroupAdapter adapter = new com.xwray.groupie.GroupAdapter<>();
         adapter.update(lazyOptions.getValue());
 
-        RecyclerView rvOptions = (RecyclerView) view.findViewById(ResourceIds.rvOptions);
+        RecyclerView rvOptions = view.findViewById(ResourceIds.rvOptions);
         rvOptions.setAdapter(adapter);
 
         bottomSheetDialog.show();

@@ -25,7 +25,7 @@ public final class OrderAcceptanceListItem extends Item {
     @Override
     public void bind(@NonNull GroupieViewHolder viewHolder, int position) {
         View itemView = viewHolder.itemView;
-        RecyclerView rvOrderAcceptance = (RecyclerView) itemView.findViewById(ResourceIds.rvOrderAcceptance);
+        RecyclerView rvOrderAcceptance = itemView.findViewById(ResourceIds.rvOrderAcceptance);
         rvOrderAcceptance.setAdapter(adapter);
     }
 

@@ -33,7 +33,7 @@ public final class PickupParentItem extends Item {
 
     @Override
     public void bind(GroupieViewHolder viewHolder, int position) {
-        RecyclerView rvOrders = (RecyclerView) viewHolder.itemView.findViewById(ResourceIds.rvOrders);
+        RecyclerView rvOrders = viewHolder.itemView.findViewById(ResourceIds.rvOrders);
         // The same adapter instance is attached on every bind, so its contents belong to whoever
         // built this item.
         rvOrders.setAdapter(this.adapter);
