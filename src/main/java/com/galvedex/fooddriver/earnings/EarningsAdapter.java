@@ -102,12 +102,11 @@ public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xw
         }
 
         /**
-         * The item starts at 0.0; mask 1 has bit 0 set, so the default amount is used whatever is
-         * passed.
+         * The item starts at 0.0.
          */
         @Override
         public final CollectedCashItem invoke() {
-            return new CollectedCashItem(0.0D, callback, 1, null);
+            return new CollectedCashItem(0.0D, callback);
         }
     }
 }

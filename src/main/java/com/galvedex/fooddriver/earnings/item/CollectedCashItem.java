@@ -10,8 +10,6 @@ import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.galvedex.fooddriver.ResourceIds;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-
 /**
  * Row showing the driver's collected cash, with a deposit button that is shown only for a positive
  * amount.
@@ -24,13 +22,6 @@ public final class CollectedCashItem extends com.xwray.groupie.kotlinandroidexte
        super();
         this.collectedCash = collectedCash;
         listener = callback;
-    }
-
-    // Kotlin default-argument constructor: bit 0 of the mask selects the default amount
-    public CollectedCashItem(double collectedCash, CollectedCashItem.CashDepositListener callback, int mask, DefaultConstructorMarker marker) {
-        // Example: mask 1 gives 0.0 whatever amount is passed, while mask 0 keeps the given
-        // amount.
-        this((mask & 1) != 0 ? 0.0 : collectedCash, callback);
     }
 
     @Override
