@@ -126,7 +126,7 @@ public final class NavigationAppLauncher {
     }
 
     private final void showInstallMapsDialog(Context context) {
-        AppAlertDialogBuilder builder = new AppAlertDialogBuilder(context, null, 0, 4, null);
+        AppAlertDialogBuilder builder = new AppAlertDialogBuilder(context, null, 0);
         builder.setTitle(R.string.label_install_google_maps);
         builder.setMessage(R.string.label_google_maps_is_required);
         builder.setPositiveButton(R.string.btn_install, new DialogInterface.OnClickListener() {
