@@ -41,15 +41,15 @@ public final class OrderBillItem extends com.xwray.groupie.kotlinandroidextensio
         // The item total is always shown, even when it is zero or missing.
         tvItemTotal.setText(CurrencyFormatter.INSTANCE.format(NumberExtensionsKt.toDoubleOrZero(order.getItemTotal())));
         // Sum of all restaurant charges, null when the order has no charge list
-        Iterable restaurantCharges = order.getRestaurantCharges();
+        Iterable<RestaurantChargeDto> restaurantCharges = order.getRestaurantCharges();
         Double totalRestaurantCharges = null;
         if (restaurantCharges != null)
         {
             double sum = 0.0d;
-            for (Object charge : restaurantCharges)
+            for (RestaurantChargeDto charge : restaurantCharges)
             {
                 // Each missing amount counts as zero, so charges of 2.50 and null sum to 2.50.
-                sum += NumberExtensionsKt.toDoubleOrZero(((RestaurantChargeDto) charge).getAmount());
+                sum += NumberExtensionsKt.toDoubleOrZero(charge.getAmount());
             }
             totalRestaurantCharges = sum;
         }

@@ -63,15 +63,15 @@ public final class PickupItem extends com.xwray.groupie.kotlinandroidextensions.
         tvCustomerName.setText(customer == null ? null : customer.getFullName());
 
         // Sum of all earning types, null when the order has no earning list
-        Iterable earningTypes = this.order.getEarningTypes();
+        Iterable<EarningTypeDto> earningTypes = this.order.getEarningTypes();
         Double totalEarnings = null;
         if (earningTypes != null)
         {
             double sum = 0.0d;
-            for (Object earningType : earningTypes)
+            for (EarningTypeDto earningType : earningTypes)
             {
                 // Missing amounts count as zero, so earnings of 40.0, 15.5 and null give 55.5.
-                sum += NumberExtensionsKt.toDoubleOrZero(((EarningTypeDto) earningType).getAmount());
+                sum += NumberExtensionsKt.toDoubleOrZero(earningType.getAmount());
             }
             totalEarnings = sum;
         }
