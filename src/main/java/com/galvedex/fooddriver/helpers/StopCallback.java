@@ -9,7 +9,7 @@ import timber.log.Timber;
  * One shared listener for stopLocationUpdates; completion listeners run on success and on failure
  * alike.
  */
-final class StopCallback<TResult> implements OnCompleteListener<Void> {
+final class StopCallback implements OnCompleteListener<Void> {
 
     public static final StopCallback instance = new StopCallback();
 
