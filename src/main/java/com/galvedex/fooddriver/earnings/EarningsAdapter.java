@@ -37,7 +37,7 @@ public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xw
         List<OrderAcceptanceDto> orderAcceptance = response.getOrderAcceptance();
         List<OrderAcceptanceItem> orderAcceptanceItems;
         if (orderAcceptance != null) {
-            orderAcceptanceItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(orderAcceptance, 10));
+            orderAcceptanceItems = new ArrayList<>(orderAcceptance.size());
 
             for (OrderAcceptanceDto o : orderAcceptance) {
                 orderAcceptanceItems.add(new OrderAcceptanceItem(o));
@@ -68,7 +68,7 @@ public final class EarningsAdapter extends com.xwray.groupie.GroupAdapter<com.xw
         List<PickupDto> pickups = response.getPickups();
         List<PastTripsAdapter> pickupItems = null;
         if (pickups != null) {
-            pickupItems = new ArrayList<>(kotlin.collections.CollectionsKt.collectionSizeOrDefault(pickups, 10));
+            pickupItems = new ArrayList<>(pickups.size());
 
             for (PickupDto p : pickups) {
                 pickupItems.add(new PastTripsAdapter(p, callback, true));
