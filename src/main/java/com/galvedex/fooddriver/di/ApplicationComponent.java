@@ -13,10 +13,10 @@ public interface ApplicationComponent extends AndroidInjector<FoodApplication> {
    */
   interface Builder {
 
-    Builder setAppConfig(NetworkModule apiConfig);
+    Builder setNetworkModule(NetworkModule networkModule);
 
     ApplicationComponent build();
 
-    Builder setApplication(FoodApplication foodiApplication);
+    Builder setApplication(FoodApplication application);
   }
 }

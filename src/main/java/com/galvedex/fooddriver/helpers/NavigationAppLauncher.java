@@ -100,7 +100,7 @@ public final class NavigationAppLauncher {
         com.xwray.groupie.GroupAdapter adapter = new com.xwray.groupie.GroupAdapter<>();
         adapter.update(lazyOptions.getValue());
 
-        RecyclerView rvOptions = (RecyclerView) view.findViewById(ResourceIds.rvOptions);
+        RecyclerView rvOptions = view.findViewById(ResourceIds.rvOptions);
         rvOptions.setAdapter(adapter);
 
         bottomSheetDialog.show();
@@ -126,7 +126,7 @@ public final class NavigationAppLauncher {
     }
 
     private final void showInstallMapsDialog(Context context) {
-        AppAlertDialogBuilder builder = new AppAlertDialogBuilder(context, null, 0, 4, null);
+        AppAlertDialogBuilder builder = new AppAlertDialogBuilder(context, null, 0);
         builder.setTitle(R.string.label_install_google_maps);
         builder.setMessage(R.string.label_google_maps_is_required);
         builder.setPositiveButton(R.string.btn_install, new DialogInterface.OnClickListener() {
@@ -166,7 +166,7 @@ public final class NavigationAppLauncher {
         try {
             ApplicationInfo info = context.getPackageManager().getApplicationInfo(packageName, 0);
             // From API 22 the icon is loaded without the work-profile badge.
-            if (Build.VERSION.SDK_INT >= 22) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP_MR1) {
                 drawable = info.loadUnbadgedIcon(context.getPackageManager());
             } else {
                 drawable = info.loadIcon(context.getPackageManager());

@@ -10,9 +10,6 @@ import com.galvedex.fooddriver.R;
 import com.google.android.material.button.MaterialButton;
 import com.galvedex.fooddriver.ResourceIds;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
-import kotlin.jvm.internal.Intrinsics;
-
 /**
  * Row showing the driver's collected cash, with a deposit button that is shown only for a positive
  * amount.
@@ -23,40 +20,27 @@ public final class CollectedCashItem extends com.xwray.groupie.kotlinandroidexte
 
     public CollectedCashItem(double collectedCash, CollectedCashItem.CashDepositListener callback) {
        super();
-        Intrinsics.checkNotNullParameter(callback, "callback");
         this.collectedCash = collectedCash;
         listener = callback;
     }
 
-    // Kotlin default-argument constructor: bit 0 of the mask selects the default amount
-    public CollectedCashItem(double collectedCash, CollectedCashItem.CashDepositListener callback, int mask, DefaultConstructorMarker marker) {
-        // Example: mask 1 gives 0.0 whatever amount is passed, while mask 0 keeps the given
-        // amount.
-        this((mask & 1) != 0 ? 0.0 : collectedCash, callback);
-    }
-
     @Override
     public void bind(final com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder viewHolder, int position) {
-        Intrinsics.checkNotNullParameter(viewHolder, "viewHolder");
         View itemView = viewHolder.itemView;
-        AppCompatTextView cashView = (AppCompatTextView)itemView.findViewById(ResourceIds.tvCollectedCash);
-        Intrinsics.checkNotNullExpressionValue(cashView, "tvCollectedCash");
-        // Kotlin default-arguments call: mask 30 leaves all optional parameters at their defaults
+        AppCompatTextView cashView = itemView.findViewById(ResourceIds.tvCollectedCash);
         cashView.setText(CurrencyFormatter.INSTANCE.format(this.collectedCash));
-        ((MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash)).setOnClickListener((View.OnClickListener)(new View.OnClickListener() {
+        itemView.findViewById(ResourceIds.btnDepositCash).setOnClickListener(new View.OnClickListener() {
             public final void onClick(View it) {
                 listener.onDepositClick();
             }
-        }));
+        });
         // Strictly positive only: 0.0, as after a reset, and negative amounts both hide the
         // button.
         if(this.collectedCash > (double)0) {
-            MaterialButton depositButton = (MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash);
-            Intrinsics.checkNotNullExpressionValue(depositButton, "btnDepositCash");
+            MaterialButton depositButton = itemView.findViewById(ResourceIds.btnDepositCash);
             ViewExtensionsKt.makeVisible(depositButton);
         } else {
-            MaterialButton depositButton = (MaterialButton)itemView.findViewById(ResourceIds.btnDepositCash);
-            Intrinsics.checkNotNullExpressionValue(depositButton, "btnDepositCash");
+            MaterialButton depositButton = itemView.findViewById(ResourceIds.btnDepositCash);
             ViewExtensionsKt.makeGone(depositButton);
         }
 
@@ -67,10 +51,6 @@ public final class CollectedCashItem extends com.xwray.groupie.kotlinandroidexte
      */
     public final void setCollectedCash(double collectedCash) {
         this.collectedCash = collectedCash;
-    }
-
-    public static final CollectedCashItem.CashDepositListener access$getListener$p(CollectedCashItem $this) {
-        return $this.listener;
     }
 
     @Override

@@ -98,7 +98,7 @@ class MainTabsViewModelsTest {
         assertTrue(AppDriver.await({
             ordersViewModel.pickupLiveData.value?.data?.pickups.orEmpty().any { p -> p.orders.orEmpty().any { it.orderId == orderId } }
         }, 20000))
-        assertTrue(AppDriver.await({ ordersViewModel.distanceLiveData.value == 0L }, 5000))
+        assertTrue(AppDriver.await({ ordersViewModel.lastUpdatedMinutesLiveData.value == 0L }, 5000))
         assertTrue(MainViewModel(users).hasCurrentPickup())
         assertTrue(account.hasCurrentPickup())
         socket.disconnect()
@@ -116,12 +116,12 @@ class MainTabsViewModelsTest {
     fun contactUsSendsACallbackRequestAndLogoutEndsTheSession() {
         val callbacks = standIn.state().getAsJsonArray("callbacks").size()
         account.requestCallback()
-        assertTrue(AppDriver.await({ account.getLogoutData().value?.status == Status.SUCCESS }, 15000))
+        assertTrue(AppDriver.await({ account.getCallbackData().value?.status == Status.SUCCESS }, 15000))
         assertEquals(callbacks + 1, standIn.state().getAsJsonArray("callbacks").size())
 
         val sessions = standIn.state().get("sessions").asInt
         account.logout()
-        assertTrue(AppDriver.await({ account.getRequestData().value?.status == Status.SUCCESS }, 15000))
+        assertTrue(AppDriver.await({ account.getLogoutData().value?.status == Status.SUCCESS }, 15000))
         assertEquals(sessions - 1, standIn.state().get("sessions").asInt)
         assertFalse(users.isLoggedIn())
     }
