@@ -42,7 +42,7 @@ interface ApiService {
     /**
      * Changes the language; languageCode is e.g. "en".
      */
-    suspend fun sendRequest(languageCode: String): Resource<Any>
+    suspend fun changeLanguage(languageCode: String): Resource<Any>
 
     /**
      * origin and destination are required plain strings, and the result is the Google Directions
@@ -53,27 +53,27 @@ interface ApiService {
     suspend fun getEarnings(): Resource<GetEarningsResponse>
 
     /**
-     * Accepts the offered order and yields the pickup. getPickup and getPickupDetails have the same
+     * Accepts the offered order and yields the pickup. acceptPickup and getPickupDetails have the same
      * signature and result type, so the compiler cannot catch a mix-up between them.
      */
-    suspend fun getPickup(id: Long): Resource<PickupDto>
+    suspend fun acceptPickup(id: Long): Resource<PickupDto>
 
     /**
      * Tells the server the rider arrived at the restaurant of this pickup.
      */
-    suspend fun cancelPickup(id: Long): Resource<Any>
+    suspend fun setArrivedAtRestaurant(id: Long): Resource<Any>
 
     /**
      * Delivers the order with the rider's rating and yields the order id on success.
      */
-    suspend fun updatePickupStatus(id: Long, rating: Int): Resource<Long>
+    suspend fun deliverOrder(id: Long, rating: Int): Resource<Long>
 
     suspend fun ratePickup(request: RatePickupRequest): Resource<Any>
 
     /**
      * Picks the pickup's orders: this takes a state code and returns no typed value.
      */
-    suspend fun updatePickupState(id: Long, state: Int): Resource<Any>
+    suspend fun pickOrders(id: Long, state: Int): Resource<Any>
 
     /**
      * status is required, while lastOrderId (the paging cursor) may be null.
@@ -83,7 +83,7 @@ interface ApiService {
     /**
      * Requests a callback. Both ids are nullable, unlike the ids elsewhere in this interface.
      */
-    suspend fun assignOrder(orderId: Long?, supportId: Long?): Resource<Any>
+    suspend fun requestProviderCallback(orderId: Long?, supportId: Long?): Resource<Any>
 
     suspend fun getPickupDetails(id: Long): Resource<PickupDto>
 
@@ -94,5 +94,5 @@ interface ApiService {
     /**
      * Tells the customer the rider has arrived; yields the order id it was given.
      */
-    suspend fun getOrderId(orderId: Long): Resource<Long>
+    suspend fun notifyArrivalToCustomer(orderId: Long): Resource<Long>
 }

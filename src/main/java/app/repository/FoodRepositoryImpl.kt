@@ -128,7 +128,7 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun sendRequest(languageCode: String): Resource<Any> = try {
+    override suspend fun changeLanguage(languageCode: String): Resource<Any> = try {
         val response = foodApi.changeLanguage(language = languageCode)
 
         if (response.isSuccessful) {
@@ -173,7 +173,7 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun getPickup(id: Long) = try {
+    override suspend fun acceptPickup(id: Long) = try {
         val response = foodApi.acceptPickup(id)
         if (response.isSuccessful) {
             val apiResponse = response.body()
@@ -186,7 +186,7 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun cancelPickup(id: Long): Resource<Any> = try {
+    override suspend fun setArrivedAtRestaurant(id: Long): Resource<Any> = try {
         val response = foodApi.setArrivedAtRestaurant(id)
         if (response.isSuccessful) {
             Resource.success()
@@ -198,7 +198,7 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun updatePickupStatus(
+    override suspend fun deliverOrder(
         id: Long,
         rating: Int,
     ) = try {
@@ -230,7 +230,7 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun updatePickupState(
+    override suspend fun pickOrders(
         id: Long,
         state: Int,
     ): Resource<Any> = try {
@@ -265,7 +265,7 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun assignOrder(
+    override suspend fun requestProviderCallback(
         orderId: Long?,
         supportId: Long?,
     ): Resource<Any> = try {
@@ -321,7 +321,7 @@ class FoodRepositoryImpl(private val foodApi: FoodApi) : ApiService {
         Resource.error(throwable.mapException())
     }
 
-    override suspend fun getOrderId(orderId: Long) = try {
+    override suspend fun notifyArrivalToCustomer(orderId: Long) = try {
         val result = foodApi.notifyArrivalToCustomer(orderId)
         if (result.isSuccessful) {
             // On success this returns the orderId it was given. The response body is not read.

@@ -39,7 +39,7 @@ interface ProfileApi {
     /**
      * Sends a verification code to the phone (countryCode, phoneNumber).
      */
-    suspend fun verifyCode(countryCode: Int, phoneNumber: String): Resource<String>
+    suspend fun sendCode(countryCode: Int, phoneNumber: String): Resource<String>
 
     suspend fun updateProfile(request: EditProfileRequest): Resource<ProfileDto>
 
@@ -57,7 +57,7 @@ interface ProfileApi {
     /**
      * Resets the password with the code sent to the phone; all fields are required.
      */
-    suspend fun updateBankDetails(countryCode: Int, phoneNumber: String, password: String, code: String): Resource<Any>
+    suspend fun resetPassword(countryCode: Int, phoneNumber: String, password: String, code: String): Resource<Any>
 
     suspend fun getAppVersion(): Resource<AppVersionResponse>
 }

@@ -64,7 +64,7 @@ class UserRepositoryImpl(
         appConfig.clear()
     }
 
-    override suspend fun verifyCode(countryCode: Int, phoneNumber: String): Resource<String> =
+    override suspend fun sendCode(countryCode: Int, phoneNumber: String): Resource<String> =
         request({ foodApi.sendCode(SendCodeRequest(countryCode, phoneNumber)) }) { it }
 
     override suspend fun updateProfile(request: EditProfileRequest): Resource<ProfileDto> =
@@ -91,7 +91,7 @@ class UserRepositoryImpl(
         it
     }
 
-    override suspend fun updateBankDetails(countryCode: Int, phoneNumber: String, password: String, code: String): Resource<Any> =
+    override suspend fun resetPassword(countryCode: Int, phoneNumber: String, password: String, code: String): Resource<Any> =
         request({ foodApi.resetPassword(ResetPasswordRequest(countryCode, phoneNumber, password, code)) }) { it }
 
     override suspend fun getAppVersion(): Resource<AppVersionResponse> = request({ foodApi.getAppVersion() }) { it }

@@ -110,7 +110,7 @@ class DataLayerServerTest {
         assertEquals(Status.SUCCESS, users.setOnlineStatus(true).status)
         assertTrue(offered.await(30, TimeUnit.SECONDS))
 
-        val accepted = orders.getPickup(5001)
+        val accepted = orders.acceptPickup(5001)
         assertEquals(Status.SUCCESS, accepted.status)
         val pickupId = accepted.data!!.pickUpId!!
         assertNotNull(accepted.data!!.acceptedDateTime)
@@ -121,9 +121,9 @@ class DataLayerServerTest {
         assertNotNull(pickup.acceptedDateTime)
         assertEquals(5001L, pickup.orders!!.single().orderId)
 
-        assertEquals(Status.SUCCESS, orders.cancelPickup(pickupId).status)
-        assertEquals(Status.SUCCESS, orders.updatePickupState(pickupId, 3).status)
-        val delivered = orders.updatePickupStatus(5001, 5)
+        assertEquals(Status.SUCCESS, orders.setArrivedAtRestaurant(pickupId).status)
+        assertEquals(Status.SUCCESS, orders.pickOrders(pickupId, 3).status)
+        val delivered = orders.deliverOrder(5001, 5)
         assertEquals(Status.SUCCESS, delivered.status)
         assertEquals(5001L, delivered.data)
 

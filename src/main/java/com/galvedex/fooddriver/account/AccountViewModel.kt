@@ -73,7 +73,7 @@ class AccountViewModel(private val userRepository: ProfileApi, private val foodR
             // Reported through callbackState (getCallbackData), not logoutState, so this result never
             // mixes with logout's.
             callbackState.value = Resource.loading()
-            callbackState.value = foodRepository.assignOrder(orderId,driverId)
+            callbackState.value = foodRepository.requestProviderCallback(orderId,driverId)
         }
     }
 

@@ -19,7 +19,7 @@ class ChangeLanguageViewModel(private val foodRepository: ApiService,
     fun changeLanguage(languageCode : String) {
         launch {
             liveData.value = Resource.loading()
-            val result = foodRepository.sendRequest(languageCode)
+            val result = foodRepository.changeLanguage(languageCode)
             if (result.isSuccess()) {
                 // The language is saved and the formatters rebuilt only on success, and before the
                 // result is posted, so observers reacting to success find both already applied.

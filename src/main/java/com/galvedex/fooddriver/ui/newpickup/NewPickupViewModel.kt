@@ -37,7 +37,7 @@ class NewPickupViewModel(
     fun acceptPickup(pickupId: Long) {
         launch {
             pickupState.value = Resource.loading()
-            val acceptPickup = foodRepository.getPickup(pickupId)
+            val acceptPickup = foodRepository.acceptPickup(pickupId)
             // On success, the profile's running trips are replaced by the accepted pickup alone.
             // This happens before the result is published, so SUCCESS observers already see the
             // updated profile.

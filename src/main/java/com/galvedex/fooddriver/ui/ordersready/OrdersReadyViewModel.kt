@@ -131,7 +131,7 @@ class OrdersReadyViewModel(
     fun notifyArrivalToCustomer(pickupId: Long) {
         launch {
             arrivalLiveData.setValue(Resource.loading())
-            val response = foodRepository.getOrderId(pickupId)
+            val response = foodRepository.notifyArrivalToCustomer(pickupId)
             arrivalLiveData.setValue(response)
         }
     }
@@ -139,7 +139,7 @@ class OrdersReadyViewModel(
     fun pickOrders(pickupId: Long, orderStatus: Int) {
         launch {
             pickOrdersLiveData.setValue(Resource.loading())
-            val response = foodRepository.updatePickupState(pickupId, orderStatus)
+            val response = foodRepository.pickOrders(pickupId, orderStatus)
             // Local statuses change only after the server accepts the new pickup state.
             if (response.status == Status.SUCCESS) {
                 // All orders become picked up (status 3); the first one is the current order.
@@ -166,7 +166,7 @@ class OrdersReadyViewModel(
     fun requestCallback(orderId: Long? = null, supportId: Long? = null) {
         launch {
             callbackLiveData.setValue(Resource.loading())
-            val response = foodRepository.assignOrder(orderId, supportId)
+            val response = foodRepository.requestProviderCallback(orderId, supportId)
             callbackLiveData.setValue(response)
         }
     }
@@ -184,7 +184,7 @@ class OrdersReadyViewModel(
     fun deliverOrder(orderId: Long, rating: Int) {
         launch {
             deliverOrderLiveData.setValue(Resource.loading())
-            val response = foodRepository.updatePickupStatus(orderId, rating)
+            val response = foodRepository.deliverOrder(orderId, rating)
             deliverOrderLiveData.setValue(response)
             // The delivered id is published only on success, after the full response.
             if (response.isSuccess()) {

@@ -98,7 +98,7 @@ class PickupRequestDetailsViewModel(private val foodRepository: ApiService,
             // Loading is posted first, then the repository's Resource, success or error, is
             // forwarded unchanged.
             arrivedMutableLiveData.postValue(Resource.loading())
-            val arrivedAtPickup=foodRepository.cancelPickup(orderId)
+            val arrivedAtPickup=foodRepository.setArrivedAtRestaurant(orderId)
             arrivedMutableLiveData.postValue(arrivedAtPickup)
 
         }

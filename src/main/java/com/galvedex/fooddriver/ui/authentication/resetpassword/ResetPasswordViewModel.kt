@@ -34,7 +34,7 @@ class ResetPasswordViewModel(private val userRepository: ProfileApi) : BaseViewM
         launch {
             // Loading is set first so observers see it while the request is pending.
             resetPasswordLiveData.value = Resource.loading()
-            val result = userRepository.updateBankDetails(countryCode, phoneNumber, password, verificationCode)
+            val result = userRepository.resetPassword(countryCode, phoneNumber, password, verificationCode)
             resetPasswordLiveData.value = result
         }
     }
@@ -42,7 +42,7 @@ class ResetPasswordViewModel(private val userRepository: ProfileApi) : BaseViewM
     fun sendPhoneNumberVerificationCode(countryCode: Int, phoneNumber: String, startCountdown: Boolean) {
         launch {
             phoneCodeLiveData.value = Resource.loading()
-            phoneCodeLiveData.value = userRepository.verifyCode(countryCode, phoneNumber)
+            phoneCodeLiveData.value = userRepository.sendCode(countryCode, phoneNumber)
             // Runs after the request returns, whatever Resource it gave, so a failed send still
             // starts the countdown.
             if (startCountdown) {
@@ -54,7 +54,7 @@ class ResetPasswordViewModel(private val userRepository: ProfileApi) : BaseViewM
     fun sendResetPasswordVerificationCode(countryCode: Int, phoneNumber: String) {
         launch {
             resetCodeLiveData.value = Resource.loading()
-            val result = userRepository.verifyCode(countryCode, phoneNumber)
+            val result = userRepository.sendCode(countryCode, phoneNumber)
             resetCodeLiveData.value = result
         }
     }
