@@ -10,7 +10,6 @@ import androidx.lifecycle.OnLifecycleEvent;
 
 import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Keeps the dialog it last built so destroy() can dismiss it; with a null lifecycle nothing else
@@ -40,12 +39,6 @@ public final class AppAlertDialogBuilder extends MaterialAlertDialogBuilder impl
         if (lifecycle != null) {
             lifecycle.removeObserver(this);
         }
-    }
-
-    public /* synthetic */ AppAlertDialogBuilder(Context context, Lifecycle lifecycle, int themeId, int mask, DefaultConstructorMarker marker) {
-        // Bit 2 of mask forces lifecycle to null and bit 4 forces themeId to 0; mask 6 gives
-        // (context, null, 0).
-        this(context, (mask & 2) != 0 ? null : lifecycle, (mask & 4) != 0 ? 0 : themeId);
     }
 
     @Override

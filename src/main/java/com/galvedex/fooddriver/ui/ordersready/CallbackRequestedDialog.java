@@ -11,7 +11,6 @@ import com.core.ui.custom.AppAlertDialogBuilder;
 import com.galvedex.fooddriver.R;
 import com.galvedex.fooddriver.ResourceIds;
 
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.text.StringsKt;
 
 /**
@@ -27,14 +26,6 @@ public final class CallbackRequestedDialog {
 		this.context = context;
 		this.lifecycle = lifecycle;
 		this.message = message;
-	}
-
-	// Kotlin default-arguments constructor: bit 2 of mask clears lifecycle, bit 4 clears message.
-	public CallbackRequestedDialog(Context context, Lifecycle lifecycle, String message, int mask,
-			DefaultConstructorMarker marker) {
-		// For example, mask 6 drops both the lifecycle owner and the message, so the dialog shows
-		// the layout's own text.
-		this(context, (mask & 2) != 0 ? null : lifecycle, (mask & 4) != 0 ? null : message);
 	}
 
 	/**
@@ -58,8 +49,7 @@ public final class CallbackRequestedDialog {
 			messageView.setText(this.message);
 		}
 
-		Dialog dialog = (new AppAlertDialogBuilder(this.context, this.lifecycle, 0, 4,
-				null)).setView(contentView).setPositiveButton(R.string.btn_okay, null).create();
+		Dialog dialog = (new AppAlertDialogBuilder(this.context, this.lifecycle, 0)).setView(contentView).setPositiveButton(R.string.btn_okay, null).create();
 		dialog.show();
 	}
 }

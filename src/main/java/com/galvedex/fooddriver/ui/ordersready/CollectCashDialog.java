@@ -91,8 +91,7 @@ public final class CollectCashDialog {
             }
         }));
 
-        AlertDialog alertDialog = (new AppAlertDialogBuilder(this.context, this.lifecycle, 0,
-        4, null)).setView(contentView).create();
+        AlertDialog alertDialog = (new AppAlertDialogBuilder(this.context, this.lifecycle, 0)).setView(contentView).create();
         Window window = alertDialog.getWindow();
         if (window != null) {
             // A fully transparent background, so only the layout's own background is drawn.

@@ -41,7 +41,6 @@ import com.galvedex.fooddriver.helpers.OrderHelper;
 import kotlin.Lazy;
 import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 import kotlin.text.StringsKt;
@@ -72,7 +71,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
   private CollectCashDialog dialog;
 
   public ViewModelFactory viewModelFactory;
-  public static final Companion companion = new Companion(null);
+  public static final Companion companion = new Companion();
 
   /**
    * Static accessors let the anonymous listeners and observer reach private members.
@@ -388,10 +387,6 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     }
 
     private Companion() {
-    }
-
-    public Companion(DefaultConstructorMarker defaultConstructorMarker) {
-      this();
     }
   }
 

@@ -60,7 +60,7 @@ public final class SplashActivity extends BaseActivity {
             if ((androidCriticalVersion != null ? androidCriticalVersion.intValue() : -1) > 4) {
                 // The dialog cannot be cancelled, so the user either opens the Play Store or stays
                 // here.
-                AlertDialog dialog = new AppAlertDialogBuilder(this, getLifecycle(), 0, 4, null)
+                AlertDialog dialog = new AppAlertDialogBuilder(this, getLifecycle(), 0)
                         .setTitle(R.string.main_label_update_required)
                         .setMessage(R.string.main_label_update_required_message)
                         .setPositiveButton(R.string.btn_update, null)
