@@ -897,7 +897,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private TransactionsActivity injectActivity(TransactionsActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      TransactionsActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
+      TransactionsActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 
@@ -972,7 +972,7 @@ public final class FoodAppComponent implements ApplicationComponent {
     private RatingActivity injectActivity(RatingActivity instance) {
       ErrorHandlerInjector.injectErrorHandler(instance, errorHandlerProvider.get());
       ActivityInjectorMembers.injectDispatchingInjector(instance, FoodAppComponent.this.createDispatchingInjector());
-      RatingActivityInjector.setViewModelFactory(instance, viewModelFactoryProvider.get());
+      RatingActivityInjector.injectViewModelFactory(instance, viewModelFactoryProvider.get());
       return instance;
     }
 

@@ -16,19 +16,19 @@ import javax.inject.Provider;
  */
 public final class AccountViewModel_Factory implements Factory<AccountViewModel> {
 
-    public static AccountViewModel_Factory create(Provider<ProfileApi> repositoryProvider, Provider<ApiService> helperProvider, Provider<Application> applicationProvider) {
-        return new AccountViewModel_Factory(repositoryProvider, helperProvider, applicationProvider);
+    public static AccountViewModel_Factory create(Provider<ProfileApi> userRepositoryProvider, Provider<ApiService> foodRepositoryProvider, Provider<Application> applicationProvider) {
+        return new AccountViewModel_Factory(userRepositoryProvider, foodRepositoryProvider, applicationProvider);
     }
 
-    private final Provider<ProfileApi> repositoryProvider;
+    private final Provider<ProfileApi> userRepositoryProvider;
 
-    private final Provider<ApiService> helperProvider;
+    private final Provider<ApiService> foodRepositoryProvider;
 
     private final Provider<Application> applicationProvider;
 
-    public AccountViewModel_Factory(Provider<ProfileApi> repositoryProvider, Provider<ApiService> helperProvider, Provider<Application> applicationProvider) {
-        this.repositoryProvider = repositoryProvider;
-        this.helperProvider = helperProvider;
+    public AccountViewModel_Factory(Provider<ProfileApi> userRepositoryProvider, Provider<ApiService> foodRepositoryProvider, Provider<Application> applicationProvider) {
+        this.userRepositoryProvider = userRepositoryProvider;
+        this.foodRepositoryProvider = foodRepositoryProvider;
         this.applicationProvider = applicationProvider;
     }
 
@@ -38,7 +38,7 @@ public final class AccountViewModel_Factory implements Factory<AccountViewModel>
      */
     @Override
     public AccountViewModel get() {
-        return newInstance((ProfileApi) this.repositoryProvider.get(), (ApiService) this.helperProvider.get(), (Application) this.applicationProvider.get());
+        return newInstance(this.userRepositoryProvider.get(), this.foodRepositoryProvider.get(), this.applicationProvider.get());
     }
 
     /**

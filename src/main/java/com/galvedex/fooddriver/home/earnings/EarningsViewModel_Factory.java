@@ -9,14 +9,14 @@ import javax.inject.Provider;
 
 public final class EarningsViewModel_Factory implements Factory<EarningsViewModel> {
 
-    public static EarningsViewModel_Factory create(Provider<ApiService> provider) {
-        return new EarningsViewModel_Factory(provider);
+    public static EarningsViewModel_Factory create(Provider<ApiService> foodRepositoryProvider) {
+        return new EarningsViewModel_Factory(foodRepositoryProvider);
     }
 
-    private final Provider<ApiService> provider;
+    private final Provider<ApiService> foodRepositoryProvider;
 
-    public EarningsViewModel_Factory(Provider<ApiService> provider) {
-        this.provider = provider;
+    public EarningsViewModel_Factory(Provider<ApiService> foodRepositoryProvider) {
+        this.foodRepositoryProvider = foodRepositoryProvider;
     }
 
     /**
@@ -25,10 +25,10 @@ public final class EarningsViewModel_Factory implements Factory<EarningsViewMode
      */
     @Override
     public EarningsViewModel get() {
-        return newInstance(this.provider.get());
+        return newInstance(this.foodRepositoryProvider.get());
     }
 
-    public static EarningsViewModel newInstance(ApiService repo) {
-        return new EarningsViewModel(repo);
+    public static EarningsViewModel newInstance(ApiService foodRepository) {
+        return new EarningsViewModel(foodRepository);
     }
 }

@@ -15,43 +15,42 @@ import javax.inject.Provider;
  * instance.
  */
 public final class OrdersViewModel_Factory implements Factory<OrdersViewModel> {
-    private final Provider<ApiService> userRepository;
-    private final Provider<ProfileApi> orderRepository;
-    private final Provider<EventSocketRepository> settings;
-    private final Provider<Gson> stringsProvider;
+    private final Provider<ApiService> apiServiceProvider;
+    private final Provider<ProfileApi> profileApiProvider;
+    private final Provider<EventSocketRepository> socketRepositoryProvider;
+    private final Provider<Gson> gsonProvider;
 
-    public OrdersViewModel_Factory(Provider<ApiService> userRepository,
-            Provider<ProfileApi> orderRepository,
-            Provider<EventSocketRepository> settings,
-            Provider<Gson> stringsProvider) {
-        this.userRepository = userRepository;
-        this.orderRepository = orderRepository;
-        this.settings = settings;
-        this.stringsProvider = stringsProvider;
+    public OrdersViewModel_Factory(Provider<ApiService> apiServiceProvider,
+            Provider<ProfileApi> profileApiProvider,
+            Provider<EventSocketRepository> socketRepositoryProvider,
+            Provider<Gson> gsonProvider) {
+        this.apiServiceProvider = apiServiceProvider;
+        this.profileApiProvider = profileApiProvider;
+        this.socketRepositoryProvider = socketRepositoryProvider;
+        this.gsonProvider = gsonProvider;
     }
 
-    public static OrdersViewModel_Factory create(Provider<ApiService> userRepository,
-            Provider<ProfileApi> orderRepository,
-            Provider<EventSocketRepository> settings,
-            Provider<Gson> stringsProvider) {
-        return new OrdersViewModel_Factory(userRepository, orderRepository, settings, stringsProvider);
+    public static OrdersViewModel_Factory create(Provider<ApiService> apiServiceProvider,
+            Provider<ProfileApi> profileApiProvider,
+            Provider<EventSocketRepository> socketRepositoryProvider,
+            Provider<Gson> gsonProvider) {
+        return new OrdersViewModel_Factory(apiServiceProvider, profileApiProvider, socketRepositoryProvider, gsonProvider);
     }
 
     /**
-     * The argument order must match the OrdersViewModel constructor. Here userRepository holds the
-     * ApiService, orderRepository the ProfileApi and settings the EventSocketRepository.
+     * The argument order must match the OrdersViewModel constructor.
      */
-    public static OrdersViewModel newInstance(ApiService userRepository,
-            ProfileApi orderRepository,
-            EventSocketRepository settings,
-            Gson stringsProvider) {
-        return new OrdersViewModel(userRepository, orderRepository, settings, stringsProvider);
+    public static OrdersViewModel newInstance(ApiService apiService,
+            ProfileApi profileApi,
+            EventSocketRepository socketRepository,
+            Gson gson) {
+        return new OrdersViewModel(apiService, profileApi, socketRepository, gson);
     }
 
     @Override
     public OrdersViewModel get() {
         // Every provider is resolved at call time, so the providers decide whether dependencies
         // are shared or fresh.
-        return newInstance(userRepository.get(), orderRepository.get(), settings.get(), stringsProvider.get());
+        return newInstance(apiServiceProvider.get(), profileApiProvider.get(), socketRepositoryProvider.get(), gsonProvider.get());
     }
 }

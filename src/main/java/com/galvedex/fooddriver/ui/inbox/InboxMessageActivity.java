@@ -46,7 +46,7 @@ public final class InboxMessageActivity extends BaseActivity
 
     private final Lazy<InboxViewModel> viewModel;
 
-    private HashMap<Integer, View> viewIdCache;
+    private HashMap<Integer, View> viewCache;
 
     public ViewModelFactory viewModelFactory;
 
@@ -83,7 +83,7 @@ public final class InboxMessageActivity extends BaseActivity
     {
         super.onCreate(savedInstanceState);
 
-        // Must come before setupListeners, because findCachedView looks views up in this layout.
+        // Must come before setupListeners, because findCachedViewById looks views up in this layout.
         // The observer is registered before loadMessage starts the request.
         setContentView(R.layout.activity_inbox_message);
 
@@ -105,16 +105,16 @@ public final class InboxMessageActivity extends BaseActivity
         // page.
         if (message == null)
         {
-            final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);
+            final ViewFlipper viewFlipper = (ViewFlipper) findCachedViewById(ResourceIds.viewFlipper);
             viewFlipper.setDisplayedChild(2);
 
             return;
         }
 
-        final TextView dateTimeView = (TextView) findCachedView(ResourceIds.tvDateTime);
+        final TextView dateTimeView = (TextView) findCachedViewById(ResourceIds.tvDateTime);
         dateTimeView.setText(DateFormatters.INSTANCE.formatSmart(message.getCreatedAt()));
 
-        final TextView messageTitleView = (TextView) findCachedView(ResourceIds.tvTitle);
+        final TextView messageTitleView = (TextView) findCachedViewById(ResourceIds.tvTitle);
         messageTitleView.setText(message.getTitle());
 
         // An exception while loading the HTML is caught, so the date and title stay set and the
@@ -125,7 +125,7 @@ public final class InboxMessageActivity extends BaseActivity
 
             if (!(html == null || StringsKt.isBlank(html)))
             {
-                ((WebView) findCachedView(ResourceIds.webView)).loadDataWithBaseURL(null,
+                ((WebView) findCachedViewById(ResourceIds.webView)).loadDataWithBaseURL(null,
                         html, "text/html", "utf-8", null);
             }
         }
@@ -134,7 +134,7 @@ public final class InboxMessageActivity extends BaseActivity
             timber.log.Timber.w(e);
         }
 
-        final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);
+        final ViewFlipper viewFlipper = (ViewFlipper) findCachedViewById(ResourceIds.viewFlipper);
         viewFlipper.setDisplayedChild(0);
     }
 
@@ -150,7 +150,7 @@ public final class InboxMessageActivity extends BaseActivity
         }
         else
         {
-            final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);
+            final ViewFlipper viewFlipper = (ViewFlipper) findCachedViewById(ResourceIds.viewFlipper);
             viewFlipper.setDisplayedChild(3);
         }
     }
@@ -168,7 +168,7 @@ public final class InboxMessageActivity extends BaseActivity
 
                     if (Objects.equals(status, Status.LOADING.INSTANCE))
                     {
-                        final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);
+                        final ViewFlipper viewFlipper = (ViewFlipper) findCachedViewById(ResourceIds.viewFlipper);
                         viewFlipper.setDisplayedChild(1);
                     }
                     else if (Objects.equals(status, Status.SUCCESS.INSTANCE))
@@ -191,12 +191,12 @@ public final class InboxMessageActivity extends BaseActivity
                         // also pass the error to showError.
                         if (ErrorMappingKt.isNetworkError(resource))
                         {
-                            final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);
+                            final ViewFlipper viewFlipper = (ViewFlipper) findCachedViewById(ResourceIds.viewFlipper);
                             viewFlipper.setDisplayedChild(3);
                         }
                         else
                         {
-                            final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);
+                            final ViewFlipper viewFlipper = (ViewFlipper) findCachedViewById(ResourceIds.viewFlipper);
                             viewFlipper.setDisplayedChild(2);
 
                             showError(resource.getError());
@@ -209,7 +209,7 @@ public final class InboxMessageActivity extends BaseActivity
 
     private void setupListeners()
     {
-        final ErrorView errorView = (ErrorView) findCachedView(ResourceIds.connectionErrorView);
+        final ErrorView errorView = (ErrorView) findCachedViewById(ResourceIds.connectionErrorView);
         errorView.setErrorButtonClickListener(new ErrorView.ErrorButtonClickListener()
         {
             @Override
@@ -219,7 +219,7 @@ public final class InboxMessageActivity extends BaseActivity
             }
         });
 
-        final MaterialButton backButton = (MaterialButton) findCachedView(ResourceIds.btnBack);
+        final MaterialButton backButton = (MaterialButton) findCachedViewById(ResourceIds.btnBack);
         backButton.setOnClickListener(v -> onBackPressed());
     }
 
@@ -254,19 +254,19 @@ public final class InboxMessageActivity extends BaseActivity
      * Memoizes findViewById per id. A null lookup is stored but never returned from the cache, so
      * the lookup is retried on the next call.
      */
-    public View findCachedView(int id)
+    public View findCachedViewById(int id)
     {
-        if (this.viewIdCache == null)
+        if (this.viewCache == null)
         {
-            this.viewIdCache = new HashMap<>();
+            this.viewCache = new HashMap<>();
         }
-        View view = this.viewIdCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view != null)
         {
             return view;
         }
         view = findViewById(id);
-        this.viewIdCache.put(Integer.valueOf(id), view);
+        this.viewCache.put(Integer.valueOf(id), view);
         return view;
     }
 

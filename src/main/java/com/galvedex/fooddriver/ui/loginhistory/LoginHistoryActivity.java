@@ -65,7 +65,7 @@ public final class LoginHistoryActivity extends BaseActivity
 
     private GroupAdapter<com.xwray.groupie.kotlinandroidextensions.GroupieViewHolder> loginHistoryAdapter;
 
-    private HashMap<Integer, View> viewIdCache;
+    private HashMap<Integer, View> viewCache;
 
     public LoginHistoryActivity()
     {
@@ -109,7 +109,7 @@ public final class LoginHistoryActivity extends BaseActivity
         }
         else
         {
-            final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout);
+            final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ResourceIds.swipeRefreshLayout);
             swipeRefreshLayout.setRefreshing(false);
         }
     }
@@ -126,7 +126,7 @@ public final class LoginHistoryActivity extends BaseActivity
 
     private void setupListeners()
     {
-        ((MaterialButton) findCachedView(ResourceIds.btnBack)).
+        ((MaterialButton) findCachedViewById(ResourceIds.btnBack)).
                 setOnClickListener(new View.OnClickListener()
                 {
                     @Override
@@ -136,7 +136,7 @@ public final class LoginHistoryActivity extends BaseActivity
                     }
                 });
 
-        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout);
+        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ResourceIds.swipeRefreshLayout);
         swipeRefreshLayout.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener()
         {
             @Override
@@ -146,7 +146,7 @@ public final class LoginHistoryActivity extends BaseActivity
             }
         });
 
-        final FloatingActionButton fabCalendar = (FloatingActionButton) findCachedView(ResourceIds.fabCalendar);
+        final FloatingActionButton fabCalendar = (FloatingActionButton) findCachedViewById(ResourceIds.fabCalendar);
         fabCalendar.setOnClickListener(new View.OnClickListener()
         {
             @Override
@@ -222,9 +222,9 @@ public final class LoginHistoryActivity extends BaseActivity
     private void setupRecyclerView()
     {
         loginHistoryAdapter = new GroupAdapter<>();
-        final RecyclerView rvLoginHistory = (RecyclerView) findCachedView(ResourceIds.rvLoginHistory);
+        final RecyclerView rvLoginHistory = (RecyclerView) findCachedViewById(ResourceIds.rvLoginHistory);
         rvLoginHistory.setAdapter(loginHistoryAdapter);
-        ((RecyclerView) findCachedView(ResourceIds.rvLoginHistory)).addOnScrollListener(new RecyclerView.OnScrollListener()
+        ((RecyclerView) findCachedViewById(ResourceIds.rvLoginHistory)).addOnScrollListener(new RecyclerView.OnScrollListener()
         {
             @Override
             public void onScrolled(RecyclerView recyclerView, int dx, int dy)
@@ -260,7 +260,7 @@ public final class LoginHistoryActivity extends BaseActivity
                         final boolean isFirstPage = paging != null && paging.isFirstPage();
                         if (isFirstPage)
                         {
-                            final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout);
+                            final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ResourceIds.swipeRefreshLayout);
                             swipeRefreshLayout.setRefreshing(true);
                         }
                         else
@@ -270,13 +270,13 @@ public final class LoginHistoryActivity extends BaseActivity
                     }
                     else if (Objects.equals(status, Status.SUCCESS.INSTANCE))
                     {
-                        ((FloatingActionButton) findCachedView(ResourceIds.fabCalendar)).show();
+                        ((FloatingActionButton) findCachedViewById(ResourceIds.fabCalendar)).show();
 
                         final PagingResult<? extends List<? extends LoginHistoryDto>> paging = resource.getData();
                         // Missing paging data counts as the first page on success.
                         final boolean isFirstPage = paging == null ? true : paging.isFirstPage();
 
-                        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout);
+                        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ResourceIds.swipeRefreshLayout);
                         swipeRefreshLayout.setRefreshing(false);
 
                         final PagingResult<? extends List<? extends LoginHistoryDto>> current = resource.getData();
@@ -313,12 +313,12 @@ public final class LoginHistoryActivity extends BaseActivity
                         // A zero count shows the empty state (child 1).
                         if (loginHistoryAdapter.getItemCount() == 0)
                         {
-                            final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);
+                            final ViewFlipper viewFlipper = (ViewFlipper) findCachedViewById(ResourceIds.viewFlipper);
                             viewFlipper.setDisplayedChild(1);
                         }
                         else
                         {
-                            final ViewFlipper viewFlipper = (ViewFlipper) findCachedView(ResourceIds.viewFlipper);
+                            final ViewFlipper viewFlipper = (ViewFlipper) findCachedViewById(ResourceIds.viewFlipper);
                             viewFlipper.setDisplayedChild(0);
                         }
                     }
@@ -334,7 +334,7 @@ public final class LoginHistoryActivity extends BaseActivity
                             loginHistoryAdapter.remove(getLoadingItem());
                         }
 
-                        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedView(ResourceIds.swipeRefreshLayout);
+                        final SwipeRefreshLayout swipeRefreshLayout = (SwipeRefreshLayout) findCachedViewById(ResourceIds.swipeRefreshLayout);
                         swipeRefreshLayout.setRefreshing(false);
 
                         showError(resource.getError());
@@ -353,19 +353,19 @@ public final class LoginHistoryActivity extends BaseActivity
      * Same cache as in InboxMessageActivity: a null lookup is stored, but it is retried on the
      * next call.
      */
-    public View findCachedView(int id)
+    public View findCachedViewById(int id)
     {
-        if (this.viewIdCache == null)
+        if (this.viewCache == null)
         {
-            this.viewIdCache = new HashMap<>();
+            this.viewCache = new HashMap<>();
         }
-        View view = this.viewIdCache.get(Integer.valueOf(id));
+        View view = this.viewCache.get(Integer.valueOf(id));
         if (view != null)
         {
             return view;
         }
         view = findViewById(id);
-        this.viewIdCache.put(Integer.valueOf(id), view);
+        this.viewCache.put(Integer.valueOf(id), view);
         return view;
     }
 }

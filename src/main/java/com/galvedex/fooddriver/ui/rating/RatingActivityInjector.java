@@ -6,7 +6,7 @@ public final class RatingActivityInjector {
     /**
      * Writes the field directly, so viewModelFactory must stay non-private on the activity.
      */
-    public static void setViewModelFactory(RatingActivity ratingActivity, ViewModelFactory viewModelFactory) {
+    public static void injectViewModelFactory(RatingActivity ratingActivity, ViewModelFactory viewModelFactory) {
         ratingActivity.viewModelFactory = viewModelFactory;
     }
 }

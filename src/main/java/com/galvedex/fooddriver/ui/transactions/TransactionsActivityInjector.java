@@ -7,7 +7,7 @@ public final class TransactionsActivityInjector {
     /**
      * Sets the field that getViewModelFactory otherwise reports as uninitialized.
      */
-    public static void setViewModelFactory(TransactionsActivity instance,
+    public static void injectViewModelFactory(TransactionsActivity instance,
                                               ViewModelFactory viewModelFactory) {
         instance.viewModelFactory =
                 viewModelFactory;
