@@ -43,17 +43,6 @@ public final class CollectCashDialog {
     private AlertDialog dialog;
     private View contentView;
 
-    /**
-     * Static accessors let the anonymous slide listener reach the private fields.
-     */
-    public static final Context getContext(CollectCashDialog instance) {
-        return instance.context;
-    }
-
-    public static final ConfirmCallback getCallback(CollectCashDialog instance) {
-        return instance.callback;
-    }
-
     public CollectCashDialog(Context context, Lifecycle lifecycle, OrderDto order, ConfirmCallback callback) {
         this.context = context;
         this.lifecycle = lifecycle;
@@ -72,7 +61,7 @@ public final class CollectCashDialog {
         View contentView = View.inflate(context, R.layout.layout_collect_cash, null);
         this.contentView = contentView;
 
-        TextView collectedCashView = (TextView) contentView.findViewById(ResourceIds.tvCollectedCash);
+        TextView collectedCashView = contentView.findViewById(ResourceIds.tvCollectedCash);
         collectedCashView.setText(CurrencyFormatter.INSTANCE.format(
                 NumberExtensionsKt.toDoubleOrZero(this.order.getCollectAmount()))
         );
@@ -82,8 +71,8 @@ public final class CollectCashDialog {
             public void onSlideComplete() {
                 // When the network is not active, no confirmation is sent and the slider goes back
                 // to its start so the rider can retry.
-                if (ContextUtilsKt.isNetworkActiveOrToast(CollectCashDialog.getContext(CollectCashDialog.this))) {
-                    CollectCashDialog.getCallback(CollectCashDialog.this).onConfirmed();
+                if (ContextUtilsKt.isNetworkActiveOrToast(context)) {
+                    callback.onConfirmed();
                 } else {
                     ((SlideView) contentView.findViewById(ResourceIds.slideView)).resetSlide();
                 }

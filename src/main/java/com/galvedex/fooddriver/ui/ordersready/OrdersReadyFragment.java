@@ -74,25 +74,6 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
   public static final Companion companion = new Companion();
 
   /**
-   * Static accessors let the anonymous listeners and observer reach private members.
-   */
-  public static final CollectCashDialog readDialog(final OrdersReadyFragment instance){
-    return instance.dialog;
-  }
-
-  public static final OrderDto readOrder(final OrdersReadyFragment instance){
-    return instance.getOrder();
-  }
-
-  public static final OrdersReadyViewModel readViewModel(final OrdersReadyFragment instance){
-    return instance.getViewModel();
-  }
-
-  public static final void writeDialog(final OrdersReadyFragment instance, final CollectCashDialog value){
-    instance.dialog = value;
-  }
-
-  /**
    * Rows are added in display order: pickup, optional rider suggestion, payment, rating section
    * during an ongoing delivery, then item header, one row per item, and the bill.
    */
@@ -191,7 +172,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
             showLoading();
           } else if (Intrinsics.areEqual(status, Status.SUCCESS.INSTANCE)) {
             hideLoading();
-            CollectCashDialog collectCashDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
+            CollectCashDialog collectCashDialog = dialog;
             if (collectCashDialog != null) {
               collectCashDialog.dismiss();
             }
@@ -203,7 +184,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
             AppError error = resource.getError();
             showError(error);
             ((SlideView)findCachedViewById(ResourceIds.slideView)).resetSlide();
-            CollectCashDialog collectCashDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
+            CollectCashDialog collectCashDialog = dialog;
             if (collectCashDialog != null) {
               collectCashDialog.resetSlide();
             }
@@ -211,8 +192,8 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
             // Error code 461 also reloads the pickup details, hides the slider and the cash
             // button, and sets RESULT_OK (-1) on the activity before getFragmentManager().popBackStack().
             if (error instanceof AppError.HttpError && ((AppError.HttpError)error).getCode() == 461) {
-              OrdersReadyFragment.readViewModel(OrdersReadyFragment.this).loadPickupDetails();
-              collectCashDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
+              getViewModel().loadPickupDetails();
+              collectCashDialog = dialog;
               if (collectCashDialog != null) {
                 collectCashDialog.dismiss();
               }
@@ -258,7 +239,7 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
     ((TextView)this.findCachedViewById(ResourceIds.btnCollectCash)).setOnClickListener(new View.OnClickListener() {
       @Override
       public final void onClick(View v) {
-        CollectCashDialog currentDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
+        CollectCashDialog currentDialog = dialog;
         if (currentDialog != null) {
           currentDialog.dismiss();
         }
@@ -266,10 +247,10 @@ public final class OrdersReadyFragment extends BaseFragment implements CollectCa
         OrdersReadyFragment fragment = OrdersReadyFragment.this;
         FragmentActivity activity = fragment.requireActivity();
         Lifecycle lifecycle = OrdersReadyFragment.this.getLifecycle();
-        OrderDto order = OrdersReadyFragment.readOrder(OrdersReadyFragment.this);
+        OrderDto order = getOrder();
         OrdersReadyFragment callback = OrdersReadyFragment.this;
-        OrdersReadyFragment.writeDialog(fragment, new CollectCashDialog(activity, lifecycle, order, callback));
-        CollectCashDialog newDialog = OrdersReadyFragment.readDialog(OrdersReadyFragment.this);
+        fragment.dialog = new CollectCashDialog(activity, lifecycle, order, callback);
+        CollectCashDialog newDialog = dialog;
         if (newDialog != null) {
           newDialog.show();
         }
