@@ -35,8 +35,8 @@ import retrofit2.http.Query
 
 /**
  * The rider app's REST API. Every answer but getDirections is wrapped in ApiResponse; the
- * session's authorization header is added by AuthorizationInterceptor. /work/coord/API.md lists
- * the same calls for the backend stand-in.
+ * session's authorization header is added by AuthorizationInterceptor. The backend stand-in
+ * (stubs/server) answers the same calls.
  */
 interface FoodApi {
 
